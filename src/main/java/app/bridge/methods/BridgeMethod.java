@@ -1,0 +1,92 @@
+package app.bridge.methods;
+
+import android.content.pm.PackageManager;
+
+import java.util.List;
+
+import app.core.ObjectFactory;
+import kotlin.collections.CollectionsKt;
+import org.json.JSONObject;
+import sdk.tracking.DeviceInfoStrategy;
+
+public abstract class BridgeMethod {
+    public final String methodName;
+
+    public BridgeMethod(String str) {
+        this.methodName = str;
+    }
+
+    public abstract List getParams();
+
+    /**
+     * Serializes each parameter under its name. A repeated name overwrites the earlier value, and
+     * checked JSON errors are rethrown undeclared.
+     */
+    public final String toJsonString() {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            for (BridgeParam bridgeParam : (List<BridgeParam>) getParams()) {
+                jSONObject.put(bridgeParam.name, bridgeParam.getValue());
+            }
+            return jSONObject.toString();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Builds five parameters in a fixed order: app id, flow id, SDK version, app version and
+     * merchant id. A missing string property becomes "".
+     */
+    public static List getCommonParams(ObjectFactory objectFactory) {
+        Object object;
+        objectFactory.getClass();
+        String str = (String) ObjectFactory.getProperty("com.valdano.android.sdk.AppId");
+        if (str == null) {
+            str = "";
+        }
+        MerchantAppIdParam merchantAppIdParam = new MerchantAppIdParam(str);
+        String str2 = (String) ObjectFactory.getProperty("flowId");
+        if (str2 == null) {
+            str2 = "";
+        }
+        SdkFlowIdParam sdkFlowIdParam = new SdkFlowIdParam(str2);
+        SdkVersionParam sdkVersionParam = new SdkVersionParam();
+        DeviceInfoStrategy deviceInfoStrategy = (DeviceInfoStrategy) objectFactory.getObject(DeviceInfoStrategy.class);
+        // App version falls back to "unknown" if the package lookup throws, and to "" when no
+        // DeviceInfoStrategy is registered.
+        if (deviceInfoStrategy != null) {
+            object = "unknown";
+            try {
+                // Falls back to the application context when the strategy has none, so
+                // getPackageManager has a receiver.
+                if (deviceInfoStrategy.context == null) {
+                    deviceInfoStrategy.sdkHost.getClass();
+                    deviceInfoStrategy.context = ObjectFactory.appContext;
+                }
+                PackageManager packageManager = deviceInfoStrategy.context.getPackageManager();
+                if (deviceInfoStrategy.context == null) {
+                    deviceInfoStrategy.sdkHost.getClass();
+                    deviceInfoStrategy.context = ObjectFactory.appContext;
+                }
+                object = packageManager.getPackageInfo(deviceInfoStrategy.context.getPackageName(), 0).versionName;
+            } catch (Exception unused) {
+            }
+        } else {
+            object = null;
+        }
+        String str3 = (String) object;
+        MerchantAppVersionParam merchantAppVersionParam = new MerchantAppVersionParam(str3 != null ? str3 : "");
+        String str4 = (String) ObjectFactory.getProperty("com.valdano.android.sdk.MerchantId");
+        if (str4 == null) {
+            str4 = "";
+        }
+        // The list is mutable because subclasses append their own parameters to it.
+        return CollectionsKt.mutableListOf(new BridgeParam[]{merchantAppIdParam, sdkFlowIdParam, sdkVersionParam, merchantAppVersionParam, new MerchantIdParam(str4)});
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package app.core
+
+import app.log.Logger2
+
+suspend fun syncEvents() {
+    try {
+        Logger2.logWithException(
+            "PpeInternal",
+            "syncing events",
+            null
+        )
+
+        val eventBatcher = SdkHelper.getInstance().get(EventBatcher::class.java)
+        // This suspends for the whole batching loop, up to its timeout, and returns at once if a
+        // loop is already running.
+        eventBatcher.runBatchingLoop()
+    } catch (e: Exception) {
+        Logger2.logWithException(
+            "PpeInternal",
+            "failure in event api",
+            e
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package app.core
+
+import android.content.ComponentName
+import android.content.Intent
+import app.bridge.methods.BridgeMethod
+import app.bridge.methods.ErrorReasons
+import app.bridge.methods.MerchantServiceConnector
+import app.log.Logger2
+import org.json.JSONObject
+import sdk.tracking.PackageUtils
+
+suspend fun ServiceRegistry.bindService(manager: BridgeMethod, onResult: (String) -> Unit) {
+    val connector =
+        MerchantServiceConnector(
+            this,
+            manager,
+            onResult
+        )
+
+    // An untrusted signature gets failure reason 3 and no bind is tried.
+    if (!SdkHelper.isSignatureTrusted(connector.context)) {
+        val json: JSONObject =
+        JSONObject().apply {
+            put("result", false)
+            put("failureReason", ErrorReasons.reason(3))
+        }
+        connector.respond(json.toString())
+        return
+    }
+
+    val intent = Intent().apply {
+        // Action and explicit component aim the bind at one service in the package that
+        // PackageUtils returns.
+        action = "com.valdano.app.remote.service.MERCHANTSERVICE"
+        component = ComponentName(
+            PackageUtils.packageName(connector.context),
+            "com.valdano.app.external.sdksupport.MerchantService"
+        )
+        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+
+    // try binding up to 21 times, stopping at the first success
+    run breaker@{
+        // The loop ends at the first successful bind; a false result moves on to the next try at
+        // once, with no wait.
+        repeat(21) {
+            try {
+                if (connector.bind(intent)) {
+                    Logger2.logWithException(
+                        "SdkToApp",
+                        "binded, ${it}, ${Thread.currentThread().name}",
+                        null
+                    )
+                    return@breaker
+                }
+            } catch (e: Exception) {
+                // Each failing attempt sends its own failure response with reason 2, so onResult
+                // may be called more than once.
+                val msg = e.message
+                val json: JSONObject = JSONObject().apply {
+                    put("result", false)
+                    put("failureReason", ErrorReasons.reason(2))
+                    msg?.let { put("failureExceptionMessage", it) }
+                }
+                connector.respond(json.toString())
+                Logger2.logWithException(
+                    "SdkToApp",
+                    "not able to bind. communication is not possible",
+                    e
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package com.beldero.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.beldero.R;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Same shape as the other UPI bindings, with one required, non-null field per view, but it binds
+ * the activity_upigetepay layout.
+ */
+public final class ActivityUpigetepayBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final Button btnAdd;
+
+  @NonNull
+  public final CoordinatorLayout coordinator2;
+
+  @NonNull
+  public final Button dmr;
+
+  @NonNull
+  public final LinearLayout dmrView;
+
+  @NonNull
+  public final LinearLayout editAmount;
+
+  @NonNull
+  public final TextView errorinputAmount;
+
+  @NonNull
+  public final AppCompatImageView icici;
+
+  @NonNull
+  public final AppCompatImageView imgs;
+
+  @NonNull
+  public final EditText inputAmount;
+
+  @NonNull
+  public final LinearLayout logoic;
+
+  @NonNull
+  public final Button main;
+
+  @NonNull
+  public final ScrollView scroll;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public ActivityUpigetepayBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull Button btnAdd, @NonNull CoordinatorLayout coordinator2,
+      @NonNull Button dmr, @NonNull LinearLayout dmrView, @NonNull LinearLayout editAmount,
+      @NonNull TextView errorinputAmount, @NonNull AppCompatImageView icici,
+      @NonNull AppCompatImageView imgs, @NonNull EditText inputAmount, @NonNull LinearLayout logoic,
+      @NonNull Button main, @NonNull ScrollView scroll, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.btnAdd = btnAdd;
+    this.coordinator2 = coordinator2;
+    this.dmr = dmr;
+    this.dmrView = dmrView;
+    this.editAmount = editAmount;
+    this.errorinputAmount = errorinputAmount;
+    this.icici = icici;
+    this.imgs = imgs;
+    this.inputAmount = inputAmount;
+    this.logoic = logoic;
+    this.main = main;
+    this.scroll = scroll;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUpigetepayBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root gets no layout params from a container and is not
+    // attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityUpigetepayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is never left to the inflater; it is done by hand below so that bind receives the
+    // layout root.
+    View root = inflater.inflate(R.layout.activity_upigetepay, parent, false);
+    if (attachToParent) {
+      // Reached only when attachToParent is true, and then parent must be non-null or this throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityUpigetepayBinding bind(@NonNull View rootView) {
+    // Each lookup sets id first, so a missing view breaks out with its id for the error message.
+    int id;
+    // Any break leaves id at the view that could not be found; passing the whole block returns the
+    // finished binding.
+    missingId: {
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_add;
+      Button btnAdd = ViewBindings.findChildViewById(rootView, id);
+      if (btnAdd == null) {
+        break missingId;
+      }
+
+      // The root itself is this view, so it is cast, not looked up; a root of any other type
+      // throws ClassCastException here.
+      CoordinatorLayout coordinator2 = (CoordinatorLayout) rootView;
+
+      id = R.id.dmr;
+      Button dmr = ViewBindings.findChildViewById(rootView, id);
+      if (dmr == null) {
+        break missingId;
+      }
+
+      id = R.id.dmr_view;
+      LinearLayout dmrView = ViewBindings.findChildViewById(rootView, id);
+      if (dmrView == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_amount;
+      LinearLayout editAmount = ViewBindings.findChildViewById(rootView, id);
+      if (editAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.errorinputAmount;
+      TextView errorinputAmount = ViewBindings.findChildViewById(rootView, id);
+      if (errorinputAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.icici;
+      AppCompatImageView icici = ViewBindings.findChildViewById(rootView, id);
+      if (icici == null) {
+        break missingId;
+      }
+
+      id = R.id.imgs;
+      AppCompatImageView imgs = ViewBindings.findChildViewById(rootView, id);
+      if (imgs == null) {
+        break missingId;
+      }
+
+      id = R.id.input_amount;
+      EditText inputAmount = ViewBindings.findChildViewById(rootView, id);
+      if (inputAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.logoic;
+      LinearLayout logoic = ViewBindings.findChildViewById(rootView, id);
+      if (logoic == null) {
+        break missingId;
+      }
+
+      id = R.id.main;
+      Button main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll;
+      ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
+      if (scroll == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The same root fills both rootView and coordinator2.
+      return new ActivityUpigetepayBinding((CoordinatorLayout) rootView, appBar, btnAdd,
+          coordinator2, dmr, dmrView, editAmount, errorinputAmount, icici, imgs, inputAmount, logoic,
+          main, scroll, toolbar);
+    }
+    // Maps the id that was not found to its resource name for the error text.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A layout lacking any required view stops binding here instead of producing a partial
+    // binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

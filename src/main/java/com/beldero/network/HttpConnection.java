@@ -1,0 +1,7 @@
+package com.beldero.network;
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+public class HttpConnection {
+}

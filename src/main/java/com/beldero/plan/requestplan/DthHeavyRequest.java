@@ -1,0 +1,135 @@
+package com.beldero.plan.requestplan;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.beldero.appsession.SessionManager;
+import com.beldero.config.AppConfig;
+import com.beldero.listener.RequestListener;
+import com.beldero.network.CustomStringVolleyRequest;
+import com.beldero.network.CustomVolleyRequestQueue;
+import com.beldero.plan.model.TariffsListDTHBean;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Singleton request for DTH heavy refresh; a usable reply is handed on unparsed under the status
+ * "DTHH".
+ */
+public class DthHeavyRequest implements Response.Listener<String>,
+    Response.ErrorListener {
+    public static final String TAG = DthHeavyRequest.class.getSimpleName();
+    public static DthHeavyRequest mInstance;
+    public RequestListener requestListener;
+    public Context mContext;
+    public RequestQueue mRequestQueue;
+    public static SessionManager session;
+    public String paramsval = "blank";
+    public List<TariffsListDTHBean> listview;
+    public TariffsListDTHBean bean;
+
+    public DthHeavyRequest(Context context) {
+        mContext = context;
+        mRequestQueue = CustomVolleyRequestQueue.getInstance(mContext).getRequestQueue();
+    }
+
+    /**
+     * The first caller's context is kept for the life of the process, and the session is built
+     * only once.
+     */
+    public static DthHeavyRequest getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new DthHeavyRequest(context);
+            session = new SessionManager(context);
+        }
+        return mInstance;
+    }
+
+    /**
+     * Only one listener is held, so overlapping calls deliver every reply to the most recent
+     * listener.
+     */
+    public void serverRequest(RequestListener requestListener, String serviceURL,
+                              Map<String, String> params) {
+        this.requestListener = requestListener;
+        CustomStringVolleyRequest stringRequest =  new CustomStringVolleyRequest(session, serviceURL, params, 
+            this, this);
+        if (AppConfig.LOG) {
+            Log.e(TAG, serviceURL.toString() + params.toString());
+        }
+        paramsval  =serviceURL.toString() + params.toString();
+        // Zero retries and a zero backoff multiplier, so a request that times out after five
+        // minutes is never sent again.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0));
+        mRequestQueue.add(stringRequest);
+    }
+
+    /**
+     * Maps well-known HTTP codes to fixed messages. A failure with no network response, such as a
+     * timeout or no connection, sends nothing to the listener and is only recorded.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+        try {
+            NetworkResponse response = error.networkResponse;
+
+            if (response != null && response.data != null) {
+
+                if (error.networkResponse.statusCode == 404) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR404);
+                } else if (error.networkResponse.statusCode == 500) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR500);
+                } else if (error.networkResponse.statusCode == 503) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR503);
+                } else if (error.networkResponse.statusCode == 504) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR504);
+                } else {
+                    // Any other code is reported as a number, for example "502 - " followed by the
+                    // generic message.
+                    requestListener.onStatus("ERROR", error.networkResponse.statusCode + " - " + AppConfig.ERROR);
+                }
+                if (AppConfig.LOG) {
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+                }
+            }
+        } catch (Exception e) {
+            Log.e("Exception", " == " + e);
+            requestListener.onStatus("ERROR", e.toString());
+        }
+        // Runs for every failure, including those that never reached the listener.
+        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+
+        try {
+            // The literal texts "null" and "[]" and an empty body are reported as "ELSE", not as
+            // data.
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                requestListener.onStatus("DTHH", response);
+            } else {
+                requestListener.onStatus("ELSE", "No Record Found!");
+            }
+        } catch (Exception e) {
+            requestListener.onStatus("ERROR", e.toString());
+            //TO maintain log of Error
+            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+
+            if (AppConfig.LOG) {
+                Log.e(TAG, e.toString());
+            }
+        }
+        if (AppConfig.LOG) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+    }
+}

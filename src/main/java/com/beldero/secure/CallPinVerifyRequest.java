@@ -1,0 +1,112 @@
+package com.beldero.secure;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.beldero.appsession.SessionManager;
+import com.beldero.config.AppConfig;
+import com.beldero.listener.RequestListener;
+import com.beldero.network.CustomStringVolleyRequest;
+import com.beldero.network.CustomVolleyRequestQueue;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Same flow as CallPinRequest, but success is reported with the tag "PINV" so callers can tell the
+ * two apart.
+ */
+public class CallPinVerifyRequest implements Response.Listener<String>, Response.ErrorListener {
+	public final static String TAG = "CallPinVerifyRequest";
+	public static CallPinVerifyRequest mInstance;
+	public RequestQueue mRequestQueue;
+	public Context mContext;
+	public static SessionManager session;
+	public RequestListener requestListener;
+	public String paramsval = "blank";
+
+	public CallPinVerifyRequest(Context context) {
+		mContext = context;
+		mRequestQueue = CustomVolleyRequestQueue.getInstance(context)
+				.getRequestQueue();
+	}
+
+	/**
+	 * The first caller's context and session are kept for the app's lifetime.
+	 */
+	public static CallPinVerifyRequest getInstance(Context context) {
+		if (mInstance == null) {
+			mInstance = new CallPinVerifyRequest(context);
+			session = new SessionManager(context);
+		}
+		return mInstance;
+	}
+
+	/**
+	 * Only the latest listener receives the reply.
+	 */
+	public void serverRequest(RequestListener requestListeners, String url,
+			Map<String, String> jsonObjRequest) {
+		this.requestListener = requestListeners;
+		Request<String> request = new CustomStringVolleyRequest(
+				session, url, jsonObjRequest, this, this);
+		if (AppConfig.LOG)
+			Log.e(TAG, url.toString() + jsonObjRequest.toString());
+		paramsval = url.toString() + jsonObjRequest.toString();
+		// Each attempt may wait five minutes, which is 300000 ms, before retrying.
+		request.setRetryPolicy(new DefaultRetryPolicy(300000,
+				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		mRequestQueue.add(request);
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+
+		// Every error, HTTP or network, is shown with the same connection message.
+		requestListener.onStatus("ERROR","Please Check The Internet Connection.. Internet Connection is slow.");
+		if (AppConfig.LOG)
+			Log.e(TAG, "onErrorResponse  :: " + error.toString());
+		FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+	}
+
+	@Override
+	public void onResponse(String response) {
+		try {
+			// The JSON is parsed before the empty-body check, so "" and "[]" end up as ERROR, not
+			// ELSE.
+			JSONObject jsonObj = new JSONObject(response);
+			if (response.equals("null") || response.equals("")||response.equals("[]")) {
+					requestListener.onStatus("ELSE","Server not Responding!");
+				FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+			} else {
+				 String statuscode=jsonObj.getString("statuscode");
+				String status=jsonObj.getString("status");
+				if (statuscode.equals("SUCCESS")) {
+					requestListener.onStatus("PINV", status);
+				} else if(statuscode.equals("FAILED")) {
+					// The tag is the raw statuscode, and unknown codes also pass through as the
+					// tag.
+					requestListener.onStatus(statuscode, status);
+				}else{
+					requestListener.onStatus(statuscode,"Server not Responding!");
+				}
+
+			}
+		} catch (Exception e) {
+			requestListener.onStatus("ERROR", "Something wrong happening!!");
+			if (AppConfig.LOG)
+				Log.e(TAG, e.toString());
+			FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+		}
+		if (AppConfig.LOG)
+			Log.e(TAG, "Response  :: " + response);
+	}
+}

@@ -1,0 +1,149 @@
+package ui.viewmodel
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.bridge.methods.GetUserMappingIdMethod
+import app.core.EventBatcher
+import app.core.SdkHelper
+import app.log.Logger2
+import app.network.ApiCaller
+import app.network.ApiManager
+import app.network.HttpClient
+import app.parcel.PageConfig
+import payment.PaymentContextBuilder
+import com.valdano.intent.sdk.api.models.PhonePeEnvironment
+import com.valdano.intent.sdk.api.models.transaction.paymentMode.BelreBexPaymentModeType
+import core.result.MessageResult
+import core.result.WrappedResult
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import org.json.JSONObject
+import sdk.tracking.UrlBuilder
+import app.core.ObjectFactory
+
+/**
+ * Runs the pay API call and, for PAY_PAGE, the user mapping id lookup in parallel, then either
+ * posts an error or starts payment.
+ */
+internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
+    val apiResponseModel = async {
+        val sdkHost = viewModel.sdkHost
+        val request = viewModel.request
+        val pageConfig = sdkHost.getObject(
+            PageConfig::class.java
+        ) as PageConfig
+        Logger2.logWithException("APIHelperV2", "starting pg payment api call", null)
+        val headers: MutableMap<String?, String?> = LinkedHashMap()
+        // Request attributes go out as headers only outside RELEASE.
+        if (SdkHelper.getEnvironment(sdkHost) !== PhonePeEnvironment.RELEASE) {
+            headers.putAll(request.getAttributes())
+        }
+        var prefix = "Bearer "
+        if (SdkHelper.isTestEnvironment(sdkHost)) {
+            prefix = "O-Bearer "
+        }
+        // Token comes from getEventName, prefixed "O-Bearer " in test environments and "Bearer "
+        // otherwise.
+        headers["Authorization"] = "$prefix${request.getEventName()}"
+        val apiManager = sdkHost.getObject(
+            ApiManager::class.java
+        ) as HttpClient
+        val path = if (request.getSourceFlowId() == BelreBexPaymentModeType.PAY_PAGE.name) {
+            "/checkout"
+        } else {
+            "/payments"
+        }
+        // For example, SANDBOX with PAY_PAGE gives the base "/apis/b2b-pg" and the path
+        // "/checkout/v2/sdk/pay".
+        val url = UrlBuilder.build(
+            sdkHost, when (SdkHelper.getEnvironment(sdkHost)) {
+                PhonePeEnvironment.SANDBOX, PhonePeEnvironment.STAGE, PhonePeEnvironment.STAGE_SIMULATOR -> "/apis/b2b-pg"
+
+                else -> "/apis/pg"
+            }, "$path/v2/sdk/pay"
+        )
+        val builder = sdkHost.getObject(
+            PaymentContextBuilder::class.java
+        ) as PaymentContextBuilder
+        // Malformed paymentMode JSON is logged and left out; the request is still sent.
+        try {
+            val paymentModeJson = JSONObject(request.getEventId())
+            builder.add("paymentMode", paymentModeJson)
+        } catch (ex: Exception) {
+            Logger2.warn(
+                "PgPaymentApi",
+                "error while creating JSONObject from paymentModeJsonString : " + ex.message
+            )
+        }
+        builder.add("sdkContext", pageConfig.sdkContext)
+        ApiCaller.call(
+            apiManager, url, builder.build(), headers
+        )
+    }
+    // The lookup starts only for PAY_PAGE and runs alongside the API call.
+    val flowIdDeferred: Deferred<String?>? =
+        if (viewModel.request.getSourceFlowId() == BelreBexPaymentModeType.PAY_PAGE.name) {
+            async {
+                // Stays suspended until the continuation given to ResumeCallback is resumed.
+                suspendCoroutine { continuation ->
+                    val resumeCallback = ResumeCallback(continuation)
+                    SdkHelper.startCommunication(viewModel.sdkHost, GetUserMappingIdMethod(viewModel.sdkHost),resumeCallback)
+                }
+            }
+        } else {
+            null
+        }
+
+    val response = apiResponseModel.await()
+    if (!response.getSuccess()) {
+        Logger2.logWithException("PgV2Vm", "api call failure", null)
+        val code = response.getResponseCode()
+        val error = response.getMessage()
+        val context = ObjectFactory.getContext()
+        val cm =
+            context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork = cm.activeNetworkInfo
+        val isNetworkConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting
+        // With a network and no message, code 500 gives "Something went wrong: 500"; with no
+        // network, the message is always "Network unavailable."
+        val finalError = if (isNetworkConnected) error ?: ("Something went wrong: $code")
+        else "Network unavailable."
+        val data = mapOf(
+            "responseCode" to code.toString(), "error" to finalError
+        )
+        try {
+            val batcher =
+                SdkHelper.getInstance().getObject(
+                    EventBatcher::class.java
+                )
+            val event = batcher.createEvent("B2B_PG_API_CALL_FAILED")
+            data.forEach { (key, value) -> event.put(key, value as Any) }
+            batcher.saveEventLocally(event)
+        } catch (e: Exception) {
+            Logger2.warn("EventDebug", "error in send event")
+        }
+        viewModel.resultLiveData.postValue(WrappedResult(MessageResult(finalError)))
+        viewModel.loadingLiveData.postValue(false)
+        return
+    }
+    Logger2.logWithException("PgV2Vm", "api call success", null)
+    // True means no lookup was started or it returned null, so payment starts without updating the
+    // context.
+    var flowResponse = flowIdDeferred == null
+    var appResult: String? = null
+    if (!flowResponse) {
+        appResult = flowIdDeferred?.await()
+        flowResponse = appResult == null
+    }
+    if (flowResponse) {
+        viewModel.startPayment(response.getMessage())
+        return
+    }
+    Logger2.logWithException("PgV2Vm", "updating pay page context", null)
+    viewModel.paymentContext.setAppResult(appResult)
+    viewModel.paymentContext
+        .setFlowId((ObjectFactory.get("flowId") as String?) ?: "")
+    viewModel.startPayment(response.getMessage())
+}
