@@ -54,7 +54,7 @@ import com.beldero.listener.AddMoneyListener;
 import com.beldero.listener.RechargeListener;
 import com.beldero.listener.RecyclerTouchListener;
 import com.beldero.listener.RequestListener;
-import com.beldero.model.ItemData;
+import com.beldero.plan.model.ItemData;
 import com.beldero.model.MenuTabBean;
 import com.beldero.model.RechargeBean;
 import com.beldero.payu.PayuPGActivity;

@@ -57,7 +57,7 @@ import com.beldero.listener.RequestListener;
 import com.beldero.model.ClickOperatorBean;
 import com.beldero.model.MenuTabBean;
 import com.beldero.model.RechargeBean;
-import com.beldero.model.TariffsOperatorBean;
+import com.beldero.plan.model.TariffsOperatorBean;
 import com.beldero.payu.PayuPGActivity;
 import com.beldero.plan.activity.PlanActivity;
 import com.beldero.plan.planlistener.SelectListener;

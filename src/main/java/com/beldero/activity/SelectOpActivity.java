@@ -26,7 +26,7 @@ import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
 import com.beldero.listener.RecyclerTouchListener;
 import com.beldero.listener.RequestListener;
-import com.beldero.model.TariffsOperatorBean;
+import com.beldero.plan.model.TariffsOperatorBean;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

@@ -23,7 +23,7 @@ import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
 import com.beldero.listener.RecyclerTouchListener;
 import com.beldero.listener.RequestListener;
-import com.beldero.model.StateListBean;
+import com.beldero.plan.model.StateListBean;
 import com.beldero.utils.Constant;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldero.R;
 import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
-import com.beldero.model.TariffsListBean;
+import com.beldero.plan.model.TariffsListBean;
 import com.beldero.plan.planlistener.SelectListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldero.R;
 import com.beldero.appsession.SessionManager;
 import com.beldero.listener.RequestListener;
-import com.beldero.model.TariffsOperatorBean;
+import com.beldero.plan.model.TariffsOperatorBean;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

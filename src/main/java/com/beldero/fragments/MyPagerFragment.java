@@ -17,7 +17,7 @@ import com.beldero.R;
 import com.beldero.adapter.PlanListAdapter;
 import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
-import com.beldero.model.TariffsListBean;
+import com.beldero.plan.model.TariffsListBean;
 import com.beldero.utils.Constant;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

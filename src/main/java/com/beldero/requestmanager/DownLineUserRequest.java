@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
 import com.beldero.listener.RequestListener;
-import com.beldero.model.DownLineUserBean;
+import com.beldero.model.UserListBean;
 import com.beldero.network.CustomStringVolleyRequest;
 import com.beldero.network.CustomVolleyRequestQueue;
 import com.beldero.utils.Constant;
@@ -39,7 +39,7 @@ public class DownLineUserRequest implements Response.Listener<String>, Response.
     public RequestListener requestListener;
     public String paramsval = "blank";
 
-    public List<DownLineUserBean> listview;
+    public List<UserListBean> listview;
 
     public DownLineUserRequest(Context context) {
         this.mContext = context;
@@ -118,7 +118,7 @@ public class DownLineUserRequest implements Response.Listener<String>, Response.
                 JSONArray json_array = new JSONArray(result);
                 for (int i = 0; i < json_array.length(); i++) {
                     JSONObject json_obj = json_array.getJSONObject(i);
-                    DownLineUserBean model = new DownLineUserBean();
+                    UserListBean model = new UserListBean();
                     // getString throws if "username" or "name" is missing, which sends the whole
                     // response to the catch with no partial list published.
                     model.setUsername(json_obj.getString("username"));

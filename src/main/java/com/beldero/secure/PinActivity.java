@@ -246,7 +246,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                 params.put(AppConfig.PIN, pin);
                 params.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
 
-                VerifyPinRequest.
+                CallPinRequest.
                         getInstance(CONTEXT).
                         serverRequest(requestListener,
                                 session.getDomain() +

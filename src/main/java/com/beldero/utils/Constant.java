@@ -2,7 +2,6 @@ package com.beldero.utils;
 
 import com.beldero.dthconnmodel.PackageModel;
 import com.beldero.model.AddInfo;
-import com.beldero.model.AmtContent;
 import com.beldero.model.BankBean;
 import com.beldero.model.BannerModel;
 import com.beldero.model.Commission;
@@ -10,17 +9,7 @@ import com.beldero.model.Data;
 import com.beldero.model.DataDetails;
 import com.beldero.model.DownActiveListBean;
 import com.beldero.model.DownLineBean;
-import com.beldero.model.DownLineUserBean;
-import com.beldero.model.FieldEightContent;
-import com.beldero.model.FieldFiveContent;
-import com.beldero.model.FieldFourContent;
-import com.beldero.model.FieldNineContent;
 import com.beldero.model.FieldOneContent;
-import com.beldero.model.FieldSevenContent;
-import com.beldero.model.FieldSixContent;
-import com.beldero.model.FieldTenContent;
-import com.beldero.model.FieldThreeContent;
-import com.beldero.model.FieldTwoContent;
 import com.beldero.model.FundReceivedBean;
 import com.beldero.model.FundTransferBean;
 import com.beldero.model.GetOperatorBean;
@@ -39,8 +28,8 @@ import com.beldero.model.QueRechargeBean;
 import com.beldero.model.ReportDmrBean;
 import com.beldero.model.ReportMainBean;
 import com.beldero.model.RoleTypeBean;
-import com.beldero.model.StateListBean;
-import com.beldero.model.TariffsListBean;
+import com.beldero.plan.model.StateListBean;
+import com.beldero.plan.model.TariffsListBean;
 import com.beldero.model.TransactionBean;
 import com.beldero.model.UserListBean;
 import com.beldero.model.ViewBillBean;
@@ -77,24 +66,24 @@ public class Constant {
 
     public static List<PaymentBean>PAYMENT=new ArrayList<>();
 
-    public static List<DownLineUserBean>DOWNLINE_USER=new ArrayList<>();
+    public static List<UserListBean>DOWNLINE_USER=new ArrayList<>();
     public static List<DownLineBean>DOWNLINE=new ArrayList<>();
 
     /**
-     * The ten numbered lists are separate only by element type; nothing here links a list to a
+     * The ten numbered lists and AMT_CONT share one element type; nothing here links a list to a
      * particular field or screen.
      */
     public static List<FieldOneContent>ONE=new ArrayList<>();
-    public static List<FieldTwoContent>TWO=new ArrayList<>();
-    public static List<FieldThreeContent>THREE=new ArrayList<>();
-    public static List<FieldFourContent>FOUR=new ArrayList<>();
-    public static List<FieldFiveContent>FIVE=new ArrayList<>();
-    public static List<FieldSixContent>SIX=new ArrayList<>();
-    public static List<FieldSevenContent>SEVEN=new ArrayList<>();
-    public static List<FieldEightContent>EIGHT=new ArrayList<>();
-    public static List<FieldNineContent>NINE=new ArrayList<>();
-    public static List<FieldTenContent>TEN=new ArrayList<>();
-    public static List<AmtContent>AMT_CONT=new ArrayList<>();
+    public static List<FieldOneContent>TWO=new ArrayList<>();
+    public static List<FieldOneContent>THREE=new ArrayList<>();
+    public static List<FieldOneContent>FOUR=new ArrayList<>();
+    public static List<FieldOneContent>FIVE=new ArrayList<>();
+    public static List<FieldOneContent>SIX=new ArrayList<>();
+    public static List<FieldOneContent>SEVEN=new ArrayList<>();
+    public static List<FieldOneContent>EIGHT=new ArrayList<>();
+    public static List<FieldOneContent>NINE=new ArrayList<>();
+    public static List<FieldOneContent>TEN=new ArrayList<>();
+    public static List<FieldOneContent>AMT_CONT=new ArrayList<>();
 
     public static List<NotificationsMsg> NOTIFICATIONS=new ArrayList<>();
 

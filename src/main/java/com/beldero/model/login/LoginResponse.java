@@ -1,5 +1,6 @@
 package com.beldero.model.login;
 
+import com.beldero.model.LoginBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -541,7 +542,7 @@ public class LoginResponse {
      * getNotices() affect this object.
      */
     @SerializedName("notices")
-    private List<NoticesItem> notices;
+    private List<LoginBean.NoticesBean> notices;
     @SerializedName("enabledth")
     private boolean enabledth;
     @SerializedName("pgminamt")
@@ -781,7 +782,7 @@ public class LoginResponse {
     /**
      * This returns the live list, not a copy, and it may be null.
      */
-    public List<NoticesItem> getNotices() {
+    public List<LoginBean.NoticesBean> getNotices() {
         return notices;
     }
 

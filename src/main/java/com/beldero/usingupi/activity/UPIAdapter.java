@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.beldero.R;
-import com.beldero.model.HomeTabBean;
+import com.beldero.model.TabBean;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.nhaarman.listviewanimations.ArrayAdapter;
 
@@ -22,10 +22,10 @@ public class UPIAdapter extends ArrayAdapter<String> {
     public static final String TAG = "UPIAdapter";
     public final Context CONTEXT;
     public LayoutInflater LAYOUT_INFLATER;
-    public List<HomeTabBean> OP_LIST;
+    public List<TabBean> OP_LIST;
     public String op;
 
-    public UPIAdapter(Context context, List<HomeTabBean> OP_LIST, String op) {
+    public UPIAdapter(Context context, List<TabBean> OP_LIST, String op) {
         this.CONTEXT = context;
         this.OP_LIST = OP_LIST;
         this.op = op;

@@ -36,7 +36,7 @@ import com.beldero.fancydialog.FancyAlertDialogListener;
 import com.beldero.fancydialog.FancyAlertDialogs;
 import com.beldero.fancydialog.Icon;
 import com.beldero.listener.RequestListener;
-import com.beldero.model.HomeTabBean;
+import com.beldero.model.TabBean;
 import com.beldero.requestmanager.UPIOrderIDRequest;
 import com.beldero.utils.OkhttpUtil;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -487,11 +487,11 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
         return getInstalledUPIApps;
     }
 
-    public List<HomeTabBean> getUPIList(ArrayList<String> getInstalledUPIApps) {
-        List<HomeTabBean> rowListItem = new ArrayList<>();
+    public List<TabBean> getUPIList(ArrayList<String> getInstalledUPIApps) {
+        List<TabBean> rowListItem = new ArrayList<>();
         try {
             // The list always holds this single fixed entry, whatever getInstalledUPIApps returns.
-            rowListItem.add(new HomeTabBean(16, R.drawable.upi_phonepe, "PhonePe Test", "com.valdano.simulator"));
+            rowListItem.add(new TabBean(16, R.drawable.upi_phonepe, "PhonePe Test", "com.valdano.simulator"));
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -503,7 +503,7 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
     public final void PanelIconUPI() {
         try {
             final ArrayList<String>  getInstalledUPIApps = getInstalledUPIApps();
-            final List<HomeTabBean> UPIAPPS = getUPIList(getInstalledUPIApps);
+            final List<TabBean> UPIAPPS = getUPIList(getInstalledUPIApps);
 
             // Because getUPIList always adds one entry, the else branch runs only if building that
             // entry threw.

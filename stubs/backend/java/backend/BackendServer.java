@@ -1,0 +1,369 @@
+/*
+ * Stand-in backend (replaces the app's server, which cannot be had): a small HTTP server on
+ * 127.0.0.1 answering the app's POST form requests under /api/<endpoint> with JSON, state in
+ * memory, seed data from /backend-seed.json on the class path. Runs inside the tests' JVM
+ * (BackendServer.start(0)) or alone (main, port argument, default 8080).
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class BackendServer {
+
+    /** One endpoint: takes the form parameters, returns the reply object. */
+    interface Endpoint {
+        JsonObject handle(Map<String, String> p);
+    }
+
+    /** An issued OTP, found by its hash reference. */
+    static class Otp {
+        String mobile, otp;
+        long expires;
+    }
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    static final long OTP_VALID_MILLIS = 10 * 60 * 1000L;
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final HttpServer server;
+    private final Map<String, Endpoint> routes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    private JsonObject settings, template;
+    private JsonArray notices;
+    private final Map<String, Account> accounts = new LinkedHashMap<>(); // by mobile
+    private final Map<String, Account> tokens = new HashMap<>();         // apiToken -> account
+    private final Map<String, Otp> otps = new HashMap<>();               // hash -> OTP
+    private final Map<String, String> lastOtps = new HashMap<>();        // mobile -> last OTP sent
+    private int nextUserId;
+
+    private BackendServer(int port) throws IOException {
+        load();
+        route("user_otp", this::userOtp);
+        route("user_otp_verify", this::userOtpVerify);
+        route("verifytoken", this::verifyToken);
+        route("settings", this::settings);
+        route("getbalance", this::getBalance);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    private void route(String name, Endpoint endpoint) {
+        routes.put("/api/" + name, endpoint);
+    }
+
+    public static BackendServer start(int port) {
+        try {
+            BackendServer backend = new BackendServer(port);
+            backend.server.start();
+            return backend;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The address the app's domain setting should hold, e.g. "http://127.0.0.1:18080". */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Backend listening on " + backend.url());
+        Thread.currentThread().join();
+    }
+
+    // ---- state ------------------------------------------------------------------------------
+
+    private void load() throws IOException {
+        JsonObject seed;
+        try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-seed.json"),
+                StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        settings = seed.getAsJsonObject("settings");
+        notices = seed.getAsJsonArray("notices");
+        template = seed.getAsJsonObject("accountTemplate");
+        nextUserId = 1001;
+        for (JsonElement e : seed.getAsJsonArray("accounts")) {
+            Account account = Account.fromSeed(e.getAsJsonObject());
+            accounts.put(account.mobile, account);
+            nextUserId = Math.max(nextUserId, Integer.parseInt(account.userid) + 1);
+        }
+    }
+
+    private Account byToken(Map<String, String> p) {
+        return tokens.get(p.getOrDefault("api", ""));
+    }
+
+    private Account byReferralCode(String code) {
+        for (Account account : accounts.values()) {
+            if (account.referralcode.equalsIgnoreCase(code)) return account;
+        }
+        return null;
+    }
+
+    private Account register(String mobile, String name, String email, String pincode, String referralcode) {
+        Account referrer = byReferralCode(referralcode);
+        String userid = String.valueOf(nextUserId++);
+        JsonObject profile = new JsonObject();
+        int space = name.indexOf(' ');
+        profile.addProperty("firstname", space < 0 ? name : name.substring(0, space));
+        profile.addProperty("lastname", space < 0 ? "" : name.substring(space + 1).trim());
+        profile.addProperty("email", email);
+        profile.addProperty("pincode", pincode);
+        Account account = new Account(mobile, userid, "", "Vendor", referrer == null ? "" : referrer.mobile,
+                "BEL" + userid, BigDecimal.ZERO, BigDecimal.ZERO, profile);
+        accounts.put(mobile, account);
+        return account;
+    }
+
+    private String newToken(Account account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, account);
+        return token;
+    }
+
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    static JsonObject reply(String statuscode, String status) {
+        JsonObject r = new JsonObject();
+        r.addProperty("statuscode", statuscode);
+        r.addProperty("status", status);
+        return r;
+    }
+
+    // ---- endpoints --------------------------------------------------------------------------
+
+    /** E-OTPS: issues a new OTP for the mobile, bound to a fresh hash reference. */
+    private JsonObject userOtp(Map<String, String> p) {
+        String mobile = p.getOrDefault("mobile", "").trim();
+        if (!mobile.matches("\\d{10}")) return reply("FAILED", "Please enter a valid 10 digit mobile number");
+        StringBuilder otp = new StringBuilder();
+        for (int i = settings.get("otplength").getAsInt(); i > 0; i--) otp.append(random.nextInt(10));
+        Otp issued = new Otp();
+        issued.mobile = mobile;
+        issued.otp = otp.toString();
+        issued.expires = System.currentTimeMillis() + OTP_VALID_MILLIS;
+        // A new OTP replaces the ones sent before to the same mobile.
+        otps.values().removeIf(o -> o.mobile.equals(mobile));
+        String hash = UUID.randomUUID().toString().replace("-", "");
+        otps.put(hash, issued);
+        lastOtps.put(mobile, issued.otp);
+        System.out.println("OTP for " + mobile + ": " + issued.otp);
+        JsonObject r = reply("LOGINOTP", "OTP sent to your mobile number " + mobile);
+        r.addProperty("hash", hash);
+        return r;
+    }
+
+    /** E-OTPV: checks the OTP; logs a known mobile in or registers a new one (name and e-mail given). */
+    private JsonObject userOtpVerify(Map<String, String> p) {
+        String mobile = p.getOrDefault("mobile", "").trim();
+        String hash = p.getOrDefault("hash", "");
+        Otp otp = otps.get(hash);
+        if (otp == null || !otp.mobile.equals(mobile) || !otp.otp.equals(p.getOrDefault("otp", "").trim())) {
+            return reply("FAILED", "Invalid OTP");
+        }
+        if (otp.expires < System.currentTimeMillis()) {
+            otps.remove(hash);
+            return reply("FAILED", "OTP expired, please resend OTP");
+        }
+        Account account = accounts.get(mobile);
+        String status = "Login successful";
+        if (account == null) {
+            String name = p.getOrDefault("name", "").trim();
+            String email = p.getOrDefault("emailid", "").trim();
+            if (name.isEmpty() || email.isEmpty()) return reply("FAILED", "Mobile number is not registered");
+            account = register(mobile, name, email, p.getOrDefault("pincode", "").trim(),
+                    p.getOrDefault("referralcode", "").trim());
+            status = "Registration successful";
+        }
+        otps.remove(hash);
+        account.lastlogin = now();
+        JsonObject r = reply("SUCCESS", status);
+        r.addProperty("apiToken", newToken(account));
+        return r;
+    }
+
+    /** E-VT: the account's profile: template, then the account's own fields, then computed values. */
+    private JsonObject verifyToken(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return reply("FAILED", "LOGIN FAILED");
+        a.lastactivity = now();
+        JsonObject r = template.deepCopy();
+        for (Map.Entry<String, JsonElement> e : a.profile.entrySet()) r.add(e.getKey(), e.getValue().deepCopy());
+        r.addProperty("statuscode", "SUCCESS");
+        r.addProperty("status", "Token verified");
+        r.addProperty("apiToken", p.get("api"));
+        r.addProperty("otpstatus", "false");
+        r.addProperty("username", a.mobile);
+        r.addProperty("userid", a.userid);
+        r.addProperty("role", a.role);
+        r.addProperty("referralcode", a.referralcode);
+        r.addProperty("createpin", a.pin.isEmpty());
+        r.addProperty("balance", money(a.balance));
+        r.addProperty("dmrbalance", money(a.dmrbalance));
+        r.addProperty("lastlogin", a.lastlogin);
+        r.addProperty("lastactivity", a.lastactivity);
+        r.addProperty("filesdomain", url());
+        r.addProperty("certificateurlpng", "/certificate/" + a.userid + ".png");
+        r.addProperty("certificateurlpdf", "/certificate/" + a.userid + ".pdf");
+        JsonObject kyc = r.getAsJsonObject("kyc");
+        for (String key : new String[]{"aadhaarnumber", "pancard", "gstin"}) kyc.add(key, r.get(key).deepCopy());
+        r.add("notices", notices.deepCopy());
+        r.add("lastrecharge", a.history.isEmpty() ? JsonNull.INSTANCE : a.history.get(a.history.size() - 1).deepCopy());
+        Map<String, BigDecimal> totals = new HashMap<>();
+        for (JsonObject t : a.history) {
+            totals.merge(t.get("status").getAsString(), new BigDecimal(t.get("amt").getAsString()), BigDecimal::add);
+        }
+        BigDecimal sales = totals.getOrDefault("SUCCESS", BigDecimal.ZERO);
+        r.addProperty("totalsuccess", money(sales));
+        r.addProperty("totalfailed", money(totals.getOrDefault("FAILED", BigDecimal.ZERO)));
+        r.addProperty("totalpending", money(totals.getOrDefault("PENDING", BigDecimal.ZERO)));
+        r.addProperty("totalrefund", money(totals.getOrDefault("REFUND", BigDecimal.ZERO)));
+        r.addProperty("totalsales", money(sales));
+        r.addProperty("remainingtarget", money(new BigDecimal(r.get("saletarget").getAsString()).subtract(sales).max(BigDecimal.ZERO)));
+        return r;
+    }
+
+    /** E-SETA / E-SET: the app settings, the same for everyone (the login screens read them before a token exists). */
+    private JsonObject settings(Map<String, String> p) {
+        JsonObject r = settings.deepCopy();
+        r.addProperty("statuscode", "SUCCESS");
+        r.addProperty("status", "Settings");
+        return r;
+    }
+
+    /** E-BAL: both balances; the app reads all four keys even on FAILED. */
+    private JsonObject getBalance(Map<String, String> p) {
+        Account a = byToken(p);
+        JsonObject r = a == null ? reply("FAILED", "LOGIN FAILED") : reply("SUCCESS", "Balance fetched");
+        r.addProperty("balance", money(a == null ? BigDecimal.ZERO : a.balance));
+        r.addProperty("dmrbalance", money(a == null ? BigDecimal.ZERO : a.dmrbalance));
+        return r;
+    }
+
+    // ---- HTTP -------------------------------------------------------------------------------
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        Endpoint endpoint = routes.get(path);
+        int code = 404;
+        String body = "Not found: " + path;
+        if (endpoint != null) {
+            Map<String, String> params = new HashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            try {
+                body = GSON.toJson(endpoint.handle(params));
+                code = 200;
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                code = 500;
+                body = e.toString();
+            }
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                code == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
+    static void parseForm(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    // ---- test hooks -------------------------------------------------------------------------
+
+    /** The last OTP issued to the mobile (as the SMS would carry it), or null. */
+    public synchronized String lastOtp(String mobile) {
+        return lastOtps.get(mobile);
+    }
+
+    /** Logs the account in as a finished OTP login would; returns its new apiToken, or null. */
+    public synchronized String login(String mobile) {
+        Account account = accounts.get(mobile);
+        if (account == null) return null;
+        account.lastlogin = now();
+        return newToken(account);
+    }
+
+    public synchronized boolean hasAccount(String mobile) {
+        return accounts.containsKey(mobile);
+    }
+
+    /** The account's main wallet balance as the app shows it ("1500.00"), or null. */
+    public synchronized String balance(String mobile) {
+        Account account = accounts.get(mobile);
+        return account == null ? null : money(account.balance);
+    }
+
+    public synchronized String dmrBalance(String mobile) {
+        Account account = accounts.get(mobile);
+        return account == null ? null : money(account.dmrbalance);
+    }
+
+    public synchronized void setBalance(String mobile, String amount) {
+        accounts.get(mobile).balance = new BigDecimal(amount);
+    }
+
+    /** Back to the seed: accounts, balances, tokens and OTPs as at start. */
+    public synchronized void reset() {
+        accounts.clear();
+        tokens.clear();
+        otps.clear();
+        lastOtps.clear();
+        try {
+            load();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
