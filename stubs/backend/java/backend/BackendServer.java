@@ -192,6 +192,8 @@ public class BackendServer {
         System.out.println("OTP for " + mobile + ": " + issued.otp);
         JsonObject r = reply("LOGINOTP", "OTP sent to your mobile number " + mobile);
         r.addProperty("hash", hash);
+        // the login screen sends a new number on to registration
+        r.addProperty("isregistered", String.valueOf(accounts.containsKey(mobile)));
         return r;
     }
 

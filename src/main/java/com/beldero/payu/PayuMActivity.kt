@@ -193,7 +193,7 @@ class PayuMActivity : AppCompatActivity(), RequestListener {
             payUPaymentParams,
             checkoutProConfig,
             object : PayUCheckoutProListener {
-            override fun onPaymentSuccess(response: Any?) {
+            override fun onPaymentSuccess(response: Any) {
                 FancyAlertDialogs.Builder(CONTEXT)
                     .setBackgroundColor(
                         Color.parseColor(
@@ -219,7 +219,7 @@ class PayuMActivity : AppCompatActivity(), RequestListener {
                 showSnackBar(resources.getString(R.string.success))
             }
 
-            override fun onPaymentFailure(response: Any?) {
+            override fun onPaymentFailure(response: Any) {
                 FancyAlertDialogs.Builder(CONTEXT)
                     .setBackgroundColor(
                         Color.parseColor(
@@ -305,7 +305,7 @@ class PayuMActivity : AppCompatActivity(), RequestListener {
             }
 
             override fun generateHash(
-                valueMap: HashMap<String, String>,
+                valueMap: HashMap<String, String?>,
                 hashGenerationListener: PayUHashGenerationListener
             ) {
                 if (valueMap.containsKey("hashString") && valueMap.containsKey("hashName")) {
@@ -328,7 +328,7 @@ class PayuMActivity : AppCompatActivity(), RequestListener {
                     )
                     if (!TextUtils.isEmpty(finalHash)) {
                         val dataMap =
-                            HashMap<String, String>()
+                            HashMap<String, String?>()
                         dataMap[hashName] = finalHash!!
                         hashGenerationListener.onHashGenerated(dataMap)
                     }
@@ -344,12 +344,12 @@ class PayuMActivity : AppCompatActivity(), RequestListener {
         get() {
             val payUCheckoutProConfig = PayUCheckoutProConfig()
             payUCheckoutProConfig.paymentModesOrder = checkoutOrderList
-            payUCheckoutProConfig.isShowCbToolbar = true
-            payUCheckoutProConfig.isAutoSelectOtp = true
-            payUCheckoutProConfig.isAutoApprove = true
+            payUCheckoutProConfig.showCbToolbar = true
+            payUCheckoutProConfig.autoSelectOtp = true
+            payUCheckoutProConfig.autoApprove = true
             payUCheckoutProConfig.surePayCount = 0
-            payUCheckoutProConfig.isShowExitConfirmationOnPaymentScreen = false
-            payUCheckoutProConfig.isShowExitConfirmationOnCheckoutScreen = false
+            payUCheckoutProConfig.showExitConfirmationOnPaymentScreen = false
+            payUCheckoutProConfig.showExitConfirmationOnCheckoutScreen = false
             payUCheckoutProConfig.merchantName = this@PayuMActivity.getString(R.string.app_name)
             payUCheckoutProConfig.merchantLogo = R.mipmap.ic_launcher
             payUCheckoutProConfig.waitingTime = 45000
