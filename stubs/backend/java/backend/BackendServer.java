@@ -1,8 +1,9 @@
 /*
  * Stand-in backend (replaces the app's server, which cannot be had): a small HTTP server on
- * 127.0.0.1 answering the app's POST form requests under /api/<endpoint> with JSON, state in
- * memory, seed data from /backend-seed.json on the class path. Runs inside the tests' JVM
- * (BackendServer.start(0)) or alone (main, port argument, default 8080).
+ * 127.0.0.1 answering the app's POST form requests under /api/<endpoint> with JSON (and the
+ * agreement page under /agreement with HTML), state in memory, seed data from /backend-seed.json
+ * on the class path. Runs inside the tests' JVM (BackendServer.start(0)) or alone (main, port
+ * argument, default 8080).
  */
 package backend;
 
@@ -69,8 +70,10 @@ public class BackendServer {
         route("verifytoken", this::verifyToken);
         route("settings", this::settings);
         route("getbalance", this::getBalance);
+        route("acceptagreement", this::acceptAgreement);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/agreement", this::agreementPage);
     }
 
     private void route(String name, Endpoint endpoint) {
@@ -284,6 +287,26 @@ public class BackendServer {
         return r;
     }
 
+    /** E-AGR: marks the account's terms accepted; verifytoken then reports istermsaccepted "true". */
+    private JsonObject acceptAgreement(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return reply("FAILED", "LOGIN FAILED");
+        a.profile.addProperty("istermsaccepted", "true");
+        return reply("SUCCESS", "Agreement accepted");
+    }
+
+    /** The agreement page the agreement screen's WebView POSTs uid to (the template's agreementurl). */
+    private void agreementPage(HttpExchange exchange) throws IOException {
+        byte[] bytes = ("<html><body><h3>Retailer agreement</h3><p>By tapping Accept you agree to provide recharge "
+                + "and bill payment services to your customers at the published rates, to keep your wallet "
+                + "funded, and to follow the terms and conditions of the service.</p></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
     // ---- HTTP -------------------------------------------------------------------------------
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -339,6 +362,12 @@ public class BackendServer {
 
     public synchronized boolean hasAccount(String mobile) {
         return accounts.containsKey(mobile);
+    }
+
+    /** Whether the account has accepted the agreement, as verifytoken reports it. */
+    public synchronized boolean termsAccepted(String mobile) {
+        JsonElement accepted = accounts.get(mobile).profile.get("istermsaccepted");
+        return (accepted == null ? template.get("istermsaccepted") : accepted).getAsString().equals("true");
     }
 
     /** The account's main wallet balance as the app shows it ("1500.00"), or null. */

@@ -5,11 +5,19 @@ import android.content.Context;
 import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
 import com.beldero.listener.RequestListener;
+import com.beldero.network.CustomVolleyRequestQueue;
+import com.beldero.requestmanager.AgreementRequest;
+import com.beldero.requestmanager.GetBalanceRequest;
+import com.beldero.requestmanager.MobileOtpSendRequest;
+import com.beldero.requestmanager.MobileOtpVerifyRequest;
+import com.beldero.requestmanager.SettingsRequest;
+import com.beldero.requestmanager.VerifyTokenRequest;
 import com.google.firebase.FirebaseApp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import backend.BackendServer;
@@ -28,6 +36,14 @@ public final class TestSupport {
             backend = BackendServer.start(0);
         }
         backend.reset();
+        // the request classes and the queue are singletons bound to the first context they saw
+        CustomVolleyRequestQueue.mInstance = null;
+        MobileOtpSendRequest.mInstance = null;
+        MobileOtpVerifyRequest.mInstance = null;
+        VerifyTokenRequest.mInstance = null;
+        GetBalanceRequest.mInstance = null;
+        SettingsRequest.mInstance = null;
+        AgreementRequest.mInstance = null;
         Context context = RuntimeEnvironment.getApplication();
         // the manifest's FirebaseInitProvider does this on a device; Robolectric installs no providers
         if (FirebaseApp.getApps(context).isEmpty()) {
@@ -44,8 +60,17 @@ public final class TestSupport {
             got[0] = code;
             got[1] = message;
         });
+        idleUntil("an answer from the request", () -> got[0] != null);
+        return got;
+    }
+
+    /** Idles the main looper (server replies, timers posted to it) until the condition holds, 20 s at most. */
+    public static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
-        while (got[0] == null && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(5);
@@ -53,9 +78,5 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
-        if (got[0] == null) {
-            throw new AssertionError("no answer from the request");
-        }
-        return got;
     }
 }

@@ -850,6 +850,10 @@ public class CustomMain extends AppCompatActivity
                 arraylist.add(new MenuTabBean(1, R.drawable.menu_kyc, getResources().getString(R.string.title_nav_kyc), "false"));
             }
             arraylist.add(new MenuTabBean(2, R.drawable.menu_agreement, getResources().getString(R.string.title_nav_agreement), "false"));
+            // The commission agreement (17) is offered until the login response reports the upgrade done.
+            if (!session.LOGIN_RESPONSE().comupgradedone()) {
+                arraylist.add(new MenuTabBean(17, R.drawable.menu_agreement, getResources().getString(R.string.title_nav_comm_agreement), "false"));
+            }
             arraylist.add(new MenuTabBean(3, R.drawable.menu_certificate, getResources().getString(R.string.title_nav_certificate), "false"));
             arraylist.add(new MenuTabBean(4, R.drawable.menu_language, getResources().getString(R.string.title_nav_language), "false"));
 
@@ -1040,6 +1044,9 @@ public class CustomMain extends AppCompatActivity
                             drawer.closeDrawer(GravityCompat.START);
                         } else if (id == 16) {
                             startActivity(new Intent(CONTEXT, ContactUsActivity.class));
+                            ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        } else if (id == 17) {
+                            startActivity(new Intent(CONTEXT, ComAgreementActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         }
                     }

@@ -5,14 +5,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.beldero.R;
 import com.beldero.fragments.OutStandFragment;
+import com.beldero.fragments.TodayReportFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * FOS outstanding report of the user picked in the user list (UserListAdapter keeps the username in
- * the session, where OutStandFragment reads it).
+ * FOS report of the user picked in the user list (UserListAdapter keeps the username in the session,
+ * where OutStandFragment and TodayReportFragment read it).
  */
 public class FosReportActivity extends AppCompatActivity {
 
@@ -33,10 +38,25 @@ public class FosReportActivity extends AppCompatActivity {
         });
 
         try {
-            // Added once; a recreated activity gets the fragment back from the fragment manager.
-            if (savedInstanceState == null) {
-                getSupportFragmentManager().beginTransaction().replace(R.id.rootLayout, new OutStandFragment()).commit();
-            }
+            // Two tabs on the same picked user: the outstanding list and the today report.
+            ViewPager viewPager = findViewById(R.id.viewpager);
+            viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+                @Override
+                public Fragment getItem(int position) {
+                    return position == 0 ? new OutStandFragment() : new TodayReportFragment();
+                }
+
+                @Override
+                public int getCount() {
+                    return 2;
+                }
+
+                @Override
+                public CharSequence getPageTitle(int position) {
+                    return getString(position == 0 ? R.string.fos_report_outstand : R.string.fos_report_today);
+                }
+            });
+            ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -8,7 +8,6 @@ import android.content.Context;
 import com.beldero.TestSupport;
 import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
-import com.beldero.network.CustomVolleyRequestQueue;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,13 +36,6 @@ public class LoginRequestsTest {
 
     @Before
     public void setUp() {
-        // the request classes and the queue are singletons bound to the first context they saw
-        CustomVolleyRequestQueue.mInstance = null;
-        MobileOtpSendRequest.mInstance = null;
-        MobileOtpVerifyRequest.mInstance = null;
-        VerifyTokenRequest.mInstance = null;
-        GetBalanceRequest.mInstance = null;
-        SettingsRequest.mInstance = null;
         backend = TestSupport.backend();
         context = RuntimeEnvironment.getApplication();
         session = new SessionManager(context);
