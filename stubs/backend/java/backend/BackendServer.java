@@ -1,8 +1,8 @@
 /*
  * Stand-in backend (replaces the app's server, which cannot be had): a small HTTP server on
- * 127.0.0.1 answering the app's POST form requests under /api/<endpoint> with JSON (and the
- * agreement page under /agreement with HTML), state in memory, seed data from /backend-seed.json
- * on the class path. Runs inside the tests' JVM (BackendServer.start(0)) or alone (main, port
+ * 127.0.0.1 answering the app's POST form requests under /api/<endpoint> with JSON (and the web
+ * pages its WebViews open with HTML), state in memory, seed data from /backend-seed.json on the
+ * class path. The endpoints of each area of the app are registered by their own class (Security...). Runs inside the tests' JVM (BackendServer.start(0)) or alone (main, port
  * argument, default 8080).
  */
 package backend;
@@ -36,9 +36,14 @@ import java.util.UUID;
 
 public class BackendServer {
 
-    /** One endpoint: takes the form parameters, returns the reply object. */
+    /** One endpoint: takes the form parameters, returns the reply (an object, or an array for the lists). */
     interface Endpoint {
-        JsonObject handle(Map<String, String> p);
+        JsonElement handle(Map<String, String> p);
+    }
+
+    /** One web page the app's WebViews open: takes the form (or query) parameters, returns the HTML. */
+    interface Page {
+        String html(Map<String, String> p);
     }
 
     /** An issued OTP, found by its hash reference. */
@@ -53,12 +58,13 @@ public class BackendServer {
 
     private final HttpServer server;
     private final Map<String, Endpoint> routes = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    private JsonObject settings, template;
+    JsonObject seed, settings, template;
     private JsonArray notices;
-    private final Map<String, Account> accounts = new LinkedHashMap<>(); // by mobile
-    private final Map<String, Account> tokens = new HashMap<>();         // apiToken -> account
+    final Map<String, Account> accounts = new LinkedHashMap<>(); // by mobile
+    final Map<String, Account> tokens = new HashMap<>();         // apiToken -> account
     private final Map<String, Otp> otps = new HashMap<>();               // hash -> OTP
     private final Map<String, String> lastOtps = new HashMap<>();        // mobile -> last OTP sent
     private int nextUserId;
@@ -71,13 +77,25 @@ public class BackendServer {
         route("settings", this::settings);
         route("getbalance", this::getBalance);
         route("acceptagreement", this::acceptAgreement);
+        route("operators_list", p -> seed.get("operators").deepCopy());
+        route("providertypes", p -> seed.get("providertypes").deepCopy());
+        route("user_getslider", this::slider);
+        page("/agreement", p -> "<h3>Retailer agreement</h3><p>By tapping Accept you agree to provide recharge "
+                + "and bill payment services to your customers at the published rates, to keep your wallet "
+                + "funded, and to follow the terms and conditions of the service.</p>");
+        new Security(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        server.createContext("/agreement", this::agreementPage);
     }
 
-    private void route(String name, Endpoint endpoint) {
+    /** Serves the endpoint at getV5() + name. */
+    void route(String name, Endpoint endpoint) {
         routes.put("/api/" + name, endpoint);
+    }
+
+    /** Serves a web page at the path (on the domain, outside the API). */
+    void page(String path, Page page) {
+        pages.put(path, page);
     }
 
     public static BackendServer start(int port) {
@@ -112,7 +130,6 @@ public class BackendServer {
     // ---- state ------------------------------------------------------------------------------
 
     private void load() throws IOException {
-        JsonObject seed;
         try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-seed.json"),
                 StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(in).getAsJsonObject();
@@ -128,7 +145,8 @@ public class BackendServer {
         }
     }
 
-    private Account byToken(Map<String, String> p) {
+    /** The account whose apiToken the request carries, or null. */
+    Account byToken(Map<String, String> p) {
         return tokens.get(p.getOrDefault("api", ""));
     }
 
@@ -177,24 +195,42 @@ public class BackendServer {
 
     // ---- endpoints --------------------------------------------------------------------------
 
-    /** E-OTPS: issues a new OTP for the mobile, bound to a fresh hash reference. */
-    private JsonObject userOtp(Map<String, String> p) {
-        String mobile = p.getOrDefault("mobile", "").trim();
-        if (!mobile.matches("\\d{10}")) return reply("FAILED", "Please enter a valid 10 digit mobile number");
+    /**
+     * Issues a new OTP to the mobile under a fresh reference (the hash the app sends back), replacing the
+     * ones sent before to the same mobile; prints it as the SMS would carry it.
+     */
+    String issueOtp(String mobile) {
         StringBuilder otp = new StringBuilder();
         for (int i = settings.get("otplength").getAsInt(); i > 0; i--) otp.append(random.nextInt(10));
         Otp issued = new Otp();
         issued.mobile = mobile;
         issued.otp = otp.toString();
         issued.expires = System.currentTimeMillis() + OTP_VALID_MILLIS;
-        // A new OTP replaces the ones sent before to the same mobile.
         otps.values().removeIf(o -> o.mobile.equals(mobile));
         String hash = UUID.randomUUID().toString().replace("-", "");
         otps.put(hash, issued);
         lastOtps.put(mobile, issued.otp);
         System.out.println("OTP for " + mobile + ": " + issued.otp);
+        return hash;
+    }
+
+    /** Checks an OTP sent under the reference to the mobile: null when right (it is used up), else the FAILED reply. */
+    JsonObject checkOtp(String hash, String mobile, String given) {
+        Otp otp = otps.get(hash);
+        if (otp == null || !otp.mobile.equals(mobile) || !otp.otp.equals(given.trim())) {
+            return reply("FAILED", "Invalid OTP");
+        }
+        otps.remove(hash);
+        if (otp.expires < System.currentTimeMillis()) return reply("FAILED", "OTP expired, please resend OTP");
+        return null;
+    }
+
+    /** E-OTPS: issues a new OTP for the mobile, bound to a fresh hash reference. */
+    private JsonObject userOtp(Map<String, String> p) {
+        String mobile = p.getOrDefault("mobile", "").trim();
+        if (!mobile.matches("\\d{10}")) return reply("FAILED", "Please enter a valid 10 digit mobile number");
         JsonObject r = reply("LOGINOTP", "OTP sent to your mobile number " + mobile);
-        r.addProperty("hash", hash);
+        r.addProperty("hash", issueOtp(mobile));
         // the login screen sends a new number on to registration
         r.addProperty("isregistered", String.valueOf(accounts.containsKey(mobile)));
         return r;
@@ -203,15 +239,8 @@ public class BackendServer {
     /** E-OTPV: checks the OTP; logs a known mobile in or registers a new one (name and e-mail given). */
     private JsonObject userOtpVerify(Map<String, String> p) {
         String mobile = p.getOrDefault("mobile", "").trim();
-        String hash = p.getOrDefault("hash", "");
-        Otp otp = otps.get(hash);
-        if (otp == null || !otp.mobile.equals(mobile) || !otp.otp.equals(p.getOrDefault("otp", "").trim())) {
-            return reply("FAILED", "Invalid OTP");
-        }
-        if (otp.expires < System.currentTimeMillis()) {
-            otps.remove(hash);
-            return reply("FAILED", "OTP expired, please resend OTP");
-        }
+        JsonObject refused = checkOtp(p.getOrDefault("hash", ""), mobile, p.getOrDefault("otp", ""));
+        if (refused != null) return refused;
         Account account = accounts.get(mobile);
         String status = "Login successful";
         if (account == null) {
@@ -222,7 +251,6 @@ public class BackendServer {
                     p.getOrDefault("referralcode", "").trim());
             status = "Registration successful";
         }
-        otps.remove(hash);
         account.lastlogin = now();
         JsonObject r = reply("SUCCESS", status);
         r.addProperty("apiToken", newToken(account));
@@ -295,16 +323,15 @@ public class BackendServer {
         return reply("SUCCESS", "Agreement accepted");
     }
 
-    /** The agreement page the agreement screen's WebView POSTs uid to (the template's agreementurl). */
-    private void agreementPage(HttpExchange exchange) throws IOException {
-        byte[] bytes = ("<html><body><h3>Retailer agreement</h3><p>By tapping Accept you agree to provide recharge "
-                + "and bill payment services to your customers at the published rates, to keep your wallet "
-                + "funded, and to follow the terms and conditions of the service.</p></body></html>")
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        exchange.getResponseBody().write(bytes);
-        exchange.close();
+    /** E-SLD: the slider images, full addresses on this server. */
+    private JsonArray slider(Map<String, String> p) {
+        JsonArray banners = new JsonArray();
+        for (JsonElement path : seed.getAsJsonArray("slider")) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("bannerurl", url() + path.getAsString());
+            banners.add(banner);
+        }
+        return banners;
     }
 
     // ---- HTTP -------------------------------------------------------------------------------
@@ -312,14 +339,22 @@ public class BackendServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         Endpoint endpoint = routes.get(path);
+        Page page = pages.get(path);
         int code = 404;
         String body = "Not found: " + path;
-        if (endpoint != null) {
+        String type = "text/plain; charset=utf-8";
+        if (endpoint != null || page != null) {
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             try {
-                body = GSON.toJson(endpoint.handle(params));
+                if (endpoint != null) {
+                    body = GSON.toJson(endpoint.handle(params));
+                    type = "application/json; charset=utf-8";
+                } else {
+                    body = "<html><body>" + page.html(params) + "</body></html>";
+                    type = "text/html; charset=utf-8";
+                }
                 code = 200;
             } catch (RuntimeException e) {
                 e.printStackTrace();
@@ -328,8 +363,7 @@ public class BackendServer {
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                code == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
@@ -385,7 +419,12 @@ public class BackendServer {
         accounts.get(mobile).balance = new BigDecimal(amount);
     }
 
-    /** Back to the seed: accounts, balances, tokens and OTPs as at start. */
+    /** Sets an app setting as the server's administrator would (the settings reply carries it from then on). */
+    public synchronized void setting(String key, boolean value) {
+        settings.addProperty(key, value);
+    }
+
+    /** Back to the seed: settings, accounts, balances, tokens and OTPs as at start. */
     public synchronized void reset() {
         accounts.clear();
         tokens.clear();

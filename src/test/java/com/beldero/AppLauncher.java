@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -47,6 +48,12 @@ public class AppLauncher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(ri.activityInfo.name);
         Activity a = Robolectric.buildActivity(cls, main).setup().get();
+        // the entry gate opens the next screen and closes: show the screen the user sees
+        Intent next;
+        while (a.isFinishing() && (next = Shadows.shadowOf(a).getNextStartedActivity()) != null) {
+            System.out.println("-> " + next.getComponent().getClassName());
+            a = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
         View root = a.getWindow().getDecorView();
         dump(root, "");
         Bitmap bmp = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);

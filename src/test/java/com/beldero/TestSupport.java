@@ -1,31 +1,53 @@
 package com.beldero;
 
-import android.content.Context;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.beldero.activity.CustomMain;
+import com.beldero.activity.LoginActivity;
+import com.beldero.activity.OTPActivity;
 import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
 import com.beldero.listener.RequestListener;
-import com.beldero.network.CustomVolleyRequestQueue;
-import com.beldero.requestmanager.AgreementRequest;
-import com.beldero.requestmanager.GetBalanceRequest;
-import com.beldero.requestmanager.MobileOtpSendRequest;
-import com.beldero.requestmanager.MobileOtpVerifyRequest;
-import com.beldero.requestmanager.SettingsRequest;
-import com.beldero.requestmanager.VerifyTokenRequest;
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.Picasso;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 import backend.BackendServer;
 
-/** The stand-in server, started once per test JVM, and the app's session pointed at it. */
+/** The stand-in server, started once per test JVM, the app's session pointed at it, and the steps tests share. */
 public final class TestSupport {
 
     public static BackendServer backend;
+    private static List<Field> singletons;
+    private static Picasso picasso;
 
     private TestSupport() {
     }
@@ -36,21 +58,54 @@ public final class TestSupport {
             backend = BackendServer.start(0);
         }
         backend.reset();
-        // the request classes and the queue are singletons bound to the first context they saw
-        CustomVolleyRequestQueue.mInstance = null;
-        MobileOtpSendRequest.mInstance = null;
-        MobileOtpVerifyRequest.mInstance = null;
-        VerifyTokenRequest.mInstance = null;
-        GetBalanceRequest.mInstance = null;
-        SettingsRequest.mInstance = null;
-        AgreementRequest.mInstance = null;
+        // the request classes and the queue are singletons (mInstance) bound to the first context they saw
+        try {
+            for (Field f : singletons()) f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Context context = RuntimeEnvironment.getApplication();
-        // the manifest's FirebaseInitProvider does this on a device; Robolectric installs no providers
+        // the manifest's FirebaseInitProvider and PicassoProvider do this on a device; Robolectric installs no providers
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context);
         }
+        if (picasso == null) {
+            picasso = new Picasso.Builder(context).build();
+            Picasso.setSingletonInstance(picasso);
+        }
         new SessionManager(context).pref.edit().putString(AppConfig.DOMAIN, backend.url()).commit();
         return backend;
+    }
+
+    /** The static mInstance fields of the app's classes, found once in the compiled classes. */
+    private static List<Field> singletons() throws ReflectiveOperationException {
+        if (singletons != null) return singletons;
+        List<Field> found = new ArrayList<>();
+        try {
+            // the folder holding the app's compiled classes (com/beldero/R.class is there)
+            Path root = new File(TestSupport.class.getClassLoader().getResource("com/beldero/R.class").toURI())
+                    .toPath().getParent().getParent().getParent();
+            List<String> names = new ArrayList<>();
+            try (Stream<Path> files = Files.walk(root.resolve("com/beldero"))) {
+                files.map(p -> root.relativize(p).toString())
+                        .filter(n -> n.endsWith(".class") && !n.contains("$"))
+                        .forEach(n -> names.add(n.substring(0, n.length() - 6).replace(File.separatorChar, '.')));
+            }
+            for (String name : names) {
+                try {
+                    Field f = Class.forName(name, false, TestSupport.class.getClassLoader()).getDeclaredField("mInstance");
+                    if (Modifier.isStatic(f.getModifiers())) {
+                        f.setAccessible(true);
+                        found.add(f);
+                    }
+                } catch (NoSuchFieldException | LinkageError e) {
+                    // no singleton there
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return singletons = found;
     }
 
     /** Runs a request and idles the main looper until its listener answers: {code, message}. */
@@ -78,5 +133,44 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The activity the screen started, checked by class and built from that intent. */
+    public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(cls.getSimpleName() + " not started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Waits until the screen starts another activity (after a server reply), then builds it as next() does. */
+    public static <T extends Activity> ActivityController<T> awaitNext(Activity from, Class<T> cls) {
+        idleUntil(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, cls);
+    }
+
+    /** The app's alert dialog once it shows (the progress dialog shows before it). */
+    public static Dialog alert() {
+        idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Logs the account in as a user does (login screen, OTP screen with the OTP the stand-in sent) and
+     * returns the home screen it lands on, with the activities it started on the way cleared.
+     */
+    public static CustomMain home(String mobile) {
+        new SessionManager(RuntimeEnvironment.getApplication()).setFirstTimeUser(false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(mobile);
+        ((CheckBox) login.findViewById(R.id.agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        OTPActivity otp = awaitNext(login, OTPActivity.class).get();
+        otp.firstPinView.setText(backend.lastOtp(mobile));
+        otp.findViewById(R.id.btn_otp).performClick();
+        CustomMain home = awaitNext(otp, CustomMain.class).get();
+        shadowOf(home).clearNextStartedActivities();
+        return home;
     }
 }

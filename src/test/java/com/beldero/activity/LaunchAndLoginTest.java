@@ -1,15 +1,13 @@
 package com.beldero.activity;
 
+import static com.beldero.TestSupport.alert;
+import static com.beldero.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +16,8 @@ import com.beldero.R;
 import com.beldero.TestSupport;
 import com.beldero.appsession.SessionManager;
 import com.beldero.language.LanguageSwitch;
+import com.beldero.secure.ForgotMpinActivity;
+import com.beldero.secure.PinActivity;
 import com.beldero.splash.SplashActivity;
 
 import org.junit.After;
@@ -28,16 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
 import backend.BackendServer;
 
 /**
- * J1-J3 through the app's screens against the stand-in server: the first launch (language, intro
- * slides, splash, login screen), and an OTP login that reaches the home screen, after which a
- * relaunch goes straight home.
+ * J1-J3 and J36 through the app's screens against the stand-in server: the first launch (PIN gate,
+ * language, intro slides, splash, login screen), an OTP login that reaches the home screen, after
+ * which a relaunch goes straight home, and the login PIN lock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndLoginTest {
@@ -61,30 +60,18 @@ public class LaunchAndLoginTest {
         Locale.setDefault(locale);
     }
 
-    /** The activity the screen started, checked by class and built from that intent. */
-    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(cls.getSimpleName() + " not started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
-    }
-
     /** Where the splash goes after its 1 s timer (a real Timer thread posting to the main looper). */
     static String routeFromSplash(SplashActivity splash) {
         TestSupport.idleUntil("the splash timer", splash::isFinishing);
         return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** The app's alert dialog once it shows (the progress dialog shows before it). */
-    static Dialog alert() {
-        TestSupport.idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        return ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void firstLaunchChoosesLanguageThenSlidesThenLogin() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        // the launcher is the PIN gate: with no login yet it goes on to the splash and closes
+        PinActivity gate = Robolectric.buildActivity(PinActivity.class).setup().get();
+        assertTrue(gate.isFinishing());
+        ActivityController<SplashActivity> splash = next(gate, SplashActivity.class);
         LanguageSwitch language = next(splash.get(), LanguageSwitch.class).get();
         // the splash finished; the system destroys it, which stops its timer
         splash.pause().stop().destroy();
@@ -138,7 +125,40 @@ public class LaunchAndLoginTest {
 
         // the home screen asked for the notification permission
         shadowOf(home).clearNextStartedActivities();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(CustomMain.class.getName(), routeFromSplash(splash));
+        PinActivity gate = Robolectric.buildActivity(PinActivity.class).setup().get();
+        assertTrue(gate.isFinishing());
+        assertEquals(CustomMain.class.getName(), routeFromSplash(next(gate, SplashActivity.class).get()));
+    }
+
+    /** Types the PIN on the lock screen's own keypad (the fourth digit submits it). */
+    static void typePin(PinActivity lock, String pin) {
+        int[] keys = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
+                R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9};
+        for (char digit : pin.toCharArray()) {
+            lock.findViewById(keys[digit - '0']).performClick();
+        }
+    }
+
+    @Test
+    public void pinLockAsksForTheAccountsPinBeforeTheApp() {
+        backend.setting("enablepinforlogin", true);
+        TestSupport.home(DEALER);
+
+        PinActivity lock = Robolectric.buildActivity(PinActivity.class).setup().get();
+        assertFalse(lock.isFinishing());
+        typePin(lock, "4321");
+        Dialog refused = alert();
+        assertEquals("Invalid PIN", ((TextView) refused.findViewById(R.id.message)).getText().toString());
+        refused.dismiss();
+        assertFalse(lock.isFinishing());
+        assertEquals("", lock.mCodeView.getCode());
+
+        lock.findViewById(R.id.title_resetpin).performClick();
+        next(lock, ForgotMpinActivity.class);
+        assertFalse(lock.isFinishing());
+
+        typePin(lock, "1234");
+        TestSupport.idleUntil("the lock to open", lock::isFinishing);
+        assertEquals(CustomMain.class.getName(), routeFromSplash(next(lock, SplashActivity.class).get()));
     }
 }

@@ -1,7 +1,7 @@
 package com.beldero.activity;
 
-import static com.beldero.activity.LaunchAndLoginTest.alert;
-import static com.beldero.activity.LaunchAndLoginTest.next;
+import static com.beldero.TestSupport.alert;
+import static com.beldero.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
