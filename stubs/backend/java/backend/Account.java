@@ -18,6 +18,8 @@ public class Account {
     public String mobile, userid, role, referralcode;
     /** Transaction PIN, "" until the user creates one. */
     public String pin;
+    /** The account's own PIN switch (enablepin / disablepin with OTP); null until used: the settings' enablepin holds. */
+    public Boolean enablepin;
     /** Mobile number of the upline account, "" when the account has none. */
     public String parent;
     public BigDecimal balance, dmrbalance;

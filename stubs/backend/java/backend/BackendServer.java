@@ -298,9 +298,11 @@ public class BackendServer {
         return r;
     }
 
-    /** E-SETA / E-SET: the app settings, the same for everyone (the login screens read them before a token exists). */
+    /** E-SETA / E-SET: the app settings (the login screens read them before a token exists), with the account's own PIN switch. */
     private JsonObject settings(Map<String, String> p) {
         JsonObject r = settings.deepCopy();
+        Account a = byToken(p);
+        if (a != null && a.enablepin != null) r.addProperty("enablepin", a.enablepin);
         r.addProperty("statuscode", "SUCCESS");
         r.addProperty("status", "Settings");
         return r;
@@ -413,6 +415,11 @@ public class BackendServer {
     public synchronized String dmrBalance(String mobile) {
         Account account = accounts.get(mobile);
         return account == null ? null : money(account.dmrbalance);
+    }
+
+    /** The account as the server holds it (PIN, KYC profile...), or null. */
+    public synchronized Account account(String mobile) {
+        return accounts.get(mobile);
     }
 
     public synchronized void setBalance(String mobile, String amount) {

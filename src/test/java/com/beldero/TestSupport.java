@@ -15,9 +15,11 @@ import android.widget.EditText;
 import com.beldero.activity.CustomMain;
 import com.beldero.activity.LoginActivity;
 import com.beldero.activity.OTPActivity;
+import com.beldero.adapter.MenuItemAdapter;
 import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
 import com.beldero.listener.RequestListener;
+import com.beldero.model.MenuTabBean;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
 
@@ -154,6 +156,18 @@ public final class TestSupport {
         idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the home screen's drawer grid item with the menu id (MenuTabBean ids, e.g. 1 KYC, 5 PIN on/off). */
+    public static void menu(CustomMain home, int id) {
+        List<MenuTabBean> items = ((MenuItemAdapter) home.gridviewmenu.getAdapter()).OP_LIST;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() == id) {
+                home.gridviewmenu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + id);
     }
 
     /**
