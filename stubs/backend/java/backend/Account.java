@@ -26,6 +26,10 @@ public class Account {
     public JsonObject profile;
     /** Transactions, oldest first: {providername, mn, amt, timestamp, status, ...}. */
     public final List<JsonObject> history = new ArrayList<>();
+    /** Notifications, oldest first: {id, message, timestamp, opname}. */
+    public final List<JsonObject> notifications = new ArrayList<>();
+    /** OTP logins, oldest first: {device, ip, location, type, timestamp}. */
+    public final List<JsonObject> logins = new ArrayList<>();
 
     public Account(String mobile, String userid, String pin, String role, String parent, String referralcode,
                    BigDecimal balance, BigDecimal dmrbalance, JsonObject profile) {
@@ -43,9 +47,14 @@ public class Account {
     /** Builds an account from a seed entry; the typed keys are taken out, the rest is the profile. */
     public static Account fromSeed(JsonObject seed) {
         JsonObject profile = seed.deepCopy();
-        return new Account(take(profile, "mobile"), take(profile, "userid"), take(profile, "pin"),
+        JsonElement notifications = profile.remove("notifications");
+        Account account = new Account(take(profile, "mobile"), take(profile, "userid"), take(profile, "pin"),
                 take(profile, "role"), take(profile, "parent"), take(profile, "referralcode"),
                 new BigDecimal(take(profile, "balance")), new BigDecimal(take(profile, "dmrbalance")), profile);
+        if (notifications != null) {
+            for (JsonElement n : notifications.getAsJsonArray()) account.notifications.add(n.getAsJsonObject());
+        }
+        return account;
     }
 
     private static String take(JsonObject o, String key) {

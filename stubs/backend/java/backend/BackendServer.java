@@ -59,6 +59,7 @@ public class BackendServer {
     private final HttpServer server;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Map<String, Page> pages = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();   // path -> JPEG image (uploaded photos)
     private final SecureRandom random = new SecureRandom();
 
     JsonObject seed, settings, template;
@@ -84,6 +85,7 @@ public class BackendServer {
                 + "and bill payment services to your customers at the published rates, to keep your wallet "
                 + "funded, and to follow the terms and conditions of the service.</p>");
         new Security(this);
+        new Profile(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -96,6 +98,11 @@ public class BackendServer {
     /** Serves a web page at the path (on the domain, outside the API). */
     void page(String path, Page page) {
         pages.put(path, page);
+    }
+
+    /** Serves the JPEG image at the path on the domain (an uploaded photo), replacing any there. */
+    void file(String path, byte[] jpeg) {
+        files.put(path, jpeg);
     }
 
     public static BackendServer start(int port) {
@@ -252,6 +259,13 @@ public class BackendServer {
             status = "Registration successful";
         }
         account.lastlogin = now();
+        JsonObject login = new JsonObject();
+        login.addProperty("device", p.getOrDefault("devicename", ""));
+        login.addProperty("ip", p.getOrDefault("ip_address", ""));
+        login.addProperty("location", p.getOrDefault("location", ""));
+        login.addProperty("type", p.getOrDefault("TYPE", ""));
+        login.addProperty("timestamp", account.lastlogin);
+        account.logins.add(login);
         JsonObject r = reply("SUCCESS", status);
         r.addProperty("apiToken", newToken(account));
         return r;
@@ -343,7 +357,11 @@ public class BackendServer {
         int code = 404;
         String body = "Not found: " + path;
         String type = "text/plain; charset=utf-8";
-        if (endpoint != null || page != null) {
+        byte[] file = files.get(path);
+        if (file != null) {
+            code = 200;
+            type = "image/jpeg";
+        } else if (endpoint != null || page != null) {
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
@@ -362,7 +380,7 @@ public class BackendServer {
                 body = e.toString();
             }
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         exchange.getResponseBody().write(bytes);
@@ -430,6 +448,7 @@ public class BackendServer {
         tokens.clear();
         otps.clear();
         lastOtps.clear();
+        files.clear();
         try {
             load();
         } catch (IOException e) {

@@ -6,13 +6,17 @@
  */
 package com.imagepicker;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.imagepicker.constant.ImageProvider;
 import com.imagepicker.listener.DismissListener;
+import com.imagepicker.util.PermissionUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +24,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Opens the system image picker (ACTION_GET_CONTENT, image/*) for the calling activity or fragment.
  * The picked image's content Uri arrives in the caller's onActivityResult as the result Intent's
- * data; a cancelled pick arrives as RESULT_CANCELED.
+ * data; a cancelled pick arrives as RESULT_CANCELED. Where the app's manifest declares the permission
+ * to read images and it is not granted yet, the picker asks for it instead and opens on the next start.
  */
 public class ImagePicker {
 
@@ -101,6 +106,14 @@ public class ImagePicker {
         }
 
         public void start(int reqCode) {
+            Activity host = fragment != null ? fragment.requireActivity() : activity;
+            String read = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+            String[] required = PermissionUtil.INSTANCE.isPermissionInManifest(host, read) ? new String[]{read} : new String[0];
+            if (!PermissionUtil.INSTANCE.isPermissionGranted(host, required)) {
+                ActivityCompat.requestPermissions(host, required, reqCode);
+                return;
+            }
             if (imageProviderInterceptor != null) {
                 imageProviderInterceptor.invoke(ImageProvider.GALLERY);
             }

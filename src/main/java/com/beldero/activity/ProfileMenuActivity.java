@@ -290,14 +290,14 @@ public class ProfileMenuActivity extends AppCompatActivity implements View.OnCli
                 // A successful result redraws the screen from the session, so the balance text
                 // shows whatever the session holds at that point.
                 UIload();
-            } else if (status.equals("LOGOUT")) {
+            } else if (status.equals("07")) {
                 // The stored API token is replaced with AppConfig.USER_TOKEN before the "logall"
                 // update is sent to the shared listener.
                 session.setApiToken(AppConfig.USER_TOKEN);
                 // The activity finishes only when the global listener is set; the toast below is
                 // shown in either case.
-                if (AppConfig.BALUPDATELISTENER != null) {
-                    AppConfig.BALUPDATELISTENER.onUpdate(session, null, "logall", "");
+                if (AppConfig.BALUPDATELISTENER_CUST != null) {
+                    AppConfig.BALUPDATELISTENER_CUST.onUpdate(session, null, "logall", "");
                     finish();
                 }
                 Toast.makeText(CONTEXT, "" + message, Toast.LENGTH_LONG).show();
