@@ -2,7 +2,7 @@
  * Stand-in backend (replaces the app's server, which cannot be had): a small HTTP server on
  * 127.0.0.1 answering the app's POST form requests under /api/<endpoint> with JSON (and the web
  * pages its WebViews open with HTML), state in memory, seed data from /backend-seed.json on the
- * class path. The endpoints of each area of the app are registered by their own class (Security...). Runs inside the tests' JVM (BackendServer.start(0)) or alone (main, port
+ * class path. The endpoints of each area of the app are registered by their own class (Security, Pages...). Runs inside the tests' JVM (BackendServer.start(0)) or alone (main, port
  * argument, default 8080).
  */
 package backend;
@@ -46,6 +46,18 @@ public class BackendServer {
         String html(Map<String, String> p);
     }
 
+    /** Files served under a path prefix (e.g. /certificate/<userid>.png): takes the rest of the path, returns the file or null. */
+    interface Files {
+        Served get(String name);
+    }
+
+    /** A file as served: its content type and bytes. */
+    record Served(String type, byte[] bytes) {
+        static Served html(String body) {
+            return new Served("text/html; charset=utf-8", document(body).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
     /** An issued OTP, found by its hash reference. */
     static class Otp {
         String mobile, otp;
@@ -59,6 +71,7 @@ public class BackendServer {
     private final HttpServer server;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Map<String, Page> pages = new HashMap<>();
+    private final Map<String, Files> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     JsonObject seed, settings, template;
@@ -84,6 +97,7 @@ public class BackendServer {
                 + "and bill payment services to your customers at the published rates, to keep your wallet "
                 + "funded, and to follow the terms and conditions of the service.</p>");
         new Security(this);
+        new Pages(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -96,6 +110,15 @@ public class BackendServer {
     /** Serves a web page at the path (on the domain, outside the API). */
     void page(String path, Page page) {
         pages.put(path, page);
+    }
+
+    /** Serves the files under the path prefix (ending in "/"). */
+    void files(String prefix, Files source) {
+        files.put(prefix, source);
+    }
+
+    static String document(String body) {
+        return "<html><body>" + body + "</body></html>";
     }
 
     public static BackendServer start(int port) {
@@ -150,7 +173,7 @@ public class BackendServer {
         return tokens.get(p.getOrDefault("api", ""));
     }
 
-    private Account byReferralCode(String code) {
+    Account byReferralCode(String code) {
         for (Account account : accounts.values()) {
             if (account.referralcode.equalsIgnoreCase(code)) return account;
         }
@@ -340,6 +363,8 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         Endpoint endpoint = routes.get(path);
         Page page = pages.get(path);
+        Files source = files.get(path.substring(0, path.lastIndexOf('/') + 1));
+        Served file = null;
         int code = 404;
         String body = "Not found: " + path;
         String type = "text/plain; charset=utf-8";
@@ -352,7 +377,7 @@ public class BackendServer {
                     body = GSON.toJson(endpoint.handle(params));
                     type = "application/json; charset=utf-8";
                 } else {
-                    body = "<html><body>" + page.html(params) + "</body></html>";
+                    body = document(page.html(params));
                     type = "text/html; charset=utf-8";
                 }
                 code = 200;
@@ -361,8 +386,11 @@ public class BackendServer {
                 code = 500;
                 body = e.toString();
             }
+        } else if (source != null && (file = source.get(path.substring(path.lastIndexOf('/') + 1))) != null) {
+            code = 200;
+            type = file.type();
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = file != null ? file.bytes() : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         exchange.getResponseBody().write(bytes);
@@ -421,6 +449,10 @@ public class BackendServer {
 
     /** Sets an app setting as the server's administrator would (the settings reply carries it from then on). */
     public synchronized void setting(String key, boolean value) {
+        settings.addProperty(key, value);
+    }
+
+    public synchronized void setting(String key, String value) {
         settings.addProperty(key, value);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -94,7 +95,8 @@ public final class TestSupport {
             for (String name : names) {
                 try {
                     Field f = Class.forName(name, false, TestSupport.class.getClassLoader()).getDeclaredField("mInstance");
-                    if (Modifier.isStatic(f.getModifiers())) {
+                    // not the Application (AppController): each test's app sets itself there as it starts
+                    if (Modifier.isStatic(f.getModifiers()) && !Application.class.isAssignableFrom(f.getType())) {
                         f.setAccessible(true);
                         found.add(f);
                     }

@@ -66,14 +66,17 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         findViewById(R.id.bottom_panel).setOnClickListener(this);
+        // The logo opens the About page the drawer handed on (its address and post flag).
+        findViewById(R.id.img).setOnClickListener(this);
     }
 
 
     @Override
     public void onClick(View v) {
         try {
-            // Only the bottom panel has this activity as its listener.
-            if (v.getId() == R.id.bottom_panel) {
+            if (v.getId() == R.id.img) {
+                startActivity(new Intent(getIntent()).setClass(CONTEXT, WebViewActivity.class));
+            } else if (v.getId() == R.id.bottom_panel) {
                 // With AppConfig.LOG set the panel opens the log viewer; otherwise it opens the
                 // store page for this package.
                 if (AppConfig.LOG) {
