@@ -32,6 +32,8 @@ public class Account {
     public final List<JsonObject> notifications = new ArrayList<>();
     /** OTP logins, oldest first: {device, ip, location, type, timestamp}. */
     public final List<JsonObject> logins = new ArrayList<>();
+    /** The profile photo (JPEG) the user uploaded, served at /Images/<mobile>.jpg; null until then. */
+    public byte[] photo;
 
     public Account(String mobile, String userid, String pin, String role, String parent, String referralcode,
                    BigDecimal balance, BigDecimal dmrbalance, JsonObject profile) {

@@ -28,6 +28,10 @@ final class Profile {
         server.route("notifications", this::notifications);
         server.route("clearnotifications", this::clearNotifications);
         server.route("loginhistory", this::loginHistory);
+        server.files("/Images/", name -> {
+            Account a = server.accounts.get(name.replace(".jpg", ""));
+            return a == null || a.photo == null ? null : new BackendServer.Served("image/jpeg", a.photo);
+        });
     }
 
     /**
@@ -46,7 +50,7 @@ final class Profile {
                 return reply("FAILED", "Invalid profile picture");
             }
             String path = "/Images/" + a.mobile + ".jpg";
-            server.file(path, jpeg);
+            a.photo = jpeg;
             JsonObject kyc = a.profile.has("kyc") ? a.profile.getAsJsonObject("kyc")
                     : server.template.getAsJsonObject("kyc").deepCopy();
             kyc.addProperty("profilepicturepath", path);
