@@ -41,18 +41,21 @@ import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import backend.BackendServer;
+import crispserver.CrispServer;
+import im.crisp.client.external.Crisp;
 
 /** The stand-in server, started once per test JVM, the app's session pointed at it, and the steps tests share. */
 public final class TestSupport {
 
     public static BackendServer backend;
+    public static CrispServer crisp;
     private static List<Field> singletons;
     private static Picasso picasso;
 
     private TestSupport() {
     }
 
-    /** Starts the stand-in (once), resets it to its seed data and points the app's domain setting at it. */
+    /** Starts the stand-ins (once: the app's server, the chat server), resets them to their seed data and points the app's settings at them. */
     public static BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.start(0);
@@ -74,6 +77,12 @@ public final class TestSupport {
             Picasso.setSingletonInstance(picasso);
         }
         new SessionManager(context).pref.edit().putString(AppConfig.DOMAIN, backend.url()).commit();
+        // the support chat's server (Crisp's), a stand-in beside it
+        if (crisp == null) {
+            crisp = CrispServer.start(0);
+        }
+        crisp.reset();
+        context.getSharedPreferences(Crisp.PREFERENCES, Context.MODE_PRIVATE).edit().putString(Crisp.SERVER, crisp.url()).commit();
         return backend;
     }
 

@@ -2,6 +2,10 @@ package com.beldero.network;
 
 import android.app.Application;
 
+import com.beldero.R;
+
+import im.crisp.client.external.Crisp;
+
 import java.io.File;
 
 /**
@@ -16,6 +20,8 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        // the support chat (Crisp's ChatActivity, opened from Support and Home) chats for this website
+        Crisp.configure(this, getString(R.string.crisp_website_id));
     }
 
     public static synchronized AppController getInstance() {
