@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Crisp SDK's image node (VideoLink: the thumbnail of a video link), written from its
- * caller: the image URL, its title and whether it stands for a video. The title is its child text, so
- * a renderer that shows no images shows the title.
+ * caller: the image URL, its title and whether it stands for a video (shown in its debug form). The
+ * title is its child text, so a renderer that shows no images shows the title.
  */
 package im.crisp.client.internal.markdown;
 
@@ -27,17 +27,8 @@ public final class ImageNode extends CustomNode {
         }
     }
 
-    @NonNull
-    public String getDestination() {
-        return destination;
-    }
-
-    @Nullable
-    public String getTitle() {
-        return title;
-    }
-
-    public boolean isVideo() {
-        return video;
+    @Override
+    protected String toStringAttributes() {
+        return "destination=" + destination + ", title=" + title + ", video=" + video;
     }
 }
