@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.core.EventBatcher;
 import app.core.ObjectFactory;
-import app.core.SdkHelper;
+import app.core.SdkContainer;
 import app.log.Logger2;
 import app.parcel.EventBuilder;
 
@@ -15,7 +15,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class SdkInitEvent {
     public static void sendInitEvent(ObjectFactory objectFactory) {
@@ -30,14 +30,14 @@ public abstract class SdkInitEvent {
         String envName = ((PhonePeEnvironment) ObjectFactory.get("merchantSdkEnv")).name();
         // Used only when the environment's name is null.
         String defaultEnvName = PhonePeEnvironment.RELEASE.toString();
-        Map details = MapsKt__MapsKt.mapOf(
+        Map details = MapsKt.mapOf(
                 pair,
                 TuplesKt.to("manifestAppId", appId != null ? appId : ""),
                 TuplesKt.to("sdkEnvKey", envName == null ? defaultEnvName : envName)
         );
         PaymentFlowType paymentFlowType = PaymentFlowType.INIT;
         // Mutable so the detail entries can be merged in; "sdkApiName" is always INIT here.
-        Map eventParams = MapsKt__MapsKt.mutableMapOf(
+        Map eventParams = MapsKt.mutableMapOf(
                 TuplesKt.to("sdkApiName", paymentFlowType.name())
         );
         if (details != null && !details.isEmpty()) {
@@ -46,15 +46,15 @@ public abstract class SdkInitEvent {
         // Failures in getting the batcher or sending are swallowed, so init never fails because of
         // analytics.
         try {
-            SdkHelper sdkHelper = SdkHelper.INSTANCE;
-            EventBatcher eventBatcher = (EventBatcher) SdkHelper.getInstance().get(EventBatcher.class);
-            EventBuilder event = eventBatcher.newEvent("SDK_API_CALLED");
+            SdkContainer sdkHelper = SdkContainer.INSTANCE;
+            EventBatcher eventBatcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
+            EventBuilder event = eventBatcher.createEvent("SDK_API_CALLED");
             if (eventParams != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) eventParams.entrySet()) {
                     event.put((String) entry.getKey(), entry.getValue());
                 }
             }
-            eventBatcher.send(event);
+            eventBatcher.saveEventLocally(event);
         } catch (Exception unused) {
             Logger2.warn("EventDebug", "error in send event");
         }

@@ -3,7 +3,7 @@ package app.belrebex
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.core.ServiceRegistry
+import app.core.ObjectFactory
 import app.log.Logger2
 import com.valdano.intent.sdk.api.models.transaction.paymentMode.BelreBexPaymentModeType
 import com.valdano.intent.sdk.api.models.transaction.primitive.TransactionRequest
@@ -13,9 +13,9 @@ import org.json.JSONObject
 import sdk.tracking.PaymentFlowType
 
 class BelreBexV2SimpleStrategy : PaymentStrategy {
-    override fun initiate(sdk: ServiceRegistry, request: TransactionRequest) {
+    override fun initiate(sdk: ObjectFactory, request: TransactionRequest) {
         val paymentModeType = extractPaymentModeType(request.requestJSON)
-        sendPaymentEvent(this, sdk, request.orderId, request.targetAppPackageName, paymentModeType, request.toString(), PaymentFlowType.PG_PAY_V2_SIMPLE, getPaymentModeVariant(request.requestJSON))
+        PaymentEventSender.sendPaymentEvent(this, sdk, request.orderId, request.targetAppPackageName, paymentModeType, request.toString(), PaymentFlowType.PG_PAY_V2_SIMPLE, getPaymentModeVariant(request.requestJSON))
     }
 
     // Variant code of the payment mode: 3 UPI intent, 4 one-click PhonePe intent,
@@ -52,7 +52,7 @@ class BelreBexV2SimpleStrategy : PaymentStrategy {
 
     override fun buildActivityIntent(
         activity: Context,
-        sdk: ServiceRegistry,
+        sdk: ObjectFactory,
         request: TransactionRequest
     ): Intent {
         Logger2.logWithException("B2bPgV2SimpleImpl", "preparing intent", null)

@@ -2,7 +2,7 @@ package app.belrebex;
 
 import app.core.EventBatcher;
 import app.core.ObjectFactory;
-import app.core.SdkHelper;
+import app.core.SdkContainer;
 import app.log.Logger2;
 import app.parcel.EventBuilder;
 
@@ -14,7 +14,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class PaymentEventSender {
 
@@ -22,7 +22,7 @@ public abstract class PaymentEventSender {
         String paymentModeDetails;
         objectFactory.getClass();
         // The order id is stored before the event is built, so it is kept even if sending fails.
-        ObjectFactory.set("merchantOrderId", merchantOrderId);
+        objectFactory.put("merchantOrderId", merchantOrderId);
         String emptyValue = "";
         // merchantRequest and paymentModeType go in as given and may be null.
         Pair pair = TuplesKt.to("merchantRequest", merchantRequest);
@@ -42,8 +42,8 @@ public abstract class PaymentEventSender {
             paymentModeDetails = emptyValue;
         }
         // Each detail key overrides "sdkApiName" only if the names matched, which they don't.
-        Map details = MapsKt__MapsKt.mapOf(pair, pair2, pair3, TuplesKt.to("paymentModeDetails", paymentModeDetails));
-        Map eventParams = MapsKt__MapsKt.mutableMapOf(
+        Map details = MapsKt.mapOf(pair, pair2, pair3, TuplesKt.to("paymentModeDetails", paymentModeDetails));
+        Map eventParams = MapsKt.mutableMapOf(
                 TuplesKt.to("sdkApiName", paymentFlowType.name())
         );
         if (details != null && !details.isEmpty()) {
@@ -51,15 +51,15 @@ public abstract class PaymentEventSender {
         }
         // Send errors are logged as a warning and otherwise ignored.
         try {
-            SdkHelper sdkHelper = SdkHelper.INSTANCE;
-            EventBatcher eventBatcher = (EventBatcher) SdkHelper.getInstance().get(EventBatcher.class);
-            EventBuilder event = eventBatcher.newEvent("SDK_API_CALLED");
+            SdkContainer sdkHelper = SdkContainer.INSTANCE;
+            EventBatcher eventBatcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
+            EventBuilder event = eventBatcher.createEvent("SDK_API_CALLED");
             if (eventParams != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) eventParams.entrySet()) {
                     event.put((String) entry.getKey(), entry.getValue());
                 }
             }
-            eventBatcher.send(event);
+            eventBatcher.saveEventLocally(event);
         } catch (Exception unused) {
             Logger2.warn("EventDebug", "error in send event");
         }

@@ -2,13 +2,13 @@ package app.config
 
 import app.core.EventBatcher
 import app.core.ObjectFactory
-import app.core.SdkHelper
+import app.core.SdkContainer
 import app.log.Logger2
 import app.network.ApiEnvironment
 import app.network.ApiManager
 import app.parcel.ConfigProvider
 import app.parcel.DeepLinkParser
-import app.parcel.ParsedResponse
+import app.parcel.JsonPayload
 import com.valdano.intent.sdk.api.models.PhonePeEnvironment
 import java.util.Date
 import org.json.JSONObject
@@ -22,15 +22,15 @@ object SdkConfigApi {
         val configProvider: ConfigProvider = serviceRegistry.get(ConfigProvider::class.java)
         // Skip the sync while the stored config is still valid
         if (System.currentTimeMillis() <= configProvider.prefs.getPrefs().getLong("sdk_config_valid_till_ms", 0L)) {
-            Logger2.log("ConfigApi", "Config refresh not required", null as Throwable?)
+            Logger2.logWithException("ConfigApi", "Config refresh not required", null)
             return
         }
-        Logger2.log("ConfigApi", "sdk config sync is required", null as Throwable?)
+        Logger2.logWithException("ConfigApi", "sdk config sync is required", null)
         val apiManager: ApiManager = serviceRegistry.get(ApiManager::class.java)
         // The cast throws if the merchant id metadata is missing or not a string, before any
         // request is made.
-        val merchantId = ObjectFactory.getMetaData("com.valdano.android.sdk.MerchantId") as String
-        val environment: PhonePeEnvironment = SdkHelper.getEnvironment(serviceRegistry)
+        val merchantId = ObjectFactory.get("com.valdano.android.sdk.MerchantId") as String
+        val environment: PhonePeEnvironment = SdkContainer.getEnvironment(serviceRegistry)
         // SANDBOX, STAGE and STAGE_SIMULATOR map to test hosts; every other environment goes to
         // production.
         val apiEnvironment = when (environment) {
@@ -42,14 +42,14 @@ object SdkConfigApi {
         // The merchant id is put into the path as is, with no URL encoding.
         val apiUrl = apiEnvironment.baseUrl + "/apis/pg-meta" +
             "/apis/sdk/v3/merchants/{merchantId}/config".replace("{merchantId}", merchantId)
-        val map: Map<String, String?> = mutableMapOf<String, String>()
+        val map: MutableMap<String, String?> = mutableMapOf()
         val response = apiManager.get(apiUrl, null, map, false)
         if (response.isSuccess) {
-            Logger2.log("ConfigApi", "get sdk config success", null as Throwable?)
+            Logger2.logWithException("ConfigApi", "get sdk config success", null)
             try {
                 // Failure to record the event is only logged so it cannot stop the config from
                 // being stored.
-                val eventBatcher: EventBatcher = SdkHelper.getObjectFactory().get(EventBatcher::class.java)
+                val eventBatcher: EventBatcher = SdkContainer.getInstance().get(EventBatcher::class.java)
                 val eventBuilder = eventBatcher.createEvent("SDK_SYNC_CONFIG_SUCCESS")
                 eventBatcher.saveEventLocally(eventBuilder)
             } catch (e: Exception) {
@@ -57,11 +57,11 @@ object SdkConfigApi {
             }
             // A parse failure or a code other than SUCCESS leaves the old validity window in
             // place, so the next call syncs again.
-            val parsedResponse = DeepLinkParser.parse(response.body, serviceRegistry, ParsedResponse::class.java)
+            val parsedResponse = DeepLinkParser.parse(response.body, serviceRegistry, JsonPayload::class.java)
             if (parsedResponse == null) {
-                Logger2.log("ConfigApi", "not able to parse sdkConfigResponse", null as Throwable?)
+                Logger2.logWithException("ConfigApi", "not able to parse sdkConfigResponse", null)
             } else if ((parsedResponse.get("code") as String?) == "SUCCESS") {
-                Logger2.log("ConfigApi", "updating config", null as Throwable?)
+                Logger2.logWithException("ConfigApi", "updating config", null)
                 val configData = parsedResponse.get("data") as JSONObject?
                 if (configData != null) {
                     // A store error does not roll back fields already written before it was
@@ -71,10 +71,10 @@ object SdkConfigApi {
                         val eventFields = HashMap<String, String?>()
                         eventFields["error"] = error.localizedMessage
                         try {
-                            val eventBatcher: EventBatcher = SdkHelper.getObjectFactory().get(EventBatcher::class.java)
+                            val eventBatcher: EventBatcher = SdkContainer.getInstance().get(EventBatcher::class.java)
                             val eventBuilder = eventBatcher.createEvent("SDK_SYNC_CONFIG_STORE_FAILED")
                             for (entry in eventFields.entries) {
-                                eventBuilder.addField(entry.key, entry.value)
+                                eventBuilder.put(entry.key, entry.value)
                             }
                             eventBatcher.saveEventLocally(eventBuilder)
                         } catch (e: Exception) {
@@ -86,7 +86,7 @@ object SdkConfigApi {
                 }
             }
         } else {
-            Logger2.log("ConfigApi", "get sdk config failed", null as Throwable?)
+            Logger2.logWithException("ConfigApi", "get sdk config failed", null)
             // Pushes the expiry out by the last known validity period so a failing server is not
             // polled on every call. With no stored period this adds 0 and the next call retries at
             // once.
@@ -108,10 +108,10 @@ object SdkConfigApi {
                 "sdk_config_valid_for_ms", 0L)
             )
             try {
-                val eventBatcher: EventBatcher = SdkHelper.getObjectFactory().get(EventBatcher::class.java)
+                val eventBatcher: EventBatcher = SdkContainer.getInstance().get(EventBatcher::class.java)
                 val eventBuilder = eventBatcher.createEvent("SDK_SYNC_CONFIG_FAILED")
                 for (entry in failureFields.entries) {
-                    eventBuilder.addField(entry.key, entry.value)
+                    eventBuilder.put(entry.key, entry.value)
                 }
                 eventBatcher.saveEventLocally(eventBuilder)
             } catch (e: Exception) {

@@ -7,17 +7,17 @@ import app.parcel.JsonPayload;
 import org.json.JSONObject;
 
 public final class ConfigResponse extends JsonPayload {
-    public ArrayList entries;
+    public ArrayList<InstrumentData> entries;
 
     /**
-     * Parses the "dataForSdk" object into ConfigData; when that key is absent, an empty ConfigData
+     * Parses the "dataForSdk" object into a JsonPayload; when that key is absent, an empty JsonPayload
      * is serialized and parsed instead.
      */
-    public final ConfigData getConfig() {
+    public final JsonPayload getConfig() {
         Object jSONObject = (JSONObject) get("dataForSdk");
         if (jSONObject == null) {
-            jSONObject = new ConfigData();
+            jSONObject = new JsonPayload();
         }
-        return (ConfigData) DeepLinkParser.parse(jSONObject.toString(), this.request, ConfigData.class);
+        return DeepLinkParser.parse(jSONObject.toString(), this.request, JsonPayload.class);
     }
 }

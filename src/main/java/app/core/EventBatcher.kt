@@ -18,18 +18,17 @@ import org.json.JSONObject
 
 class EventBatcher: ObjectFactoryInitializationStrategy {
 
-    lateinit var serviceLocator: ServiceRegistry
+    lateinit var serviceLocator: ObjectFactory
 
-    override fun init(sl: ServiceRegistry, config: SdkConfig) {
+    override fun a(sl: ObjectFactory, config: InitConfig) {
         this.serviceLocator = sl
     }
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun a(): Boolean = true
 
     fun saveEventLocally(event: EventBuilder) {
         try {
-            val registry = SdkHelper.getInstance()
+            val registry = SdkContainer.getInstance()
             if (isBatchingEnabled()) {
                 //track common params
                 addCommonFields(event)
@@ -60,31 +59,31 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
 
     fun addCommonFields(event: EventBuilder) {
         // add transaction id if present
-        val transactionId = serviceLocator.getValue("transactionId")
+        val transactionId = ObjectFactory.get("transactionId")
         if (transactionId != null) {
             DeepLinkParser.putField(event.get("eventData") as JSONObject, event.eventId, "transactionId", transactionId)
         }
 
         // add merchant order id if present
-        val merchantOrderId = serviceLocator.getValue("merchantOrderId")
+        val merchantOrderId = ObjectFactory.get("merchantOrderId")
         if (merchantOrderId != null) {
             DeepLinkParser.putField(event.get("eventData") as JSONObject, event.eventId, "merchantOrderId", merchantOrderId)
         }
 
         // add merchant user id if present
-        val merchantUserId = serviceLocator.getValue("merchantUserId")
+        val merchantUserId = ObjectFactory.get("merchantUserId")
         if (merchantUserId != null) {
             DeepLinkParser.putField(event.get("eventData") as JSONObject, event.eventId, "merchantUserId", merchantUserId)
         }
 
         // add flow id if present
-        val flowId = serviceLocator.getValue("flowId")
+        val flowId = ObjectFactory.get("flowId")
         if (flowId != null) {
             DeepLinkParser.putField(event.get("eventData") as JSONObject, event.eventId, "flowId", flowId)
         }
 
         // add session id if present
-        val sessionId = serviceLocator.sessionId
+        val sessionId = ObjectFactory.sessionId
         // Dashes are stripped, so "ab-cd" is stored as "abcd"; with no session id an empty string
         // is stored.
         event.put("sessionId", sessionId?.replace("-", "") ?: "")
@@ -93,9 +92,11 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
         event.put("sdkEventCounter",eventCounter.getAndIncrement())
     }
 
-    fun createEvent(eventName: String): EventBuilder {
+    @JvmOverloads
+    fun createEvent(name: String, properties: Map<String, Any?>? = null): EventBuilder {
         val e = serviceLocator.get(EventBuilder::class.java);
-        e.set("eventName", eventName)
+        e.set("eventName", name)
+        properties?.forEach { (key, value) -> e.put(key, value) }
         return e
     }
 
@@ -103,16 +104,16 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
         val configProvider = serviceLocator.get(ConfigProvider::class.java)
         // Both flags default to true, so batching stays on until config turns one of them off.
         return configProvider != null
-                && configProvider.prefsStrategy.prefs
+                && configProvider.prefs.prefs
                     .getBoolean("event_batching_enabled", true)
-                && configProvider.prefsStrategy.prefs
+                && configProvider.prefs.prefs
                     .getBoolean("event_batching_event_ingestion_enabled", true)
     }
 
     fun exceedsLocalSizeLimit(input: String?): Boolean {
         val configProvider = serviceLocator.get(ConfigProvider::class.java)
 
-        val localEventSizeLimit = configProvider.prefsStrategy.prefs
+        val localEventSizeLimit = configProvider.prefs.prefs
             .getLong("event_local_event_size_limit", 100L)
 
         if (input.isNullOrBlank()) {
@@ -149,17 +150,17 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
             val scheduler = Executors.newSingleThreadScheduledExecutor()
 
             val configProvider = serviceLocator.get(ConfigProvider::class.java)
-            val eventBatchingEnabled = configProvider.prefsStrategy.prefs
+            val eventBatchingEnabled = configProvider.prefs.prefs
                 .getBoolean("event_batching_enabled", true)
 
             if(!eventBatchingEnabled){
                 Logger2.logWithException("EventIng", "event batching not enabled", null)
             }else{
-                val eventBatchingDelayMs = configProvider.prefsStrategy.prefs
+                val eventBatchingDelayMs = configProvider.prefs.prefs
                     .getLong("event_batching_delay_ms", 15000L)
-                val eventBatchingTimeOutMs = configProvider.prefsStrategy.prefs
+                val eventBatchingTimeOutMs = configProvider.prefs.prefs
                     .getLong("event_batching_timeout_ms", 600000L)
-                val eventBatchingBatchSize = configProvider.prefsStrategy.prefs
+                val eventBatchingBatchSize = configProvider.prefs.prefs
                     .getInt("event_batching_batch_size_int", 6)
 
                 val retry = Ref.BooleanRef()
@@ -173,7 +174,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
 
                 try {
                     while (retry.element) {
-                        val cMgr = serviceLocator.context.getSystemService("connectivity") as ConnectivityManager
+                        val cMgr = ObjectFactory.appContext.getSystemService("connectivity") as ConnectivityManager
                         val nInfo = cMgr.activeNetworkInfo
 
                         if (nInfo == null || !nInfo.isConnectedOrConnecting) {
@@ -258,7 +259,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
                 parts.forEach { part -> batchEvents[secondPartCount++] = part }
             }
 
-            val cliToken = serviceLocator.getValue("KEY_PRIMER_TOKEN") as String?
+            val cliToken = ObjectFactory.get("KEY_PRIMER_TOKEN") as String?
 
             EventApi.ingestEvents(serviceLocator,
                 cliToken ?: "", batchEvents)

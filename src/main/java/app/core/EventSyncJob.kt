@@ -10,7 +10,7 @@ suspend fun syncEvents() {
             null
         )
 
-        val eventBatcher = SdkHelper.getInstance().get(EventBatcher::class.java)
+        val eventBatcher = SdkContainer.getInstance().get(EventBatcher::class.java)
         // This suspends for the whole batching loop, up to its timeout, and returns at once if a
         // loop is already running.
         eventBatcher.runBatchingLoop()

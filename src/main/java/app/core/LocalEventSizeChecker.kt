@@ -6,25 +6,25 @@ import core.prefs.EventStorage
 
 suspend fun checkLocalEventSize() {
     // Config is synced first so the size limit read below is current.
-    SdkHelper.syncConfig()
+    SdkContainer.syncConfig()
 
     try {
         // Get the current event log from the event storage
-        val currentEventLog = SdkHelper.getInstance().get(EventStorage::class.java)
+        val currentEventLog = SdkContainer.getInstance().get(EventStorage::class.java)
             .prefs.getString("1bca992e", null)
 
         // Check if the current event log is not null or blank and exceeds the local size limit
         if (currentEventLog != null && currentEventLog.isNotBlank()
-            && SdkHelper.getInstance().get(EventBatcher::class.java)
+            && SdkContainer.getInstance().get(EventBatcher::class.java)
                 .exceedsLocalSizeLimit(currentEventLog)
         ) {
             Logger2.logWithException("PpeInternal", "flushing all events", null)
 
             // Clear the stored events
-            SdkHelper.getInstance().get(EventStorage::class.java).prefs.edit().clear().commit()
+            SdkContainer.getInstance().get(EventStorage::class.java).prefs.edit().clear().commit()
 
             try {
-                val eventBatcher = SdkHelper.getInstance().get(EventBatcher::class.java)
+                val eventBatcher = SdkContainer.getInstance().get(EventBatcher::class.java)
 
                 // Create an EventBuilder for the flush event
                 val e: EventBuilder = eventBatcher.createEvent("SDK_EVENTS_FLUSHED")

@@ -30,7 +30,7 @@ object SdkContainer {
     private val type: SDKType = SDKType.NATIVE
 
     @JvmField
-    var instance: ServiceRegistry? = null
+    var instance: ObjectFactory? = null
 
     /**
      * Any exception from the sync, including the uninitialized-registry one, is logged and
@@ -53,20 +53,20 @@ object SdkContainer {
      * PackageUtils.getSdkPackageName, Base64 encoded without line wraps (flag 2), equals one of
      * the listed hashes; any exception, such as a missing package, gives false.
      */
-    fun isSignatureTrusted(sdk: ServiceRegistry): Boolean {
+    fun isSignatureTrusted(sdk: ObjectFactory): Boolean {
         try {
-            val packageName: String = PackageUtils.getSdkPackageName(sdk)
+            val packageName: String = PackageUtils.getPhonePePackageName(sdk)
             // From Android P on, signingInfo replaces the deprecated signatures field, so the two
             // branches read the signer through different package flags.
             val signature = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                ServiceRegistry.context!!.packageManager.getPackageInfo(packageName, 134217728).signingInfo.apkContentsSigners[0]
+                ObjectFactory.appContext!!.packageManager.getPackageInfo(packageName, 134217728).signingInfo.apkContentsSigners[0]
             } else {
-                ServiceRegistry.context!!.packageManager.getPackageInfo(packageName, 64).signatures[0]
+                ObjectFactory.appContext!!.packageManager.getPackageInfo(packageName, 64).signatures[0]
             }
             val md = MessageDigest.getInstance("SHA-1")
             md.update(signature.toByteArray())
             val signatureHash: String = Base64.encodeToString(md.digest(), 2)
-            sdk.resolve(PackageChecker::class.java)
+            sdk.get(PackageChecker::class.java)
             if (signatureHash == "0aYrwn6Wrr67g9zdoDq/ImCVAys=" || signatureHash == "TlC27Rq6uUWXaL/A2RDdGlMWuX8=" || signatureHash == "su9lJtCZUUoHLz+lpRyGVNv/paA=" || signatureHash == "tnXmXKRRgFpqurI+dt7L6nrkogw=") {
                 return true
             }
@@ -79,13 +79,14 @@ object SdkContainer {
      * Keeps only ASCII letters and digits and truncates to 64 characters; for example "ab-12_c!"
      * becomes "ab12c". An input with none of them is stored as an empty string.
      */
-    fun setFlowId(sdk: ServiceRegistry, flowId: String) {
+    fun setFlowId(sdk: ObjectFactory, flowId: String) {
         val validFlowId = flowId.replace("[^A-Za-z0-9]".toRegex(), "").take(64)
 
-        ServiceRegistry.putValue("flowId", validFlowId)
+        sdk.put("flowId", validFlowId)
     }
 
-    fun getInstance(): ServiceRegistry {
+    @JvmStatic
+    fun getInstance(): ObjectFactory {
         return instance ?: throw PhonePeInitException()
     }
     /**
@@ -93,13 +94,13 @@ object SdkContainer {
      * matching activities appears more than once. The list is empty when there is no context or
      * the query returns null.
      */
-    fun getUpiApps(sdk: ServiceRegistry): ArrayList<UPIApplicationInfo> {
+    fun getUpiApps(sdk: ObjectFactory): ArrayList<UPIApplicationInfo> {
         val upiIntent = Intent()
         upiIntent.data = UpiUris.payUri
         val upiIntentCandidates: List<ResolveInfo>? = PackageUtils.queryIntentActivities(sdk, upiIntent)
         val candidates = ArrayList<UPIApplicationInfo>()
-         if (ServiceRegistry.context != null && upiIntentCandidates != null) {
-             val packageManager = ServiceRegistry.context!!.packageManager
+         if (ObjectFactory.appContext != null && upiIntentCandidates != null) {
+             val packageManager = ObjectFactory.appContext!!.packageManager
              for (upiIntentResolveInfo in upiIntentCandidates) {
                  val activityInfo: ActivityInfo = upiIntentResolveInfo.activityInfo
                  val packageName: String = activityInfo.packageName
@@ -112,7 +113,7 @@ object SdkContainer {
          }
         return candidates
     }
-    fun hasUpiApp(sdk: ServiceRegistry, packageName: String): Boolean {
+    fun hasUpiApp(sdk: ObjectFactory, packageName: String): Boolean {
         val upiIntent = Intent()
         upiIntent.data = Uri.parse("upi://pay")
         upiIntent.setPackage(packageName)
@@ -124,12 +125,12 @@ object SdkContainer {
     /**
      * Falls back to RELEASE when no merchantSdkEnv value has been stored.
      */
-    fun getEnvironment(sdk: ServiceRegistry): PhonePeEnvironment {
-        var phonePeEnvironment = ServiceRegistry.getValue("merchantSdkEnv") as PhonePeEnvironment?
+    fun getEnvironment(sdk: ObjectFactory): PhonePeEnvironment {
+        var phonePeEnvironment = ObjectFactory.get("merchantSdkEnv") as PhonePeEnvironment?
         if (phonePeEnvironment == null) phonePeEnvironment = PhonePeEnvironment.RELEASE
         return phonePeEnvironment
     }
-    fun isTestEnvironment(sdk: ServiceRegistry): Boolean {
+    fun isTestEnvironment(sdk: ObjectFactory): Boolean {
         val environment = getEnvironment(sdk)
         return when (environment) {
             PhonePeEnvironment.STAGE_SIMULATOR -> true
@@ -144,7 +145,7 @@ object SdkContainer {
      * background thread.
      */
     fun startCommunication(
-        sdk: ServiceRegistry?,
+        sdk: ObjectFactory?,
         method: BridgeMethod,
         callback: (String?) -> Unit
     ) {
@@ -165,22 +166,22 @@ object SdkContainer {
                 ),
             )
             CoroutineScope(Dispatchers.IO).launch {
-                communicate(sdk, method, callback)
+                sdk.bindService(method, callback)
             }
         }
     }
 
     // Failures while sending analytics are only logged, never propagated.
-    private fun trackEvent(eventName: String, data: Map<String, Any?>?) {
+    fun trackEvent(eventName: String, data: Map<String, Any?>?) {
         try {
-            val analyticsManager = getInstance().resolve(AnalyticsManager::class.java)
+            val analyticsManager = getInstance().get(EventBatcher::class.java)
             val event = analyticsManager.createEvent(eventName)
             if (data != null) {
                 for ((key, value) in data) {
-                    event.addData(key, value)
+                    event.put(key, value)
                 }
             }
-            analyticsManager.send(event)
+            analyticsManager.saveEventLocally(event)
         } catch (e: Exception) {
             Logger2.warn("EventDebug", "error in send event")
         }

@@ -9,7 +9,7 @@ import app.log.Logger2
 import org.json.JSONObject
 import sdk.tracking.PackageUtils
 
-suspend fun ServiceRegistry.bindService(manager: BridgeMethod, onResult: (String) -> Unit) {
+suspend fun ObjectFactory.bindService(manager: BridgeMethod, onResult: (String?) -> Unit) {
     val connector =
         MerchantServiceConnector(
             this,
@@ -18,13 +18,13 @@ suspend fun ServiceRegistry.bindService(manager: BridgeMethod, onResult: (String
         )
 
     // An untrusted signature gets failure reason 3 and no bind is tried.
-    if (!SdkHelper.isSignatureTrusted(connector.context)) {
+    if (!SdkContainer.isSignatureTrusted(this)) {
         val json: JSONObject =
         JSONObject().apply {
             put("result", false)
             put("failureReason", ErrorReasons.reason(3))
         }
-        connector.respond(json.toString())
+        connector.sendResponse(json.toString())
         return
     }
 
@@ -33,7 +33,7 @@ suspend fun ServiceRegistry.bindService(manager: BridgeMethod, onResult: (String
         // PackageUtils returns.
         action = "com.valdano.app.remote.service.MERCHANTSERVICE"
         component = ComponentName(
-            PackageUtils.packageName(connector.context),
+            PackageUtils.getPhonePePackageName(this@bindService),
             "com.valdano.app.external.sdksupport.MerchantService"
         )
         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -45,7 +45,7 @@ suspend fun ServiceRegistry.bindService(manager: BridgeMethod, onResult: (String
         // once, with no wait.
         repeat(21) {
             try {
-                if (connector.bind(intent)) {
+                if (connector.bindToService(intent)) {
                     Logger2.logWithException(
                         "SdkToApp",
                         "binded, ${it}, ${Thread.currentThread().name}",
@@ -54,15 +54,15 @@ suspend fun ServiceRegistry.bindService(manager: BridgeMethod, onResult: (String
                     return@breaker
                 }
             } catch (e: Exception) {
-                // Each failing attempt sends its own failure response with reason 2, so onResult
-                // may be called more than once.
+                // Each failing attempt sends its own failure response with reason 2; the connector
+                // passes only the first on to onResult.
                 val msg = e.message
                 val json: JSONObject = JSONObject().apply {
                     put("result", false)
                     put("failureReason", ErrorReasons.reason(2))
                     msg?.let { put("failureExceptionMessage", it) }
                 }
-                connector.respond(json.toString())
+                connector.sendResponse(json.toString())
                 Logger2.logWithException(
                     "SdkToApp",
                     "not able to bind. communication is not possible",

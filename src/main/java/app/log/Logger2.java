@@ -27,7 +27,7 @@ public abstract class Logger2 {
         PpeKeyFormatter ppeKeyFormatter = logger;
         ppeKeyFormatter.getClass();
         // Only info-level logging ever reaches Logcat, and only while the formatter is enabled.
-        if (ppeKeyFormatter.enabled) {
+        if (ppeKeyFormatter.isPPE) {
             // The tag gets the formatter's suffix before it is logged.
             String strWithPpeSuffix = ppeKeyFormatter.withPpeSuffix(tagI);
             if (e != null) {

@@ -3,22 +3,22 @@ package app.network
 import android.os.Build
 import android.os.Looper
 import app.core.InitConfig
-import app.core.ServiceRegistry
+import app.core.ObjectFactory
 import app.log.Logger2
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
 import sdk.tracking.DeviceInfoStrategy
 import sdk.tracking.PackageChecker
 
 class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
-    lateinit var sdk: ServiceRegistry
+    lateinit var sdk: ObjectFactory
 
 
-    override fun initialize(
-        sdk: ServiceRegistry,
+    override fun a(
+        sdk: ObjectFactory,
         config: InitConfig
     ) {
         this.sdk = sdk
-        val checker: PackageChecker = sdk.resolve(PackageChecker::class.java)
+        val checker: PackageChecker = sdk.get(PackageChecker::class.java)
     }
 
     /**
@@ -26,7 +26,7 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
      */
     fun get(
         url: String,
-        body: String,
+        body: String?,
         headers: MutableMap<String, String?>,
         useCache: Boolean,
     ): ApiResponse {
@@ -54,7 +54,7 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
         return sdkConfig.execute()
     }
 
-    override fun isEnabled(): Boolean {
+    override fun a(): Boolean {
         return true
     }
 
@@ -65,14 +65,14 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
             isPost: Boolean,
             useCache: Boolean,
             headers: MutableMap<String, String?>,
-            body: String,
-            sdk: ServiceRegistry,
+            body: String?,
+            sdk: ObjectFactory,
 
             ): SdkConfig {
             //injecting headers here
             if (sdk != null) {
                 val deviceInfoStrategy: DeviceInfoStrategy =
-                    sdk.resolve(DeviceInfoStrategy::class.java)
+                    sdk.get(DeviceInfoStrategy::class.java)
                 if (deviceInfoStrategy != null) {
                     // Stays "unknown" if the context or package lookup fails, so the header is
                     // always present.
@@ -80,7 +80,7 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
                     try {
                         // Fills a missing strategy context from the registry context, because the
                         // lookup below needs a non-null context.
-                        if (deviceInfoStrategy.context == null) deviceInfoStrategy.context = ServiceRegistry.context
+                        if (deviceInfoStrategy.context == null) deviceInfoStrategy.context = ObjectFactory.appContext
                         appVersionName = deviceInfoStrategy.context!!
                             .getPackageManager().getPackageInfo(deviceInfoStrategy.context!!.packageName, 0)
                             .versionName
@@ -92,7 +92,7 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
                     headers["X-DEVICE-MANUFACTURER"] = DeviceInfoStrategy.getDeviceManufacturer()
                     var packageName: String? = null
                     try {
-                        if (deviceInfoStrategy.context == null) deviceInfoStrategy.context = ServiceRegistry.context
+                        if (deviceInfoStrategy.context == null) deviceInfoStrategy.context = ObjectFactory.appContext
                         packageName = deviceInfoStrategy.context!!
                             .getPackageManager().getPackageInfo(deviceInfoStrategy.context!!.packageName, 0)
                             .packageName
@@ -102,7 +102,7 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
                     // key is still written.
                     headers["X-MERCHANT-APP-ID"] = packageName
                     headers["X-SOURCE-PLATFORM-VERSION"] = DeviceInfoStrategy.getAndroidSdkVersion()
-                    headers["X-SDK-SESSION-ID"] = ServiceRegistry.sessionId
+                    headers["X-SDK-SESSION-ID"] = ObjectFactory.sessionId
 
                 }
 
@@ -116,14 +116,14 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
             // The request is described by keys on a resolved InitConfig and then passed to the
             // registry to build the SdkConfig that runs it. Note that headers holds the same map
             // the caller passed in, after this method has changed it.
-            val sdkConfig: InitConfig = sdk.resolve(InitConfig::class.java)
+            val sdkConfig: InitConfig = sdk.get(InitConfig::class.java)
             sdkConfig.put("url", url)
             sdkConfig.put("isPost", isPost)
             sdkConfig.put("useCache", useCache)
             sdkConfig.put("defaultCache", false)
             sdkConfig.put("headers", headers)
             sdkConfig.put("body", body)
-            return sdk.resolve(SdkConfig::class.java, sdkConfig)
+            return sdk.create(SdkConfig::class.java, sdkConfig)
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ErrorLoggerStrategy implements ObjectFactoryInitializationStr
     public final void a(ObjectFactory objectFactory, InitConfig initConfig) {
         // Requires a prior call to a(...); before that analyticsService is null and logError would
         // throw NullPointerException.
-        this.analyticsService = (EventBatcher) objectFactory.getService(EventBatcher.class);
+        this.analyticsService = (EventBatcher) objectFactory.get(EventBatcher.class);
     }
 
     @Override

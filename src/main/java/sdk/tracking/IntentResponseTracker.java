@@ -1,7 +1,7 @@
 package sdk.tracking;
 
 import app.core.EventBatcher;
-import app.core.SdkHelper;
+import app.core.SdkContainer;
 import app.log.Logger2;
 import app.parcel.EventBuilder;
 
@@ -19,8 +19,8 @@ public abstract class IntentResponseTracker {
     public static final void trackInvokeResponse(String result, String response) {
         Map map = MapsKt.mapOf(TuplesKt.to("result", result), TuplesKt.to("response", response == null ? "" : response));
         try {
-            SdkHelper helper = SdkHelper.INSTANCE;
-            EventBatcher batcher = (EventBatcher) SdkHelper.getInstance().getService(EventBatcher.class);
+            SdkContainer helper = SdkContainer.INSTANCE;
+            EventBatcher batcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
             EventBuilder eventBuilder = batcher.createEvent("BRIDGE_INVOKE_APP_INTENT_RESPONSE_RETURNED");
             if (map != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

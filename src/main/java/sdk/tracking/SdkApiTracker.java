@@ -1,7 +1,7 @@
 package sdk.tracking;
 
 import app.core.EventBatcher;
-import app.core.SdkHelper;
+import app.core.SdkContainer;
 import app.log.Logger2;
 import app.parcel.EventBuilder;
 
@@ -23,8 +23,8 @@ public abstract class SdkApiTracker {
         }
 
         try {
-            SdkHelper helper = SdkHelper.INSTANCE;
-            EventBatcher batcher = (EventBatcher) SdkHelper.getInstance().getService(EventBatcher.class);
+            SdkContainer helper = SdkContainer.INSTANCE;
+            EventBatcher batcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
             EventBuilder eventBuilder = batcher.createEvent("SDK_API_CALLED");
             if (mutMap != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) mutMap.entrySet()) {

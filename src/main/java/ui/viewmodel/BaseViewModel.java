@@ -7,13 +7,14 @@ import androidx.lifecycle.ViewModel;
 
 import app.core.EventBatcher;
 import app.core.ObjectFactory;
-import app.core.SdkHelper;
+import app.core.SdkContainer;
 import app.log.Logger2;
-import app.model.ParsedPayload;
+import app.parcel.JsonPayload;
 import app.parcel.DeepLinkParser;
 import app.parcel.EventBuilder;
 import app.parcel.PageConfig;
 
+import core.result.BaseResult;
 import core.result.FlowFailureResult;
 import core.result.IntentResult;
 import core.result.RedirectResult;
@@ -31,9 +32,9 @@ import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 public abstract class BaseViewModel extends ViewModel {
-    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData<Boolean> loadingLiveData;
     public final String openIntentWithApp;
-    public final MutableLiveData resultLiveData;
+    public final MutableLiveData<BaseResult> resultLiveData;
     public final ObjectFactory sdkHost;
     public String currentInput;
 
@@ -44,18 +45,18 @@ public abstract class BaseViewModel extends ViewModel {
     public final void startPayment(String payload) {
         this.currentInput = payload;
         try {
-            SdkHelper helper = SdkHelper.INSTANCE;
-            EventBatcher batcher = (EventBatcher) SdkHelper.getInstance().getService(EventBatcher.class);
+            SdkContainer helper = SdkContainer.INSTANCE;
+            EventBatcher batcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
             batcher.saveEventLocally(batcher.createEvent("B2B_PG_API_CALL_SUCCESS"));
         } catch (Exception exception) {
             Logger2.warn("EventDebug", "error in send event");
         }
 
-        MutableLiveData result = this.resultLiveData;
+        MutableLiveData<BaseResult> result = this.resultLiveData;
         // This cast assumes every subclass is PaymentViewModel; any other subclass gets a
         // ClassCastException here.
         PaymentViewModel viewModel = (PaymentViewModel) this;
-        DeepLinkParser parsed = (ParsedPayload) DeepLinkParser.parse(payload, viewModel.sdkHost, ParsedPayload.class);
+        DeepLinkParser parsed = DeepLinkParser.parse(payload, viewModel.sdkHost, JsonPayload.class);
         // Pick the next step: UPI collect, app intent, web redirect or failure
         SdkResult sdkResult;
         if (parsed == null) {
@@ -74,7 +75,7 @@ public abstract class BaseViewModel extends ViewModel {
                 String redirectUrl = (String) parsed.get("redirectUrl");
                 if (redirectUrl != null && !StringsKt.isBlank(redirectUrl)) {
                     String url = (String) parsed.get("redirectUrl");
-                    BridgeResponse bridgeResponse = viewModel.bridgeResponse;
+                    BridgeResponse bridgeResponse = viewModel.paymentContext;
                     sdkResult = new RedirectResult(url != null ? url : "", bridgeResponse);
                 } else {
                     // Neither URL is usable, so this is treated as a failure, the same as a
@@ -93,12 +94,12 @@ public abstract class BaseViewModel extends ViewModel {
     /**
      * Logs an app-open failure event with three attributes; errors while logging are swallowed.
      */
-    public static void sendOpenAppFailedEvent(String intentUri, String targetPackageName, String failureReason) {
+    public void sendOpenAppFailedEvent(String intentUri, String targetPackageName, String failureReason) {
         Map map = MapsKt.mapOf(TuplesKt.to("intentUri", intentUri), TuplesKt.to("targetPackageName", targetPackageName),
                 TuplesKt.to("failureReason", failureReason));
         try {
-            SdkHelper helper = SdkHelper.INSTANCE;
-            EventBatcher batcher = (EventBatcher) SdkHelper.getInstance().getService(EventBatcher.class);
+            SdkContainer helper = SdkContainer.INSTANCE;
+            EventBatcher batcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
             EventBuilder eventBuilder = batcher.createEvent("B2B_PG_OPEN_APP_FOR_INTENT_FAILED");
             if (map != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -116,7 +117,7 @@ public abstract class BaseViewModel extends ViewModel {
         this.openIntentWithApp = bundle == null ? null : bundle.getString("openIntentWithApp");
         // Read here but not stored, so the page config is never used by this class.
         PageConfig sdkContext = bundle != null ? (PageConfig) bundle.getParcelable("sdk_context") : null;
-        this.resultLiveData = new MutableLiveData();
-        this.loadingLiveData = new MutableLiveData(Boolean.FALSE);
+        this.resultLiveData = new MutableLiveData<>();
+        this.loadingLiveData = new MutableLiveData<>(Boolean.FALSE);
     }
 }

@@ -25,6 +25,7 @@ internal class PaymentViewModel(
      * Tied to job, so onCleared cancels every coroutine launched in this scope.
      */
     internal val scope = CoroutineScope(Dispatchers.Main + job)
+    @JvmField
     internal val paymentContext = BridgeResponse()
 
     override fun onCleared() {

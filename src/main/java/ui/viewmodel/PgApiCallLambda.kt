@@ -4,13 +4,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.bridge.methods.GetUserMappingIdMethod
 import app.core.EventBatcher
-import app.core.SdkHelper
+import app.core.SdkContainer
 import app.log.Logger2
-import app.network.ApiCaller
 import app.network.ApiManager
 import app.network.HttpClient
 import app.parcel.PageConfig
-import payment.PaymentContextBuilder
+import app.parcel.RequestBuilder
 import com.valdano.intent.sdk.api.models.PhonePeEnvironment
 import com.valdano.intent.sdk.api.models.transaction.paymentMode.BelreBexPaymentModeType
 import core.result.MessageResult
@@ -31,26 +30,26 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
     val apiResponseModel = async {
         val sdkHost = viewModel.sdkHost
         val request = viewModel.request
-        val pageConfig = sdkHost.getObject(
+        val pageConfig = sdkHost.get(
             PageConfig::class.java
         ) as PageConfig
         Logger2.logWithException("APIHelperV2", "starting pg payment api call", null)
-        val headers: MutableMap<String?, String?> = LinkedHashMap()
+        val headers: MutableMap<String, String?> = LinkedHashMap()
         // Request attributes go out as headers only outside RELEASE.
-        if (SdkHelper.getEnvironment(sdkHost) !== PhonePeEnvironment.RELEASE) {
-            headers.putAll(request.getAttributes())
+        if (SdkContainer.getEnvironment(sdkHost) !== PhonePeEnvironment.RELEASE) {
+            headers.putAll(request.attributes as Map<String, String?>)
         }
         var prefix = "Bearer "
-        if (SdkHelper.isTestEnvironment(sdkHost)) {
+        if (SdkContainer.isTestEnvironment(sdkHost)) {
             prefix = "O-Bearer "
         }
         // Token comes from getEventName, prefixed "O-Bearer " in test environments and "Bearer "
         // otherwise.
-        headers["Authorization"] = "$prefix${request.getEventName()}"
-        val apiManager = sdkHost.getObject(
+        headers["Authorization"] = "$prefix${request.eventName}"
+        val apiManager = sdkHost.get(
             ApiManager::class.java
         ) as HttpClient
-        val path = if (request.getSourceFlowId() == BelreBexPaymentModeType.PAY_PAGE.name) {
+        val path = if (request.sourceFlowId == BelreBexPaymentModeType.PAY_PAGE.name) {
             "/checkout"
         } else {
             "/payments"
@@ -58,38 +57,38 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
         // For example, SANDBOX with PAY_PAGE gives the base "/apis/b2b-pg" and the path
         // "/checkout/v2/sdk/pay".
         val url = UrlBuilder.build(
-            sdkHost, when (SdkHelper.getEnvironment(sdkHost)) {
+            sdkHost, when (SdkContainer.getEnvironment(sdkHost)) {
                 PhonePeEnvironment.SANDBOX, PhonePeEnvironment.STAGE, PhonePeEnvironment.STAGE_SIMULATOR -> "/apis/b2b-pg"
 
                 else -> "/apis/pg"
             }, "$path/v2/sdk/pay"
         )
-        val builder = sdkHost.getObject(
-            PaymentContextBuilder::class.java
-        ) as PaymentContextBuilder
+        val builder = sdkHost.get(
+            RequestBuilder::class.java
+        )
         // Malformed paymentMode JSON is logged and left out; the request is still sent.
         try {
-            val paymentModeJson = JSONObject(request.getEventId())
-            builder.add("paymentMode", paymentModeJson)
+            val paymentModeJson = JSONObject(request.eventId)
+            builder.put("paymentMode", paymentModeJson)
         } catch (ex: Exception) {
             Logger2.warn(
                 "PgPaymentApi",
                 "error while creating JSONObject from paymentModeJsonString : " + ex.message
             )
         }
-        builder.add("sdkContext", pageConfig.sdkContext)
-        ApiCaller.call(
-            apiManager, url, builder.build(), headers
+        builder.put("sdkContext", pageConfig.sdkContext)
+        (apiManager as ApiManager).post(
+            url, builder.build(), headers, false
         )
     }
     // The lookup starts only for PAY_PAGE and runs alongside the API call.
     val flowIdDeferred: Deferred<String?>? =
-        if (viewModel.request.getSourceFlowId() == BelreBexPaymentModeType.PAY_PAGE.name) {
+        if (viewModel.request.sourceFlowId == BelreBexPaymentModeType.PAY_PAGE.name) {
             async {
                 // Stays suspended until the continuation given to ResumeCallback is resumed.
                 suspendCoroutine { continuation ->
                     val resumeCallback = ResumeCallback(continuation)
-                    SdkHelper.startCommunication(viewModel.sdkHost, GetUserMappingIdMethod(viewModel.sdkHost),resumeCallback)
+                    SdkContainer.startCommunication(viewModel.sdkHost, GetUserMappingIdMethod(viewModel.sdkHost),resumeCallback)
                 }
             }
         } else {
@@ -97,11 +96,11 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
         }
 
     val response = apiResponseModel.await()
-    if (!response.getSuccess()) {
+    if (!response.isSuccess) {
         Logger2.logWithException("PgV2Vm", "api call failure", null)
         val code = response.getResponseCode()
-        val error = response.getMessage()
-        val context = ObjectFactory.getContext()
+        val error = response.body
+        val context = ObjectFactory.appContext
         val cm =
             context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
@@ -115,7 +114,7 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
         )
         try {
             val batcher =
-                SdkHelper.getInstance().getObject(
+                SdkContainer.getInstance().get(
                     EventBatcher::class.java
                 )
             val event = batcher.createEvent("B2B_PG_API_CALL_FAILED")
@@ -138,12 +137,12 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
         flowResponse = appResult == null
     }
     if (flowResponse) {
-        viewModel.startPayment(response.getMessage())
+        viewModel.startPayment(response.body)
         return
     }
     Logger2.logWithException("PgV2Vm", "updating pay page context", null)
-    viewModel.paymentContext.setAppResult(appResult)
+    viewModel.paymentContext.appResult = appResult
     viewModel.paymentContext
-        .setFlowId((ObjectFactory.get("flowId") as String?) ?: "")
-    viewModel.startPayment(response.getMessage())
+        .flowId = (ObjectFactory.get("flowId") as String?) ?: ""
+    viewModel.startPayment(response.body)
 }

@@ -5,7 +5,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
 import app.keys.ConsoleFormatter;
-import app.keys.TagFormatter;
+import app.keys.PpeKeyFormatter;
 import app.log.Logger2;
 
 /**
@@ -23,40 +23,40 @@ public final class ConsoleLogClient extends WebChromeClient {
         }
         switch (messageLevel) {
             case DEBUG: {
-                TagFormatter tagFormatter = Logger2.tagFormatter;
-                if (tagFormatter.enabled) {
-                    Log.d(tagFormatter.formatTag("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
+                PpeKeyFormatter tagFormatter = Logger2.logger;
+                if (tagFormatter.isPPE) {
+                    Log.d(tagFormatter.withPpeSuffix("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
                 }
                 // Every branch returns false, so the message is never marked handled and default
                 // handling still runs.
                 return false;
             }
             case ERROR: {
-                TagFormatter tagFormatter = Logger2.tagFormatter;
-                if (tagFormatter.enabled) {
-                    Log.e(tagFormatter.formatTag("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
+                PpeKeyFormatter tagFormatter = Logger2.logger;
+                if (tagFormatter.isPPE) {
+                    Log.e(tagFormatter.withPpeSuffix("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
                 }
                 return false;
             }
             case LOG: {
-                TagFormatter tagFormatter = Logger2.tagFormatter;
-                if (tagFormatter.enabled) {
-                    Log.i(tagFormatter.formatTag("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
+                PpeKeyFormatter tagFormatter = Logger2.logger;
+                if (tagFormatter.isPPE) {
+                    Log.i(tagFormatter.withPpeSuffix("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
                 }
                 return false;
             }
             // TIP has no logcat level of its own and is logged at info, the same as LOG.
             case TIP: {
-                TagFormatter tagFormatter = Logger2.tagFormatter;
-                if (tagFormatter.enabled) {
-                    Log.i(tagFormatter.formatTag("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
+                PpeKeyFormatter tagFormatter = Logger2.logger;
+                if (tagFormatter.isPPE) {
+                    Log.i(tagFormatter.withPpeSuffix("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
                 }
                 return false;
             }
             case WARNING: {
-                TagFormatter tagFormatter = Logger2.tagFormatter;
-                if (tagFormatter.enabled) {
-                    Log.w(tagFormatter.formatTag("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
+                PpeKeyFormatter tagFormatter = Logger2.logger;
+                if (tagFormatter.isPPE) {
+                    Log.w(tagFormatter.withPpeSuffix("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
                 }
                 return false;
             }

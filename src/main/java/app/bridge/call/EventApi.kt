@@ -1,12 +1,11 @@
 package app.bridge.call
 
 import app.core.ObjectFactory
-import app.core.SdkHelper
+import app.core.SdkContainer
 import app.log.Logger2
 import app.network.ApiEnvironment
 import app.network.ApiManager
 import app.network.ApiResponse
-import app.network.HttpRequests
 import app.parcel.EventBuilder
 import app.parcel.PageConfig
 import app.parcel.RequestBuilder
@@ -26,7 +25,7 @@ object EventApi {
 
         val apiManager = serviceRegistry.get(ApiManager::class.java)
 
-        val environment: PhonePeEnvironment = SdkHelper.getEnvironment(serviceRegistry)
+        val environment: PhonePeEnvironment = SdkContainer.getEnvironment(serviceRegistry)
         val apiEnvironment = when (environment) {
             PhonePeEnvironment.SANDBOX -> ApiEnvironment.SIMULATOR_UAT
             PhonePeEnvironment.STAGE -> ApiEnvironment.API_STAGE
@@ -43,14 +42,14 @@ object EventApi {
             try {
                 val jObjEvent = JSONObject(strEvent)
                 val eName = if (!jObjEvent.isNull("eventName")) jObjEvent.getString("eventName") else null
-                eventBuilder.put("eventName", eName)
+                eventBuilder.set("eventName", eName)
                 val jObjEventData = if (!jObjEvent.isNull("eventData")) jObjEvent.getJSONObject("eventData") else null
                 if (jObjEventData != null) {
                     val keys = jObjEventData.keys()
                     while (keys.hasNext()) {
                         val key = keys.next()
                         if (jObjEventData.opt(key) != null) {
-                            eventBuilder.addField(key, jObjEventData.opt(key))
+                            eventBuilder.put(key, jObjEventData.opt(key))
                         }
                     }
                 }
@@ -82,12 +81,12 @@ object EventApi {
         // The header value is the call name, or an empty string when it is null.
         val headers: MutableMap<String, String?> = mutableMapOf("Authorization" to (bridgeCall.name ?: ""))
 
-        val apiResponse: ApiResponse = HttpRequests.post(apiManager, apiUrl, requestBody, headers)
+        val apiResponse: ApiResponse = apiManager.post(apiUrl, requestBody, headers, false)
 
         if (apiResponse.isSuccess) {
-            Logger2.log("EventApi", "events ingested", null as Throwable?)
+            Logger2.logWithException("EventApi", "events ingested", null)
         } else {
-            Logger2.log("EventApi", "Failed to inject event", null as Throwable?)
+            Logger2.logWithException("EventApi", "Failed to inject event", null)
             val eventStorage = serviceRegistry.get(EventStorage::class.java)
             // "@%#" separates stored events, so an event that contains this text will split
             // wrongly when the stored value is read back.

@@ -41,18 +41,18 @@ public abstract class BridgeMethod {
     public static List getCommonParams(ObjectFactory objectFactory) {
         Object object;
         objectFactory.getClass();
-        String str = (String) ObjectFactory.getProperty("com.valdano.android.sdk.AppId");
+        String str = (String) ObjectFactory.get("com.valdano.android.sdk.AppId");
         if (str == null) {
             str = "";
         }
         MerchantAppIdParam merchantAppIdParam = new MerchantAppIdParam(str);
-        String str2 = (String) ObjectFactory.getProperty("flowId");
+        String str2 = (String) ObjectFactory.get("flowId");
         if (str2 == null) {
             str2 = "";
         }
         SdkFlowIdParam sdkFlowIdParam = new SdkFlowIdParam(str2);
         SdkVersionParam sdkVersionParam = new SdkVersionParam();
-        DeviceInfoStrategy deviceInfoStrategy = (DeviceInfoStrategy) objectFactory.getObject(DeviceInfoStrategy.class);
+        DeviceInfoStrategy deviceInfoStrategy = (DeviceInfoStrategy) objectFactory.get(DeviceInfoStrategy.class);
         // App version falls back to "unknown" if the package lookup throws, and to "" when no
         // DeviceInfoStrategy is registered.
         if (deviceInfoStrategy != null) {
@@ -77,7 +77,7 @@ public abstract class BridgeMethod {
         }
         String str3 = (String) object;
         MerchantAppVersionParam merchantAppVersionParam = new MerchantAppVersionParam(str3 != null ? str3 : "");
-        String str4 = (String) ObjectFactory.getProperty("com.valdano.android.sdk.MerchantId");
+        String str4 = (String) ObjectFactory.get("com.valdano.android.sdk.MerchantId");
         if (str4 == null) {
             str4 = "";
         }

@@ -10,7 +10,7 @@ import android.os.IBinder
 import android.os.Parcel
 import app.core.EventBatcher
 import app.core.ObjectFactory
-import app.core.SdkHelper
+import app.core.SdkContainer
 import app.log.Logger2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ internal class MerchantServiceConnector(
     private val isResponseSent = AtomicBoolean(false)
 
     fun bindToService(intent: Intent): Boolean =
-        ObjectFactory.getContext()?.bindService(intent, this, Context.BIND_AUTO_CREATE) ?: false
+        ObjectFactory.appContext?.bindService(intent, this, Context.BIND_AUTO_CREATE) ?: false
 
     override fun onBindingDied(name: ComponentName?) {
         Logger2.logWithException("SdkToApp", "died", null)
@@ -50,7 +50,7 @@ internal class MerchantServiceConnector(
             bindJob = null
             val response = JSONObject().apply {
                 put("result", false)
-                put("failureReason", ErrorReasons.get(1))
+                put("failureReason", ErrorReasons.reason(1))
             }
             sendResponse(response.toString())
         }
@@ -76,7 +76,7 @@ internal class MerchantServiceConnector(
                     val local = it.queryLocalInterface(descriptor)
                     if (local is MerchantBridge) local else MerchantBridgeProxy(it)
                 }
-                val bridgePkg = ObjectFactory.getContext()!!.packageName
+                val bridgePkg = ObjectFactory.appContext!!.packageName
                 val bridgeProxy = bridge as MerchantBridgeProxy
                 val dataParam = Parcel.obtain()
                 val replyParam = Parcel.obtain()
@@ -117,7 +117,7 @@ internal class MerchantServiceConnector(
             bindJob = null
             val response = JSONObject().apply {
                 put("result", false)
-                put("failureReason", ErrorReasons.get(1))
+                put("failureReason", ErrorReasons.reason(1))
             }
             sendResponse(response.toString())
         }
@@ -135,7 +135,7 @@ internal class MerchantServiceConnector(
         val data = mapOf("result" to (resp ?: ""))
         try {
             val batcher =
-                SdkHelper.getInstance().getObject(EventBatcher::class.java)
+                SdkContainer.getInstance().get(EventBatcher::class.java)
             val event = batcher.createEvent("APP_RESULT")
             data.forEach { (key, value) -> event.put(key, value as Any) }
             batcher.saveEventLocally(event)
@@ -148,7 +148,7 @@ internal class MerchantServiceConnector(
         // unbindService can throw when the connection is no longer bound, so a failure here is
         // only logged.
         try {
-            ObjectFactory.getContext()?.unbindService(this)
+            ObjectFactory.appContext?.unbindService(this)
         } catch (ex: Exception) {
             Logger2.warn("SdkToApp", "unable to unbind service")
         }

@@ -13,7 +13,7 @@ import app.callback.BridgeCallback
 import app.core.EventBatcher
 import app.core.InitConfig
 import app.core.ObjectFactory
-import app.core.SdkHelper
+import app.core.SdkContainer
 import app.error.ErrorEncoder
 import app.log.Logger2
 import app.model.BackState
@@ -32,12 +32,16 @@ import sdk.tracking.PackageUtils
  * WebPaymentActivity - base activity hosting the web payment page.
  * Launches app intents and reports their results back to the page.
  */
-internal abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
+abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
     private lateinit var factory: ObjectFactory
     private lateinit var viewModel: PaymentViewModel
     private var callbackUrl: String? = null
     private var bridgeContext: String? = null
     private val cancelTracker = CancelTracker()
+
+    /** The SDK's analytics events (throws PhonePeInitException when the SDK was not set up). */
+    protected val eventBatcher: EventBatcher
+        get() = SdkContainer.getInstance().get(EventBatcher::class.java)
 
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -50,7 +54,7 @@ internal abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback
         factory = intent.getParcelableExtra<ObjectFactory>("data_factory")!!
 
         viewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
-        ObjectFactory.applicationContext = applicationContext
+        ObjectFactory.appContext = applicationContext
         getObjectFactory().get<InitConfig>(InitConfig::class.java).put("ObjectFactory", getObjectFactory())
         PackageUtils.init(getObjectFactory())
     }
@@ -71,9 +75,9 @@ internal abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback
                 viewModel.uiEvent.postValue(BackState.CONFIRMED)
 
                 try {
-                    val sdkHelper = SdkHelper.getInstance()
+                    val sdkHelper = SdkContainer.getInstance()
                     val eventBatcher = sdkHelper.get(EventBatcher::class.java)
-                    eventBatcher.sendEvent(eventBatcher.createEvent("WEB_ACTIVITY_BACK_PRESSED"))
+                    eventBatcher.saveEventLocally(eventBatcher.createEvent("WEB_ACTIVITY_BACK_PRESSED"))
                 } catch (t: Exception) {
                     Logger2.warn("EventDebug", "error in send event")
                 }
@@ -193,9 +197,9 @@ internal abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback
 
     private fun onAppResult(result: ActivityResult) {
         Logger2.debug(TAG, "result code from app: " + result.resultCode)
-        val paymentResult = PaymentResult.fromIntent(result.data)
-        val failedParser = getObjectFactory().getParser("FAILED")
-        val data = paymentResult?.toString() ?: failedParser.defaultMessage()
+        val paymentResult = PaymentResult.parse(result.data)
+        val failedParser = getObjectFactory().find("FAILED")
+        val data = paymentResult?.toString() ?: failedParser.toString()
 
         var error: String? = null
         error = if (result.resultCode == Activity.RESULT_CANCELED) {
@@ -215,14 +219,14 @@ internal abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback
         map.put("callback", action?: "")
 
         try {
-            val sdkHelper = SdkHelper.getInstance()
+            val sdkHelper = SdkContainer.getInstance()
             val eventBatcher = sdkHelper.get(EventBatcher::class.java)
             val event = eventBatcher.createEvent("CALLBACK_RETURNED_TO_WEB_FROM_ACTIVITY_RESULT")
 
             for (entry in map) {
-                event.addParam(entry.key, entry.value)
+                event.put(entry.key, entry.value)
             }
-            eventBatcher.sendEvent(event)
+            eventBatcher.saveEventLocally(event)
         } catch (t: Exception) {
             Logger2.warn("EventDebug", "error in send event")
         }

@@ -86,13 +86,13 @@ internal class PaymentWebFragment : Fragment(), FragmentCallback {
 
         webView.setWebChromeClient(ConsoleLogClient())
 
-        var payPageContext = factory.getByKey<BridgeResponse?>(
+        var payPageContext = ObjectFactory.get(
             "payPageContext"
-        )
+        ) as BridgeResponse?
         if (payPageContext == null) {
             payPageContext = BridgeResponse()
         }
-        payPageContext.sdkContext = factory.get<PageConfig>(PageConfig::class.java).toSdkContext()
+        payPageContext.sdkContext = factory.get<PageConfig>(PageConfig::class.java).sdkContext.toString()
         webView.addJavascriptInterface(payPageContext,
             "PayPageContext"
         )
@@ -153,5 +153,13 @@ internal class PaymentWebFragment : Fragment(), FragmentCallback {
 
     companion object {
         private val INITIAL_STATE = 0
+
+        /** The page at the url, for the payment the factory holds. */
+        fun getInstance(url: String, objectFactory: ObjectFactory) = PaymentWebFragment().apply {
+            arguments = Bundle().apply {
+                putString("URL", url)
+                putParcelable("data_factory", objectFactory)
+            }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -32,9 +34,15 @@ import com.beldero.listener.RequestListener;
 import com.beldero.requestmanager.UPIOrderIDRequest;
 import com.beldero.utils.OkhttpUtil;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.valdano.intent.sdk.api.PhonePeKt;
+import com.valdano.intent.sdk.api.UPIApplicationInfo;
+import com.valdano.intent.sdk.api.models.transaction.TransactionRequest;
+import com.valdano.intent.sdk.api.models.transaction.paymentMode.PpeIntentPaymentMode;
+import com.valdano.intent.sdk.api.models.transaction.paymentMode.UpiIntentPaymentMode;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -46,9 +54,11 @@ import org.json.JSONObject;
 
 /**
  * Add money through the PhonePe payment gateway: asks the server for an order
- * (AppConfig.GENERATE_ORORDER_PHONE_PE_URL; reply "orderid", "url" = the PhonePe payment page,
- * "callback" = the status URL), opens the payment page in the payment WebViewActivity and, when it
- * closes, posts {"orderId"} to the callback and shows the status it answers.
+ * (AppConfig.GENERATE_PHONEPE_SDK_NEW_URL; reply "orderid", "token" = the order's SDK token,
+ * "merchantid", "callback" = the status URL), pays it through the intent SDK (in the PhonePe app when
+ * it is installed, else in the UPI app the user picks from the SDK's list, or on the SDK's checkout
+ * page) and, when the SDK's screen returns, posts {"orderId"} to the callback and shows the status it
+ * answers.
  */
 public class PhonePePgActivity extends AppCompatActivity implements View.OnClickListener, RequestListener {
 
@@ -161,7 +171,7 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Asks the server for a PhonePe PG order; the reply arrives in onStatus as "ORDERID".
+     * Asks the server for a PhonePe PG order for the SDK; the reply arrives in onStatus as "ORDERID".
      */
     private void CheckOrderID(String type, String amt) {
         if (CommonsObjects.networkCheck.checkNow(getApplicationContext())) {
@@ -173,7 +183,7 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
             map.put(session.PARAM_AMOUNT(), amt);
             map.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
             UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(requestListener,
-                    session.getDomain() + session.getV5() + AppConfig.GENERATE_ORORDER_PHONE_PE_URL, map);
+                    session.getDomain() + session.getV5() + AppConfig.GENERATE_PHONEPE_SDK_NEW_URL, map);
         } else {
             alert(AppConfig.WARNING, getString(R.string.oops), getString(R.string.no_internet_connection), R.drawable.ic_warning_black_24dp, false);
         }
@@ -187,13 +197,11 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
                 JSONObject jsonObject = new JSONObject(Message);
                 ORDER_ID = jsonObject.has("orderid") ? jsonObject.getString("orderid") : "";
                 CALLBACK_URL = jsonObject.has("callback") ? jsonObject.getString("callback") : "";
-                String url = jsonObject.has("url") ? jsonObject.getString("url") : "";
-                if (url.length() > 0) {
-                    // The payment page runs in the payment WebView, which closes when the page
-                    // reports the result (or on Back); onActivityResult then asks for the status.
-                    Intent intent = new Intent(CONTEXT, WebViewActivity.class);
-                    intent.putExtra(AppConfig.TYPE, url);
-                    startActivityForResult(intent, REQUEST_PAY);
+                String token = jsonObject.has("token") ? jsonObject.getString("token") : "";
+                String merchantId = jsonObject.has("merchantid") ? jsonObject.getString("merchantid") : "";
+                if (token.length() > 0 && PhonePeKt.init(CONTEXT, merchantId, session.getUSER_NAME())) {
+                    // The SDK's screen returns to onActivityResult, which then asks for the status.
+                    pay(ORDER_ID, token);
                 } else {
                     Toast.makeText(CONTEXT, R.string.something_try, Toast.LENGTH_LONG).show();
                 }
@@ -206,6 +214,44 @@ public class PhonePePgActivity extends AppCompatActivity implements View.OnClick
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Pays in the PhonePe app when it is installed; else offers the UPI apps the SDK lists and its
+     * checkout page (the only way left when there is no UPI app).
+     */
+    private void pay(final String orderId, final String token) throws Exception {
+        if (PhonePeKt.isPhonePeAppInstalled(true)) {
+            PhonePeKt.startTransaction(this, new TransactionRequest(orderId, token, new PpeIntentPaymentMode(null)), REQUEST_PAY);
+            return;
+        }
+        final List<UPIApplicationInfo> apps = PhonePeKt.getUpiApps();
+        if (apps.isEmpty()) {
+            PhonePeKt.startCheckoutPage(this, token, orderId, REQUEST_PAY);
+            return;
+        }
+        String[] names = new String[apps.size() + 1];
+        for (int i = 0; i < apps.size(); i++) {
+            names[i] = apps.get(i).getAppName();
+        }
+        names[apps.size()] = getString(R.string.other_payment_options);
+        new AlertDialog.Builder(CONTEXT).setTitle(R.string.pay_with).setItems(names, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                try {
+                    if (which < apps.size()) {
+                        PhonePeKt.startTransaction(PhonePePgActivity.this, new TransactionRequest(orderId, token,
+                                new UpiIntentPaymentMode(apps.get(which).getPackageName())), REQUEST_PAY);
+                    } else {
+                        PhonePeKt.startCheckoutPage(PhonePePgActivity.this, token, orderId, REQUEST_PAY);
+                    }
+                } catch (Exception e) {
+                    FirebaseCrashlytics.getInstance().log(TAG);
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    e.printStackTrace();
+                }
+            }
+        }).show();
     }
 
     @Override

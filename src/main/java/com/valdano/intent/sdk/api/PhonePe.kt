@@ -9,7 +9,6 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import app.belrebex.BelreBexV2SimpleStrategy
 import app.belrebex.PaymentEventSender
-import app.belrebex.PgIntentParams
 import app.bridge.methods.CheckPhoneNumberValidityMethod
 import app.bridge.methods.EstablishBridgeMethod
 import app.bridge.methods.ShouldShowPhonePeMethod
@@ -24,10 +23,10 @@ import com.valdano.intent.sdk.api.models.transaction.paymentMode.UpiIntentPaymen
 import com.valdano.intent.sdk.api.models.transaction.primitive.TransactionRequest as PrimitiveTransactionRequest
 import com.valdano.intent.sdk.ui.belreBex.BelreBexActivity
 import app.parcel.ConfigProvider
-import app.core.EventSyncJob
-import app.core.LocalEventSizeChecker
 import app.core.ObjectFactory
-import app.core.SdkHelper
+import app.core.SdkContainer
+import app.core.checkLocalEventSize
+import app.core.syncEvents
 import app.keys.PpeKeyFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,37 +53,37 @@ object PhonePeKt {
         appId: String? = null,
     ): Boolean {
         try {
-            Logger2.setLogger(PpeKeyFormatter(enableLogging))
-            Logger2.info("InitHandler", "initializing SDK with mid = $merchantId, env = $phonePeEnvironment")
+            Logger2.logger = PpeKeyFormatter(enableLogging)
+            Logger2.logWithException("InitHandler", "initializing SDK with mid = $merchantId, env = $phonePeEnvironment", null)
             val objectFactory = ObjectFactory(context)
-            SdkHelper.objectFactory = objectFactory
-            // The store is cleared only after objectFactory is assigned to SdkHelper, so every
+            SdkContainer.instance = objectFactory
+            // The store is cleared only after objectFactory is assigned to SdkContainer, so every
             // value put below lands in a fresh store; moving the put calls above this line would
             // discard them.
             ObjectFactory.clearStore()
             // The flow id is stored before the init event is sent, so the init event and the log
             // line above it can read it back from the factory.
-            SdkHelper.setFlowId(objectFactory, flowId)
+            SdkContainer.setFlowId(objectFactory, flowId)
             objectFactory.put("com.valdano.android.sdk.MerchantId", merchantId)
             objectFactory.put("merchantSdkEnv", phonePeEnvironment)
             objectFactory.put("com.valdano.android.sdk.AppId", appId)
-            Logger2.info("InitHandler", "SDK initialized, flow id = ${objectFactory.get("flowId") as String? ?: ""}")
+            Logger2.logWithException("InitHandler", "SDK initialized, flow id = ${ObjectFactory.get("flowId") as String? ?: ""}", null)
             SdkInitEvent.sendInitEvent(objectFactory)
             // The local event size check runs on the IO dispatcher in a new scope that nothing
             // cancels, so init returns without waiting for it.
             CoroutineScope(Dispatchers.IO)
                 .launch {
-                    LocalEventSizeChecker()
+                    checkLocalEventSize()
                 }
-            SdkHelper.startCommunication(objectFactory, EstablishBridgeMethod.getInstance(), InitCallbacks.defaultCallback)
+            SdkContainer.startCommunication(objectFactory, EstablishBridgeMethod.instance, InitCallbacks.defaultCallback)
             // Events are synced at init only when a non-empty app id was given; a null or empty
             // app id skips the sync here.
             if (appId == null || appId.isEmpty()) {
-                Logger2.info("InitHandler", "not syncing events in init")
+                Logger2.logWithException("InitHandler", "not syncing events in init", null)
             } else {
                 CoroutineScope(Dispatchers.IO)
                     .launch {
-                        EventSyncJob()
+                        syncEvents()
                     }
             }
             return true
@@ -102,19 +101,19 @@ object PhonePeKt {
         // without UPI set up counts as not installed.
         return if (strictCheck) {
             PackageUtils.isPackageInstalled(
-                ObjectFactory.applicationContext,
+                ObjectFactory.appContext,
                 PackageUtils.getPhonePePackageName(
-                    SdkHelper.objectFactory
+                    SdkContainer.getInstance()
                 )
-            ) && SdkHelper.hasUpiApp(
-                SdkHelper.objectFactory,
-                PackageUtils.getPhonePePackageName(SdkHelper.objectFactory)
+            ) && SdkContainer.hasUpiApp(
+                SdkContainer.getInstance(),
+                PackageUtils.getPhonePePackageName(SdkContainer.getInstance())
             )
         } else {
             PackageUtils.isPackageInstalled(
-                ObjectFactory.applicationContext,
+                ObjectFactory.appContext,
                 PackageUtils.getPhonePePackageName(
-                    SdkHelper.objectFactory
+                    SdkContainer.getInstance()
                 )
             )
         }
@@ -127,16 +126,16 @@ object PhonePeKt {
         // Same strict rule as the PhonePe check: the package must be installed and must also pass
         // hasUpiApp.
         return if (strictCheck) {
-            val packageChecker = SdkHelper.objectFactory.get(PackageChecker::class.java)
+            val packageChecker = SdkContainer.getInstance().get(PackageChecker::class.java)
             packageChecker.isPackageInstalled(
-                ObjectFactory.applicationContext,
+                ObjectFactory.appContext,
                 "net.one97.paytm"
-            ) && SdkHelper.objectFactory.get(PackageChecker::class.java)
-                .hasUpiApp(SdkHelper.objectFactory, "net.one97.paytm")
+            ) && SdkContainer.getInstance().get(PackageChecker::class.java)
+                .hasUpiApp(SdkContainer.getInstance(), "net.one97.paytm")
         } else {
-            val packageChecker = SdkHelper.objectFactory.get(PackageChecker::class.java)
+            val packageChecker = SdkContainer.getInstance().get(PackageChecker::class.java)
             packageChecker.isPackageInstalled(
-                ObjectFactory.applicationContext,
+                ObjectFactory.appContext,
                 "net.one97.paytm"
             )
         }
@@ -149,16 +148,16 @@ object PhonePeKt {
         // Same strict rule as the PhonePe check: the package must be installed and must also pass
         // hasUpiApp.
         return if (strictCheck) {
-            val packageChecker = SdkHelper.objectFactory.get(PackageChecker::class.java)
+            val packageChecker = SdkContainer.getInstance().get(PackageChecker::class.java)
             packageChecker.isPackageInstalled(
-                ObjectFactory.applicationContext,
+                ObjectFactory.appContext,
                 "com.google.android.apps.nbu.paisa.user"
-            ) && SdkHelper.objectFactory.get(PackageChecker::class.java)
-                .hasUpiApp(SdkHelper.objectFactory, "com.google.android.apps.nbu.paisa.user")
+            ) && SdkContainer.getInstance().get(PackageChecker::class.java)
+                .hasUpiApp(SdkContainer.getInstance(), "com.google.android.apps.nbu.paisa.user")
         } else {
-            val packageChecker = SdkHelper.objectFactory.get(PackageChecker::class.java)
+            val packageChecker = SdkContainer.getInstance().get(PackageChecker::class.java)
             packageChecker.isPackageInstalled(
-                ObjectFactory.applicationContext,
+                ObjectFactory.appContext,
                 "com.google.android.apps.nbu.paisa.user"
             )
         }
@@ -168,29 +167,29 @@ object PhonePeKt {
     @JvmStatic
     @Throws(PhonePeInitException::class)
     fun isUPIAccountRegistered(callback: ShowPhonePeCallback) {
-        SdkApiTracker.sendPpeApiCalledEvent(null)
+        SdkApiTracker.trackSdkApiCall(null)
         // In the test environment the callback always receives true, without any package or bridge
         // check.
-        if (SdkHelper.isTestEnvironment(SdkHelper.objectFactory)) {
+        if (SdkContainer.isTestEnvironment(SdkContainer.getInstance())) {
             reportUpiRegistrationResult(true, callback, true)
             return
         }
-        val phonePePackage = PackageUtils.getPhonePePackageName(SdkHelper.objectFactory)
+        val phonePePackage = PackageUtils.getPhonePePackageName(SdkContainer.getInstance())
         val isPhonePePresent = PackageUtils.isPackageInstalled(
-            ObjectFactory.applicationContext,
+            ObjectFactory.appContext,
             phonePePackage
         )
         if (isPhonePePresent) {
-            val hasUpiApp = SdkHelper.hasUpiApp(
-                SdkHelper.objectFactory,
-                PackageUtils.getPhonePePackageName(SdkHelper.objectFactory)
+            val hasUpiApp = SdkContainer.hasUpiApp(
+                SdkContainer.getInstance(),
+                PackageUtils.getPhonePePackageName(SdkContainer.getInstance())
             )
             // This callback folds the bridge's show answer together with the UPI check made above;
             // the merchant callback gets true only when both are true.
             val showPhonepeCallback = ShowPhonePeCallback { show ->
                 onUpiAccountCheckResult(hasUpiApp, callback, show)
             }
-            val configProvider = SdkHelper.objectFactory.get(ConfigProvider::class.java)
+            val configProvider = SdkContainer.getInstance().get(ConfigProvider::class.java)
             // When should-show is disabled in config, show is taken as true and the result depends
             // only on hasUpiApp.
             if (!configProvider.isShouldShowEnabled()) {
@@ -200,22 +199,22 @@ object PhonePeKt {
             // The installed check is repeated just before the bridge call; if the app is gone by
             // now, the callback is answered with show false.
             if (PackageUtils.isPackageInstalled(
-                    ObjectFactory.applicationContext,
-                    PackageUtils.getPhonePePackageName(SdkHelper.objectFactory)
+                    ObjectFactory.appContext,
+                    PackageUtils.getPhonePePackageName(SdkContainer.getInstance())
                 )
             ) {
-                SdkHelper.startCommunication(
-                    SdkHelper.objectFactory,
-                    ShouldShowPhonePeMethod(SdkHelper.objectFactory),
+                SdkContainer.startCommunication(
+                    SdkContainer.getInstance(),
+                    ShouldShowPhonePeMethod(SdkContainer.getInstance()),
                     ShowPhonePeCallbackAdapter(showPhonepeCallback)
                 )
             } else {
-                SdkHelper.executeEvent("APP_NOT_INSTALLED", null)
+                SdkContainer.trackEvent("APP_NOT_INSTALLED", null)
                 showPhonepeCallback.onResponse(false)
             }
         } else {
             // With no PhonePe app installed, the callback receives false.
-            SdkHelper.executeEvent("APP_NOT_INSTALLED", null)
+            SdkContainer.trackEvent("APP_NOT_INSTALLED", null)
             reportUpiRegistrationResult(false, callback, false)
         }
     }
@@ -232,21 +231,21 @@ object PhonePeKt {
         if (sdkApiCalledPayload.isNotEmpty()) {
             eventData.putAll(sdkApiCalledPayload)
         }
-        SdkHelper.executeEvent("SDK_API_CALLED", eventData)
+        SdkContainer.trackEvent("SDK_API_CALLED", eventData)
         // In the test environment the user is always reported valid, and no bridge call is made.
-        if (SdkHelper.isTestEnvironment(SdkHelper.objectFactory)) {
+        if (SdkContainer.isTestEnvironment(SdkContainer.getInstance())) {
             val validityResult = UserValidityStatus.getValidityStatus(true)
             sendValidateUserResult(validityResult, callback)
             return
         }
         try {
-            SdkHelper.startCommunication(
-                SdkHelper.objectFactory,
-                CheckPhoneNumberValidityMethod(SdkHelper.objectFactory, PackageUtils.normalizePhoneNumber(phoneNumber)),
+            SdkContainer.startCommunication(
+                SdkContainer.getInstance(),
+                CheckPhoneNumberValidityMethod(SdkContainer.getInstance(), PackageUtils.normalizePhoneNumber(phoneNumber)),
                 UserValidityCallbackAdapter(callback)
             )
         } catch (e: Exception) {
-            SdkHelper.executeEvent("SDK_ERROR", mutableMapOf("error" to (e.message ?: "")))
+            SdkContainer.trackEvent("SDK_ERROR", mutableMapOf("error" to (e.message ?: "")))
             val validityResult = UserValidityStatus.getValidityStatus(false)
             sendValidateUserResult(validityResult, callback)
         }
@@ -257,16 +256,16 @@ object PhonePeKt {
     @Throws(PhonePeInitException::class)
     fun getUpiApps() : List<UPIApplicationInfo> {
         val sdkApiCalledPayload = mapOf(Pair("sdkApiName", PaymentFlowType.GET_UPI_APPS.name))
-        SdkHelper.executeEvent("SDK_API_CALLED", sdkApiCalledPayload)
-        return SdkHelper.getUpiApps(SdkHelper.objectFactory)
+        SdkContainer.trackEvent("SDK_API_CALLED", sdkApiCalledPayload)
+        return SdkContainer.getUpiApps(SdkContainer.getInstance())
     }
 
     @MerchantAPI
     @JvmStatic
     @Throws(PhonePeInitException::class)
     fun getPhonePeAppVersionCode(): Long {
-        val packageName = PackageUtils.getPhonePePackageName(SdkHelper.objectFactory)
-        return PackageUtils.getVersionCode(SdkHelper.objectFactory, packageName)
+        val packageName = PackageUtils.getPhonePePackageName(SdkContainer.getInstance())
+        return PackageUtils.getVersionCode(SdkContainer.getInstance(), packageName)
     }
 
     @Deprecated("Use startCheckoutPage(context, token, orderId, activityResultLauncher) instead.")
@@ -294,20 +293,20 @@ object PhonePeKt {
     @JvmStatic
     @Throws(PhonePeInitException::class, JSONException::class)
     fun startTransaction(activity: Activity, request: TransactionRequest, requestCode: Int) {
-        Logger2.info("PhonePeKt", "starting transaction with request = $request")
-        val objectFactory = SdkHelper.objectFactory
+        Logger2.logWithException("PhonePeKt", "starting transaction with request = $request", null)
+        val objectFactory = SdkContainer.getInstance()
         // The token is stored before the background sync starts and before the payment event is
         // built, so code that reads KEY_PRIMER_TOKEN from the factory sees this request's token.
-        SdkHelper.objectFactory.put("KEY_PRIMER_TOKEN", request.token)
+        SdkContainer.getInstance().put("KEY_PRIMER_TOKEN", request.token)
         CoroutineScope(Dispatchers.IO).launch {
-            EventSyncJob()
+            syncEvents()
         }
-        val args = PgIntentParams()
+        val args = BelreBexV2SimpleStrategy()
         // Intent mode code reported with the payment event
         val intentMode = when (request.paymentMode) {
             is UpiIntentPaymentMode -> 3
             is PpeIntentPaymentMode -> {
-                request.paymentMode.jsonRepresentation?.let {
+                request.paymentMode.getJsonRepresentation()?.let {
                     if (it.optBoolean("oneClickPay")) {
                         4
                     } else {
@@ -340,10 +339,10 @@ object PhonePeKt {
             PaymentFlowType.PG_PAY_V2,
             intentMode
         )
-        Logger2.info("BelreBexV2Impl", "preparing intent")
+        Logger2.logWithException("BelreBexV2Impl", "preparing intent", null)
         // A null jsonRepresentation becomes the text "null" here through toString.
         val eventPayload = EventPayload(
-            request.token, request.paymentMode.jsonRepresentation.toString(),
+            request.token, request.paymentMode.getJsonRepresentation().toString(),
             request.paymentMode.type.name, request.headers
         )
         val openIntentWithApp = when (request.paymentMode) {
@@ -363,7 +362,7 @@ object PhonePeKt {
         // CLEAR_TOP together with SINGLE_TOP reuses a BelreBexActivity already on the task instead of
         // stacking a second one.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        Logger2.info("PhonePeKt", "starting activity with $requestCode request code")
+        Logger2.logWithException("PhonePeKt", "starting activity with $requestCode request code", null)
         activity.startActivityForResult(intent, requestCode)
     }
 
@@ -374,18 +373,18 @@ object PhonePeKt {
         context: Context, request: TransactionRequest,
         activityResultLauncher: ActivityResultLauncher<Intent>
     ) {
-        Logger2.info("PhonePeKt", "starting transaction with request = $request")
-        val objectFactory = SdkHelper.objectFactory
-        SdkHelper.objectFactory.put("KEY_PRIMER_TOKEN", request.token)
+        Logger2.logWithException("PhonePeKt", "starting transaction with request = $request", null)
+        val objectFactory = SdkContainer.getInstance()
+        SdkContainer.getInstance().put("KEY_PRIMER_TOKEN", request.token)
         CoroutineScope(Dispatchers.IO).launch {
-            EventSyncJob()
+            syncEvents()
         }
-        val args = PgIntentParams()
+        val args = BelreBexV2SimpleStrategy()
         // Intent mode code reported with the payment event
         val intentMode = when (request.paymentMode) {
             is UpiIntentPaymentMode -> 3
             is PpeIntentPaymentMode -> {
-                request.paymentMode.jsonRepresentation?.let {
+                request.paymentMode.getJsonRepresentation()?.let {
                     if (it.optBoolean("oneClickPay")) {
                         4
                     } else {
@@ -415,9 +414,9 @@ object PhonePeKt {
             PaymentFlowType.PG_PAY_V2,
             intentMode
         )
-        Logger2.info("BelreBexV2Impl", "preparing intent")
+        Logger2.logWithException("BelreBexV2Impl", "preparing intent", null)
         val eventPayload = EventPayload(
-            request.token, request.paymentMode.jsonRepresentation.toString(),
+            request.token, request.paymentMode.getJsonRepresentation().toString(),
             request.paymentMode.type.name, request.headers
         )
         val openIntentWithApp = when (request.paymentMode) {
@@ -432,7 +431,7 @@ object PhonePeKt {
         val intent = Intent(context, BelreBexActivity::class.java)
         intent.putExtras(bundle)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        Logger2.info("PhonePeKt", "starting activity with activityResultLauncher")
+        Logger2.logWithException("PhonePeKt", "starting activity with activityResultLauncher", null)
         activityResultLauncher.launch(intent)
     }
 
@@ -441,20 +440,20 @@ object PhonePeKt {
     @JvmStatic
     @Throws(PhonePeInitException::class)
     fun startTransaction(activity: Activity, request: PrimitiveTransactionRequest, requestCode: Int) {
-        Logger2.info("PhonePeKt", "starting transaction with order id = ${request.orderId} " +
-                "and targetAppPackageName = ${request.targetAppPackageName}")
-        val objectFactory = SdkHelper.objectFactory
+        Logger2.logWithException("PhonePeKt", "starting transaction with order id = ${request.orderId} " +
+                "and targetAppPackageName = ${request.targetAppPackageName}", null)
+        val objectFactory = SdkContainer.getInstance()
         // The token is stored before the strategy runs, as in the overloads above.
-        SdkHelper.objectFactory.put("KEY_PRIMER_TOKEN", request.token)
+        SdkContainer.getInstance().put("KEY_PRIMER_TOKEN", request.token)
         CoroutineScope(Dispatchers.IO).launch {
-            EventSyncJob()
+            syncEvents()
         }
         val strategy = BelreBexV2SimpleStrategy()
         strategy.initiate(
             objectFactory, request
         )
         val intent = strategy.buildActivityIntent(activity, objectFactory, request)
-        Logger2.info("PhonePeKt", "starting activity with $requestCode request code")
+        Logger2.logWithException("PhonePeKt", "starting activity with $requestCode request code", null)
         activity.startActivityForResult(intent, requestCode)
     }
 
@@ -465,19 +464,19 @@ object PhonePeKt {
         context: Context, request: PrimitiveTransactionRequest,
         activityResultLauncher: ActivityResultLauncher<Intent>
     ) {
-        Logger2.info("PhonePeKt", "starting transaction with order id = ${request.orderId} " +
-                "and targetAppPackageName = ${request.targetAppPackageName}")
-        val objectFactory = SdkHelper.objectFactory
-        SdkHelper.objectFactory.put("KEY_PRIMER_TOKEN", request.token)
+        Logger2.logWithException("PhonePeKt", "starting transaction with order id = ${request.orderId} " +
+                "and targetAppPackageName = ${request.targetAppPackageName}", null)
+        val objectFactory = SdkContainer.getInstance()
+        SdkContainer.getInstance().put("KEY_PRIMER_TOKEN", request.token)
         CoroutineScope(Dispatchers.IO).launch {
-            EventSyncJob()
+            syncEvents()
         }
         val strategy = BelreBexV2SimpleStrategy()
         strategy.initiate(
             objectFactory, request
         )
         val intent = strategy.buildActivityIntent(context, objectFactory, request)
-        Logger2.info("PhonePeKt", "starting activity with activityResultLauncher")
+        Logger2.logWithException("PhonePeKt", "starting activity with activityResultLauncher", null)
         activityResultLauncher.launch(intent)
     }
 
@@ -488,14 +487,14 @@ object PhonePeKt {
         // The event records both inputs separately, while the callback receives only their AND.
         val eventPayload = mapOf(Pair("show", show.toString()), Pair("isRegistered",
             isRegistered.toString()))
-        SdkHelper.executeEvent("IS_UPI_ACC_REG_SDK_RESULT_SENT", eventPayload)
+        SdkContainer.trackEvent("IS_UPI_ACC_REG_SDK_RESULT_SENT", eventPayload)
         // The callback is true only when the user is registered and should be shown PhonePe.
         callback.onResponse((isRegistered && show))
     }
 
     private fun sendValidateUserResult(result: String, callback: UserValidityCallback) {
         val eventPayload = mapOf("result" to result)
-        SdkHelper.executeEvent("VALIDATE_USER_SDK_RESULT_SENT", eventPayload)
+        SdkContainer.trackEvent("VALIDATE_USER_SDK_RESULT_SENT", eventPayload)
         callback.onResponse(result)
     }
 
@@ -508,7 +507,7 @@ object PhonePeKt {
         try {
             reportUpiRegistrationResult(show, callback, isRegistered)
         } catch (e: Exception) {
-            SdkHelper.executeEvent("SDK_ERROR", mutableMapOf("error" to (e.message ?: "")))
+            SdkContainer.trackEvent("SDK_ERROR", mutableMapOf("error" to (e.message ?: "")))
             reportUpiRegistrationResult(false, callback, false)
         }
     }

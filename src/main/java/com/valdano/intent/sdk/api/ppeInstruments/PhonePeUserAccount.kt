@@ -11,21 +11,20 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.bridge.methods.OneClickPaymentMethod
-import bridge.UserMappingIdMethod
+import app.bridge.methods.GetUserMappingIdMethod
 import app.config2.ConfigResponse
 import app.config2.InstrumentData
 import config.InstrumentsResponseType
 import app.core.EventBatcher
-import app.core.ResultContinuation
-import app.core.SdkHelper
-import core.ServiceRegistry
-import core.eventSyncJob
+import app.core.ObjectFactory
+import app.core.SdkContainer
+import app.core.syncEvents
 import app.log.Logger2
-import network.ApiResponse
+import app.network.ApiResponse
 import network.InstrumentsApi
 import app.parcel.ConfigProvider
 import app.parcel.DeepLinkParser
-import parcel.MappingIdResponse
+import app.parcel.JsonPayload
 import com.valdano.intent.sdk.api.MerchantAPI
 import com.valdano.intent.sdk.api.PhonePeInitException
 import com.valdano.intent.sdk.api.ppeInstruments.contract.PhonePeUserAccountProvider
@@ -59,6 +58,7 @@ import sdk.tracking.PaymentFlowType
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
+import ui.viewmodel.ResumeCallback
 import kotlin.jvm.Throws
 
 /**
@@ -89,7 +89,7 @@ public object PhonePeUserAccount {
 
         // Checked after the scope and provider, so that this failure can reach the client as
         // SDK_INIT_NOT_CALLED.
-        if (ServiceRegistry.context == null) {
+        if (ObjectFactory.appContext == null) {
             sendInstrumentsReady(SDK_INIT_NOT_CALLED)
             return
         }
@@ -101,17 +101,17 @@ public object PhonePeUserAccount {
         // Assigned here before any use of serviceRegistry below. linkPhonePe and the private
         // helpers read this lateinit field, so they need getUserInstruments to have run at least
         // once.
-        serviceRegistry = SdkHelper.getInstance()
+        serviceRegistry = SdkContainer.getInstance()
 
         primerToken = token
 
-        // Stored in SdkHelper as well as kept in primerToken. Storing happens before the
+        // Stored in SdkContainer as well as kept in primerToken. Storing happens before the
         // pre-checks, so an empty token is still stored.
-        SdkHelper.getInstance().store("KEY_PRIMER_TOKEN", token)
+        SdkContainer.getInstance().put("KEY_PRIMER_TOKEN", token)
 
-        CoroutineScope(Dispatchers.IO).launch { eventSyncJob() }
+        CoroutineScope(Dispatchers.IO).launch { syncEvents() }
 
-        val ppeLinkBaseUrl = if (SdkHelper.isTestEnvironment(serviceRegistry)) PPE_SIM_LINK_BASE_URL
+        val ppeLinkBaseUrl = if (SdkContainer.isTestEnvironment(serviceRegistry)) PPE_SIM_LINK_BASE_URL
                         else PPE_LINK_BASE_URL
 
         // Checks run in this order and the first failing one wins: empty token, app not installed,
@@ -119,17 +119,17 @@ public object PhonePeUserAccount {
         // activity in the PhonePe package for the link scheme, which is reported as an old app.
         val preCheckFailReason = when {
             token.isEmpty() -> INVALID_TOKEN
-            !PackageUtils.isInstalled(ServiceRegistry.context, PackageUtils.getPhonePePackageName(serviceRegistry)) -> APP_NOT_INSTALLED
-            !serviceRegistry.get(ConfigProvider::class.java).settings.get().getBoolean(
+            !PackageUtils.isPackageInstalled(ObjectFactory.appContext, PackageUtils.getPhonePePackageName(serviceRegistry)) -> APP_NOT_INSTALLED
+            !serviceRegistry.get(ConfigProvider::class.java).prefs.prefs.getBoolean(
                 "payment_options_is_enabled",
                 true
             ) -> FEATURE_NOT_ENABLED
             else -> {
-                val cm = ServiceRegistry.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val cm = ObjectFactory.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val info = cm.activeNetworkInfo
                 if (info == null || !info.isConnectedOrConnecting) NETWORK_UNAVAILABLE
                 else {
-                    val activities = PackageUtils.queryActivities(serviceRegistry, Intent().apply { data = Uri.parse(ppeLinkBaseUrl); `package` = (PackageUtils.getPhonePePackageName(serviceRegistry)) })
+                    val activities = PackageUtils.queryIntentActivities(serviceRegistry, Intent().apply { data = Uri.parse(ppeLinkBaseUrl); `package` = (PackageUtils.getPhonePePackageName(serviceRegistry)) })
                     if (activities.isNullOrEmpty()) OLD_APP else null
                 }
             }
@@ -187,7 +187,7 @@ public object PhonePeUserAccount {
             `package` = appPackage
         }
 
-        val activities = PackageUtils.queryActivities(serviceRegistry, intent)
+        val activities = PackageUtils.queryIntentActivities(serviceRegistry, intent)
         if (activities.isNullOrEmpty()) {
             sendHideLinkButtonCallback(PPE_APP_NOT_FOUND_TO_HANDLE_INTENT)
             return
@@ -314,7 +314,7 @@ public object PhonePeUserAccount {
 
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
-    private lateinit var serviceRegistry: ServiceRegistry
+    private lateinit var serviceRegistry: ObjectFactory
 
     private val duplicateLaunchGuard = AtomicBoolean(false)
 
@@ -324,19 +324,19 @@ public object PhonePeUserAccount {
 
     private suspend fun getUserMappingId(): String? {
         // Test environments skip the app round trip and use the registry's fixed test mapping id.
-        if (SdkHelper.isTestEnvironment(serviceRegistry)) {
-            return ServiceRegistry.testMappingId
+        if (SdkContainer.isTestEnvironment(serviceRegistry)) {
+            return ObjectFactory.testMappingId
         }
 
-        val request = UserMappingIdMethod(serviceRegistry)
+        val request = GetUserMappingIdMethod(serviceRegistry)
 
         // Suspends until the app communication delivers its raw response string through
-        // ResultContinuation.
-        val response = suspendCoroutine<String> {
-            SdkHelper.startCommunication(serviceRegistry, request, ResultContinuation(it))
+        // ResumeCallback.
+        val response = suspendCoroutine<String?> {
+            SdkContainer.startCommunication(serviceRegistry, request, ResumeCallback(it))
         }
 
-        return DeepLinkParser.parse(response, serviceRegistry, MappingIdResponse::class.java).get("mappingId") as String?
+        return DeepLinkParser.parse(response, serviceRegistry, JsonPayload::class.java)?.get("mappingId") as String?
     }
 
     /**
@@ -346,7 +346,7 @@ public object PhonePeUserAccount {
      */
     private suspend fun startGetInstrumentsApiCall(mappingId: String?): Pair<ConfigResponse, ApiResponse>? =
         withTimeoutOrNull(
-            serviceRegistry.get(ConfigProvider::class.java).settings.get().getInt("payment_options_api_timeout", 3000).toLong()
+            serviceRegistry.get(ConfigProvider::class.java).prefs.prefs.getInt("payment_options_api_timeout", 3000).toLong()
         ) {
             InstrumentsApi(serviceRegistry).getInstruments(mappingId)
         }
@@ -371,7 +371,7 @@ public object PhonePeUserAccount {
                 consentUri = response.get("intentUrl") as String? ?: ""
                 if (isInvalidConsentUrl(consentUri)) {
                     Logger2.logWithException(TAG, "invalid consent url", null)
-                    sendInstrumentsReady(INVALID_API_RESPONSE, additionalInfo = apiResponse.message)
+                    sendInstrumentsReady(INVALID_API_RESPONSE, additionalInfo = apiResponse.body)
                 } else {
                     Logger2.logWithException(TAG, "all good in getUserInstruments(consent not given), giving callback to show link button", null)
                     sendMerchantCallback(MerchantCallbackName.SHOW_LINK_BUTTON)
@@ -381,7 +381,7 @@ public object PhonePeUserAccount {
             InstrumentsResponseType.SAVED_INSTRUMENTS -> handleSavedInstruments(response)
             InstrumentsResponseType.INVALID -> {
                 Logger2.logWithException(TAG, "unexpected type in response", null)
-                sendInstrumentsReady(INVALID_API_RESPONSE, additionalInfo = "${apiResponse.code}, ${apiResponse.message}")
+                sendInstrumentsReady(INVALID_API_RESPONSE, additionalInfo = "${apiResponse.responseCode}, ${apiResponse.body}")
                 return "FAILED"
             }
         }
@@ -395,8 +395,8 @@ public object PhonePeUserAccount {
     // A consent url is valid only when it targets the link-instruments scheme of the current environment
     private fun isInvalidConsentUrl(url: String) : Boolean {
         return url.isEmpty()
-                || !SdkHelper.isTestEnvironment(serviceRegistry) && !url.startsWith(PPE_LINK_BASE_URL)
-                || SdkHelper.isTestEnvironment(serviceRegistry) && !url.startsWith(PPE_SIM_LINK_BASE_URL)
+                || !SdkContainer.isTestEnvironment(serviceRegistry) && !url.startsWith(PPE_LINK_BASE_URL)
+                || SdkContainer.isTestEnvironment(serviceRegistry) && !url.startsWith(PPE_SIM_LINK_BASE_URL)
     }
 
     /**
@@ -423,7 +423,7 @@ public object PhonePeUserAccount {
 
         // Parsed entries are cached back onto the response, so a second pass over the same
         // response skips JSON parsing.
-        var instrumentEntries = config.instruments
+        var instrumentEntries = config.entries
 
         if (instrumentEntries == null) {
             instrumentEntries = ArrayList()
@@ -439,22 +439,22 @@ public object PhonePeUserAccount {
                         null
                     } as JSONObject?
                     if (instrumentJson != null) {
-                        val instrumentData = DeepLinkParser.parse(instrumentJson.toString(), config.serviceRegistry, InstrumentData::class.java)
+                        val instrumentData = DeepLinkParser.parse(instrumentJson.toString(), config.request, InstrumentData::class.java)
                         instrumentEntries.add(instrumentData)
                     }
                 }
             }
-            config.instruments = instrumentEntries
+            config.entries = instrumentEntries
         }
 
         // "priority" is cast to Number with no null handling, so an entry without it throws here.
         val instrumentList = instrumentEntries.map {
-            Instrument(it.get("type") as String?, it.get("title") as String?, it.get("subTitle") as String?,
-                it.get("logoUrl") as String?, it.get("accountId") as String?, it.isAvailable,
+            Instrument(it.get("type") as String, it.get("title") as String, it.get("subTitle") as String?,
+                it.get("logoUrl") as String, it.get("accountId") as String?, it.isAvailable,
                 (it.get("priority") as Number).toInt())
         }.toMutableList()
 
-        val isTestEnv = SdkHelper.isTestEnvironment(serviceRegistry)
+        val isTestEnv = SdkContainer.isTestEnvironment(serviceRegistry)
 
         if(!isTestEnv) {
             val amountToCheck = config.config.get("amountToCheck") as Int?
@@ -482,13 +482,13 @@ public object PhonePeUserAccount {
         val subEntityId = config.config.get("subEntityId") as String? ?: ""
         val amount = config.config.get("amountToCheck") as Int? ?: 0
 
-        val method = OneClickPaymentMethod(serviceRegistry, subEntityId, amount)
+        val method = OneClickPaymentMethod(serviceRegistry, subEntityId, amount.toLong())
 
-        val response = suspendCoroutine<String> {
-            SdkHelper.startCommunication(serviceRegistry, method, ResultContinuation(it))
+        val response = suspendCoroutine<String?> {
+            SdkContainer.startCommunication(serviceRegistry, method, ResumeCallback(it))
         }
 
-        val status = method.isSuccessfulResponse(response)
+        val status = OneClickPaymentMethod.isSuccessfulResponse(response)
 
         Logger2.logWithException(TAG, "isOcpPayPossible = $status", null)
 
@@ -534,7 +534,7 @@ public object PhonePeUserAccount {
                 sendHideLinkButtonCallback(CONSENT_LIMIT_BREACHED)
         }
         else
-            lifecycleScope?.launchWhenStarted { userAccountProvider?.onConsentFailed() }
+            lifecycleScope?.launchWhenStarted { userAccountProvider?.onConsentNotGiven() }
     }
 
     internal fun sendHideLinkButtonCallback(hideReason: LinkButtonHideReason) {
@@ -576,10 +576,10 @@ public object PhonePeUserAccount {
 // Tracks an analytics event; a failure while sending is only logged.
 private inline fun sendEvent(eventName: String, properties: Map<String, Any?>?) {
     try {
-        val eventBatcher = SdkHelper.getInstance().get(EventBatcher::class.java)
+        val eventBatcher = SdkContainer.getInstance().get(EventBatcher::class.java)
         val event = eventBatcher.createEvent(eventName)
         properties?.forEach { (key, value) -> event.put(key, value) }
-        eventBatcher.send(event)
+        eventBatcher.saveEventLocally(event)
     } catch (e: Exception) {
         Logger2.warn("EventDebug", "error in send event")
     }

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
+import app.core.ObjectFactory
 import app.log.Logger2
 import app.parcel.PaymentResult
 import app.payment.activity.WebPaymentActivity
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
 import ui.viewmodel.BaseViewModel
 import ui.viewmodel.PaymentViewModel
 import ui.viewmodel.ViewModelFactory
+import ui.viewmodel.pgApiCall
 
 /**
  * An Activity which launches B2B PG api call or renders B2B PG Response
@@ -74,7 +76,7 @@ class BelreBexActivity : WebPaymentActivity() {
 
 //    checking if we need to call api or use the provided response
         if (response.isNullOrBlank()) {
-            Logger2.logWithException(tag = "PgBaseVm", "starting PG API call", null)
+            Logger2.logWithException("PgBaseVm", "starting PG API call", null)
             // This cast holds because the view model created above is always a PaymentViewModel.
             val vmTemp = viewModel as PaymentViewModel
 
@@ -94,11 +96,11 @@ class BelreBexActivity : WebPaymentActivity() {
 
             // The network call runs on IO; its result reaches the UI through resultLiveData.
             vmTemp.scope.launch(Dispatchers.IO) {
-                vmTemp.runPaymentApiCall()
+                pgApiCall(vmTemp)
             }
         } else {
             Logger2.logWithException(
-                tag = "PgBaseVm",
+                "PgBaseVm",
                 "PAY API response detected, not making API call",
                 null,
             )
@@ -213,7 +215,7 @@ class BelreBexActivity : WebPaymentActivity() {
                                             mapOf(
                                                 "intentUri" to intentUri?.toString(),
                                                 "targetPackageName" to appPackage,
-                                                "merchantAppId" to (objectFactory.appContext?.packageName.orEmpty()),
+                                                "merchantAppId" to (ObjectFactory.appContext?.packageName.orEmpty()),
                                             ),
                                     ),
                                 )
@@ -243,7 +245,7 @@ class BelreBexActivity : WebPaymentActivity() {
                                     properties =
                                         mapOf(
                                             "url" to url,
-                                            "merchantAppId" to (objectFactory.appContext?.packageName.orEmpty()),
+                                            "merchantAppId" to (ObjectFactory.appContext?.packageName.orEmpty()),
                                         ),
                                 ),
                             )
@@ -337,7 +339,7 @@ class BelreBexActivity : WebPaymentActivity() {
                 }
 
             Logger2.logWithException(
-                tag = TAG,
+                TAG,
                 "exiting, was cancelled = $isUserCancelled, key_txn_result = $txnTmp",
                 null,
             )
@@ -383,7 +385,7 @@ class BelreBexActivity : WebPaymentActivity() {
             val statusControlled = vmTemp.sdkHost.find(statusMsg)
 
             // If no "FAILED" status is found, the response stays null.
-            response = statusControlled?.describe()
+            response = statusControlled?.toString()
         }
 
         val targetPackageName = vmTemp.openIntentWithApp

@@ -2,7 +2,7 @@ package com.valdano.intent.sdk.api.models.transaction.primitive
 
 import com.valdano.intent.sdk.api.models.transaction.BaseTransactionRequest
 
-internal class TransactionRequest(
+class TransactionRequest(
     override val orderId: String,
     override val token: String,
     val requestJSON: String,

@@ -1,0 +1,6 @@
+package com.valdano.intent.sdk.api.ppeInstruments.models
+
+enum class InstrumentsResultCode {
+    SUCCESS, INVALID_TOKEN, APP_NOT_INSTALLED, FEATURE_NOT_ENABLED, NETWORK_UNAVAILABLE, OLD_APP,
+    SDK_INIT_NOT_CALLED, DUPLICATE_INTENT_LAUNCH, INVALID_API_RESPONSE
+}

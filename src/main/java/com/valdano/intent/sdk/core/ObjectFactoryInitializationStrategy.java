@@ -1,0 +1,14 @@
+package com.valdano.intent.sdk.core;
+
+import app.core.InitConfig;
+import app.core.ObjectFactory;
+
+/**
+ * A part the ObjectFactory sets up when it makes one: a(factory, config) hands it the factory and the
+ * config it was made with; a() tells whether the factory keeps that one instance for later lookups.
+ */
+public interface ObjectFactoryInitializationStrategy {
+    void a(ObjectFactory objectFactory, InitConfig initConfig);
+
+    boolean a();
+}

@@ -1,0 +1,5 @@
+package sdk.tracking;
+
+public enum ErrorType {
+    NULL_OBJECT_FACTORY
+}

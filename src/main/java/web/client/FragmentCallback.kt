@@ -1,0 +1,6 @@
+package web.client
+
+/**
+ * The fragment whose web view a PayWebViewClient serves.
+ */
+interface FragmentCallback
