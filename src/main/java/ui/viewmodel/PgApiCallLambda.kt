@@ -43,7 +43,7 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
         if (SdkContainer.isTestEnvironment(sdkHost)) {
             prefix = "O-Bearer "
         }
-        // Token comes from getEventName, prefixed "O-Bearer " in test environments and "Bearer "
+        // Token comes from eventName, prefixed "O-Bearer " in test environments and "Bearer "
         // otherwise.
         headers["Authorization"] = "$prefix${request.eventName}"
         val apiManager = sdkHost.get(
