@@ -29,8 +29,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -84,6 +86,7 @@ public class BackendServer {
                 + "and bill payment services to your customers at the published rates, to keep your wallet "
                 + "funded, and to follow the terms and conditions of the service.</p>");
         new Security(this);
+        new Recharges(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -417,6 +420,13 @@ public class BackendServer {
 
     public synchronized void setBalance(String mobile, String amount) {
         accounts.get(mobile).balance = new BigDecimal(amount);
+    }
+
+    /** Copies of the account's history rows (recharges, bill payments...), oldest first. */
+    public synchronized List<JsonObject> history(String mobile) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : accounts.get(mobile).history) rows.add(row.deepCopy());
+        return rows;
     }
 
     /** Sets an app setting as the server's administrator would (the settings reply carries it from then on). */

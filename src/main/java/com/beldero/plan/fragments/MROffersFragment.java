@@ -241,9 +241,8 @@ public class MROffersFragment extends Fragment implements RequestListener {
                         if (validateOP()) {
 
                             // Builds the request URL from the roffer template with the same
-                            // substitutions as the spinner path, but without the session domain
-                            // prefix.
-                            String url_no = session.getTariffsURL_ROFFER()
+                            // substitutions as the spinner path.
+                            String url_no = session.getDomain() + session.getTariffsURL_ROFFER()
                                     .replaceAll(AppConfig.MPLAN_TOKEN_R, session.getUSER_API_TOKEN())
                                     .replaceAll(AppConfig.MPLAN_NO_R, inputNumber.getText().toString().trim()).replaceAll(AppConfig.MPLAN_OP_R, OP)
                                     .replaceAll(" ", "%20");
