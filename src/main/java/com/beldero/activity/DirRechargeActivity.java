@@ -73,7 +73,7 @@ public class DirRechargeActivity extends AppCompatActivity implements View.OnCli
     public List<MenuTabBean> getMenuList() {
         List<MenuTabBean> menuBeans = new ArrayList<>();
         try {
-            // The ids 1 to 4 are what the click handler switches on, so they must stay in step
+            // The ids 1 to 6 are what the click handler switches on, so they must stay in step
             // with onItemClick.
             if (session.getEnablePrepaid().equals("true")) {
                 menuBeans.add(new MenuTabBean(1, R.drawable.dir_rech, getString(R.string.MOBILE_RECH), "false"));
@@ -83,6 +83,12 @@ public class DirRechargeActivity extends AppCompatActivity implements View.OnCli
             }
             if (session.enablefastag().equals("true")) {
                 menuBeans.add(new MenuTabBean(3, R.drawable.dir_fastag, getString(R.string.FAST_RECH), "false"));
+            }
+            if (session.LOGIN_RESPONSE().isEnabledthconnection()) {
+                menuBeans.add(new MenuTabBean(5, R.drawable.dir_dth, getString(R.string.TITLE_DTH_CONN_HOME), "false"));
+            }
+            if (session.getTariffsMOBILE_OP().length() > 1) {
+                menuBeans.add(new MenuTabBean(6, R.drawable.dir_rech, getString(R.string.browseplan), "false"));
             }
             // If a flag lookup throws, the tiles added so far are kept, but BBPS is then skipped
             // because it comes after the checks.
@@ -136,6 +142,16 @@ public class DirRechargeActivity extends AppCompatActivity implements View.OnCli
                         } else if (mId == 4) {
                             startActivity(new Intent(CONTEXT, BbpsActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        } else if (mId == 5) {
+                            // New connections are listed like the other operator types; their
+                            // operators open DTHCActivity.
+                            Intent connection = new Intent(CONTEXT, OperatorsListActivity.class);
+                            connection.putExtra(AppConfig.TITLE, title);
+                            connection.putExtra(AppConfig.SELECTTYPE, AppConfig.DTHCONNS);
+                            startActivity(connection);
+                        } else if (mId == 6) {
+                            // Plans by operator and circle: SelectOpActivity, then SelectStatesActivity.
+                            startActivity(new Intent(CONTEXT, SelectOpActivity.class));
                         }
                     }
                 });

@@ -819,9 +819,9 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     public final boolean validatedropOne() {
         try {
-            // A mandatory field 1 counts as filled when the dropdown text is non-empty. The
-            // message shown is the field's label.
-            if(field1ismandatory){
+            // A mandatory field 1 shown as a dropdown counts as filled when the dropdown text is
+            // non-empty. The message shown is the field's label.
+            if(field1ismandatory && field1type_down){
                 if (drop_field_one.getText().toString().trim().length() < 1) {
                     new FancyAlertDialogs.Builder(CONTEXT)
                             .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
@@ -857,8 +857,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     public final boolean validateTextOne() {
         try {
-            // A mandatory field 1 must also have text in the textbox after trimming.
-            if(field1ismandatory){
+            // A mandatory field 1 shown as a textbox must have text after trimming.
+            if(field1ismandatory && field1type_text){
                 if (inputfield1.getText().toString().trim().length() < 1) {
                     errorinputfield1.setText(invalidf1);
                     errorinputfield1.setVisibility(View.VISIBLE);
@@ -880,7 +880,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     public final boolean validatedropTwo() {
         try {
             // A mandatory field 2 counts as filled when the second dropdown text is non-empty.
-            if(field2ismandatory){
+            if(field2ismandatory && field2type_down){
                 if (drop_field_two.getText().toString().trim().length() < 1) {
                     new FancyAlertDialogs.Builder(CONTEXT)
                             .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
@@ -916,8 +916,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     public final boolean validateTextTwo() {
         try {
-            // The requirement for the field 2 textbox is decided by field1ismandatory here.
-            if(field1ismandatory){
+            if(field2ismandatory && field2type_text){
                 if (inputfield2.getText().toString().trim().length() < 1) {
                     errorinputfield2.setText(invalidf2);
                     errorinputfield2.setVisibility(View.VISIBLE);

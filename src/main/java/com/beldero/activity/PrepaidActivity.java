@@ -743,7 +743,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     private boolean validatedropOne() {
         try {
-            if (field1ismandatory) {
+            if (field1ismandatory && field1type_down) {
                 // The dropdown check reads the shown name, not the stored value.
                 if (drop_field_one.getText().toString().trim().length() < 1) {
                     new FancyAlertDialogs.Builder(CONTEXT)
@@ -781,7 +781,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     private boolean validateTextOne() {
         try {
-            if (field1ismandatory) {
+            if (field1ismandatory && field1type_text) {
                 if (inputfield1.getText().toString().trim().length() < 1) {
                     errorinputfield1.setText(invalidf1);
                     errorinputfield1.setVisibility(View.VISIBLE);
@@ -802,7 +802,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     private boolean validatedropTwo() {
         try {
-            if (field2ismandatory) {
+            if (field2ismandatory && field2type_down) {
                 if (drop_field_two.getText().toString().trim().length() < 1) {
                     new FancyAlertDialogs.Builder(CONTEXT)
                             .setBackgroundColor(Color.parseColor(WARNING))
@@ -839,7 +839,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     private boolean validateTextTwo() {
         try {
-            if (field2ismandatory) {
+            if (field2ismandatory && field2type_text) {
                 if (inputfield2.getText().toString().trim().length() < 1) {
                     errorinputfield2.setText(invalidf2);
                     errorinputfield2.setVisibility(View.VISIBLE);
@@ -2177,6 +2177,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             return;
                         }
                         validateNumber();
+                        // A full number finds its operator and circle, as on the operator screen.
+                        if (TXT.length() == 10) {
+                            getAutoLoadOperators(TXT);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().log(PrepaidActivity .TAG + "  input_pn");

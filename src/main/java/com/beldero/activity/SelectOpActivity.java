@@ -29,6 +29,8 @@ import com.beldero.listener.RequestListener;
 import com.beldero.plan.model.TariffsOperatorBean;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,12 +89,18 @@ public class SelectOpActivity extends AppCompatActivity {
 
 
     /**
-     * The list is created empty on every call. The adapter is attached only when the list has
-     * entries; otherwise a toast is shown and no click or search listener is registered.
+     * The list is read on every call from the stored tariff operators (getTariffsMOBILE_OP). The
+     * adapter is attached only when the list has entries; otherwise a toast is shown and no click
+     * or search listener is registered.
      */
     public final void setOperator() {
         try {
             OPERATOR = new ArrayList<>();
+            if (session.getTariffsMOBILE_OP().length() > 1) {
+                OPERATOR = new Gson().fromJson(session.getTariffsMOBILE_OP(),
+                        new TypeToken<List<TariffsOperatorBean>>() {
+                        }.getType());
+            }
             if (OPERATOR.size() > 0 && OPERATOR !=null){
                 setAdapter();
             }else {

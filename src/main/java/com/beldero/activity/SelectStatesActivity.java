@@ -2,6 +2,7 @@ package com.beldero.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -23,10 +24,13 @@ import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
 import com.beldero.listener.RecyclerTouchListener;
 import com.beldero.listener.RequestListener;
+import com.beldero.plan.activity.PlanActivity;
 import com.beldero.plan.model.StateListBean;
 import com.beldero.utils.Constant;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,12 +102,17 @@ public class SelectStatesActivity extends AppCompatActivity {
 
 
     /**
-     * STATE is freshly created and empty here. The adapter is attached only when it has entries;
-     * otherwise a toast is shown.
+     * STATE and Constant.STATE are read from the stored plan circles (getTariffsMPLAN_CIRCLE).
+     * The adapter is attached only when there are entries; otherwise a toast is shown.
      */
     public final void setCircle() {
         try {
             STATE = new ArrayList<>();
+            if (session.getTariffsMPLAN_CIRCLE().length() > 1) {
+                STATE = Constant.STATE = new Gson().fromJson(session.getTariffsMPLAN_CIRCLE(),
+                        new TypeToken<List<StateListBean>>() {
+                        }.getType());
+            }
             if (STATE.size() > 0 && STATE !=null){
                 setAdapter();
             }else {
@@ -135,10 +144,16 @@ public class SelectStatesActivity extends AppCompatActivity {
                     listView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
-                    // A tap only reads the code and title of the state at that position; nothing
-                    // is launched or stored.
+                    // A tap opens the plans of the operator in the circle at that position.
                     String input_id_no = Constant.STATE.get(position).getCode();
                     String input_fullname = Constant.STATE.get(position).getTitle();
+                    Intent intent = new Intent(CONTEXT, PlanActivity.class);
+                    intent.putExtra(AppConfig.SELECTTYPE, TYPE);
+                    intent.putExtra(AppConfig.SIMPLE_ROFFER, AppConfig.SIMPLE);
+                    intent.putExtra(AppConfig.OPCODE, OPCODE);
+                    intent.putExtra(AppConfig.OPNAME, OPNAME);
+                    intent.putExtra(AppConfig.MPLAN_CIRCLE, input_fullname);
+                    startActivity(intent);
                 }
 
                 @Override

@@ -36,6 +36,7 @@ import com.beldero.R;
 import com.beldero.activity.AddMoneyActivity;
 import com.beldero.activity.BalanceReportsActivity;
 import com.beldero.activity.BbpsActivity;
+import com.beldero.activity.DirRechargeActivity;
 import com.beldero.activity.LoginActivity;
 import com.beldero.activity.OperatorsListActivity;
 import com.beldero.activity.OperatorsPDActivity;
@@ -186,6 +187,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         view.findViewById(R.id.profile).setOnClickListener(this);
         view.findViewById(R.id.home).setOnClickListener(this);
         view.findViewById(R.id.history).setOnClickListener(this);
+        view.findViewById(R.id.title).setOnClickListener(this);
 
         // This check runs after the enable flags above, so in gateway mode it overrides them. Add
         // money and the balance button are always hidden here. In any other mode both are always
@@ -380,6 +382,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 }
             } else if (v.getId() == R.id.home) {
                 // Do Nothing
+            } else if (v.getId() == R.id.title) {
+                // The "Recharges" heading opens the grid of all the recharge services.
+                startActivity(new Intent(getActivity(), DirRechargeActivity.class));
             } else if (v.getId() == R.id.history) {
                 try {
                     Intent intent = new Intent(requireActivity(), BalanceReportsActivity.class);

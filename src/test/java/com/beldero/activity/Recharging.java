@@ -2,13 +2,18 @@ package com.beldero.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldero.R;
 import com.beldero.TestSupport;
@@ -37,6 +42,14 @@ public final class Recharging {
         return TestSupport.awaitNext(operators, PrepaidActivity.class).get();
     }
 
+    private static final int[] KEYS = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
+            R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9};
+
+    /** Types the digits on the PIN screen's keypad (it sends the payment at the fourth). */
+    public static void enterPin(Activity pin, String digits) {
+        for (char c : digits.toCharArray()) pin.findViewById(KEYS[c - '0']).performClick();
+    }
+
     /** Taps the grid or list cell showing the label, as a user does. */
     public static void tap(AdapterView<?> grid, String label) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -48,6 +61,21 @@ public final class Recharging {
             }
         }
         throw new AssertionError("no cell " + label);
+    }
+
+    /** Taps the row of a list that reports taps through its touch listener (RecyclerTouchListener). */
+    public static void touchRow(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (find(row, label) != null) {
+                float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
     }
 
     /** The app's next message dialog: the first one shown after the given one (null: any). */

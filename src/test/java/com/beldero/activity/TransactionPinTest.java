@@ -3,6 +3,7 @@ package com.beldero.activity;
 import static com.beldero.TestSupport.next;
 import static com.beldero.activity.Recharging.DEALER;
 import static com.beldero.activity.Recharging.alertAfter;
+import static com.beldero.activity.Recharging.enterPin;
 import static com.beldero.activity.Recharging.prepaid;
 import static com.beldero.activity.Recharging.text;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,7 @@ public class TransactionPinTest {
         backend = TestSupport.backend();
     }
 
-    /** Opens the PIN screen for a recharge of the amount to 9829012345 from the mobile tile (previous: the last dialog seen). */
+    /** The PIN screen of a recharge of the amount to 9829012345 from the mobile tile (previous: the last dialog seen). */
     static TransactionPinActivity pinScreen(CustomMain home, String amount, Dialog previous) {
         PrepaidActivity prepaid = prepaid(home, "9829012345");
         ((EditText) prepaid.findViewById(R.id.input_amount)).setText(amount);
@@ -46,26 +47,21 @@ public class TransactionPinTest {
         return next(prepaid, TransactionPinActivity.class).get();
     }
 
-    static Dialog enter(TransactionPinActivity pin, String digits, Dialog previous) {
-        for (char c : digits.toCharArray()) {
-            pin.findViewById(pin.getResources().getIdentifier("button_" + c, "id", pin.getPackageName())).performClick();
-        }
-        return alertAfter(previous);
-    }
-
     @Test
     public void wrongPinIsRefusedAndTheAccountsPinPays() {
         CustomMain home = TestSupport.home(DEALER);
         TransactionPinActivity pin = pinScreen(home, "199", null);
         assertTrue(text(pin.getWindow().getDecorView(), R.id.rech_text).contains("9829012345"));
-        Dialog refused = enter(pin, "4321", null);
+        enterPin(pin, "4321");
+        Dialog refused = alertAfter(null);
         assertEquals("FAILED", text(refused, R.id.title));
         assertEquals("Invalid PIN", text(refused, R.id.message));
         assertEquals("25000.00", backend.balance(DEALER));
 
         refused.findViewById(R.id.positiveBtn).performClick();
         assertTrue(pin.isFinishing());
-        Dialog paid = enter(pinScreen(home, "199", refused), "1234", refused);
+        enterPin(pinScreen(home, "199", refused), "1234");
+        Dialog paid = alertAfter(refused);
         assertEquals("SUCCESS", text(paid, R.id.title));
         assertEquals("24801.00", backend.balance(DEALER));
         assertEquals(1, backend.history(DEALER).size());
