@@ -3,7 +3,7 @@ package com.payu.ui.view.fragments;
 import android.widget.ImageView;
 
 import com.payu.base.listeners.OnFetchImageListener;
-import com.payu.base.models.ImageDetails;
+import com.payu.assetprovider.model.ImageDetails;
 import com.payu.ui.model.utils.ImageViewUtils;
 
 /**

@@ -1,7 +1,7 @@
 package com.payu.ui.view.fragments;
 
 import com.payu.base.listeners.OnFetchImageListener;
-import com.payu.base.models.ImageDetails;
+import com.payu.assetprovider.model.ImageDetails;
 import com.payu.ui.model.utils.ImageViewUtils;
 
 /**

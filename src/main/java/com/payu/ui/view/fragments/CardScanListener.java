@@ -65,7 +65,7 @@ public final class CardScanListener implements PayUCardListener {
             }
 
             if (fragment.etCvv != null) {
-                ViewUtils.INSTANCE.showSoftKeyboard$one_payu_ui_sdk_android_release(fragment.etCvv);
+                ViewUtils.INSTANCE.showSoftKeyboard(fragment.etCvv);
             }
         }
     }

@@ -101,7 +101,7 @@ class PaymentOptionsFragment : Fragment(),View.OnClickListener,
 
     private var bottomSheetValidateListener: BottomSheetValidateResultListener? = null
 
-    private var viewModel: CheckoutViewModel? = null
+    var viewModel: CheckoutViewModel? = null
     private var quickOptionsAdapter: QuickOptionsAdapter? = null
     private var phoneNumberLayout: ConstraintLayout? = null
     private var manageOption:ImageView? = null
@@ -975,7 +975,7 @@ class PaymentOptionsFragment : Fragment(),View.OnClickListener,
     * Tag passed to the rewards consent bottom sheet
     */
     companion object {
-        private const val logTag = "PaymentOptionFragment"
+        const val logTag = "PaymentOptionFragment"
 
     }
 

@@ -40,7 +40,7 @@ class PaymentTileClickHandler(
                 // A new sheet is built for every tap and set up per type below. The CARD and
                 // default branches build it but never show it.
                 val bottomSheet =
-                    ModeBottomSheet(fragment.getChildFragmentManager(), fragment.logTag)
+                    ModeBottomSheet(fragment.getChildFragmentManager(), PaymentOptionsFragment.logTag)
                 bottomSheet.modeName = mode.getName()
                 bottomSheet.bottomSheetType = BottomSheetType.L1_BOTTOM_SHEET
                 bottomSheet.host = fragment
@@ -53,7 +53,7 @@ class PaymentTileClickHandler(
                             fragment.requireContext(),
                             name,
                             "Tiles View Clicked",
-                            fragment.hasGvUser,
+                            fragment.hasGvDetails,
                             index
                         )
                     }
@@ -66,7 +66,7 @@ class PaymentTileClickHandler(
                             kibanaName,
                             "Tiles View Clicked",
                             index,
-                            fragment.hasGvUser
+                            fragment.hasGvDetails
                         )
                     }
                 } else {
@@ -74,7 +74,7 @@ class PaymentTileClickHandler(
                         fragment.requireContext(),
                         "Unlock Saved Options",
                         "Tiles View Clicked",
-                        fragment.hasGvUser,
+                        fragment.hasGvDetails,
                         index
                     )
                     AnalyticsUtils.logTilesDataForKibana(
@@ -82,7 +82,7 @@ class PaymentTileClickHandler(
                         "Unlock Saved Options",
                         "Tiles View Clicked",
                         index,
-                        fragment.hasGvUser
+                        fragment.hasGvDetails
                     )
                 }
                 // A null type falls through to the else branch.
@@ -242,7 +242,7 @@ class PaymentTileClickHandler(
                     fragment.requireContext(),
                     name,
                     "Tiles Proceed Clicked",
-                    fragment.hasGvUser,
+                    fragment.hasGvDetails,
                     index
                 )
                 AnalyticsUtils.logTilesDataForKibana(
@@ -250,7 +250,7 @@ class PaymentTileClickHandler(
                     name,
                     "Tiles Proceed Clicked",
                     index,
-                    fragment.hasGvUser
+                    fragment.hasGvDetails
                 )
             }
         }
@@ -283,7 +283,7 @@ class PaymentTileClickHandler(
                         fragment.requireContext(),
                         name,
                         "Tiles Proceed Clicked",
-                        fragment.hasGvUser,
+                        fragment.hasGvDetails,
                         index
                     )
                     AnalyticsUtils.logTilesDataForKibana(
@@ -291,7 +291,7 @@ class PaymentTileClickHandler(
                         name,
                         "Tiles Proceed Clicked",
                         index,
-                        fragment.hasGvUser
+                        fragment.hasGvDetails
                     )
                 }
             }
@@ -328,7 +328,7 @@ class PaymentTileClickHandler(
                     fragment.requireContext(),
                     name,
                     "Tiles Proceed Clicked",
-                    fragment.hasGvUser,
+                    fragment.hasGvDetails,
                     index
                 )
                 AnalyticsUtils.logTilesDataForKibana(
@@ -336,7 +336,7 @@ class PaymentTileClickHandler(
                     name,
                     "Tiles Proceed Clicked",
                     index,
-                    fragment.hasGvUser
+                    fragment.hasGvDetails
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.payu.ui.view.fragments.handlers;
 
 import com.payu.base.listeners.OnFetchImageListener;
-import com.payu.base.models.ImageDetails;
+import com.payu.assetprovider.model.ImageDetails;
 import com.payu.ui.model.utils.ImageViewUtils;
 
 /**
@@ -18,6 +18,6 @@ public final class ImageFieldListener implements OnFetchImageListener {
     @Override
     public final void onImageGenerated(ImageDetails imageDetails) {
         ImageViewUtils imageViewUtils = ImageViewUtils.INSTANCE;
-        imageViewUtils.setImage(handler.issuerImage, imageDetails);
+        imageViewUtils.setImage(handler.getIssuerImage(), imageDetails);
     }
 }

@@ -155,6 +155,6 @@ public final class MobileNumberHandler implements InputChangeListener, View.OnFo
 
         // Validation state is refreshed even when the number is invalid or no eligibility call was
         // made.
-        cardViewModel.refreshValidationState(cardViewModel.validationState);
+        cardViewModel.refreshValidation(cardViewModel.validationState);
     }
 }

@@ -186,6 +186,6 @@ public final class PanNumberHandler implements InputChangeListener, View.OnFocus
         // Validate the PAN number: non-empty and matches format
         castedViewModel.isValidPanNumber = panNumber.length() > 0 && Utils.INSTANCE.isValidPanNumber(panNumber);
 
-        castedViewModel.refreshValidationState(castedViewModel.validationState);
+        castedViewModel.refreshValidation(castedViewModel.validationState);
     }
 }
