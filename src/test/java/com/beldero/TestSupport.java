@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -15,9 +16,11 @@ import android.widget.EditText;
 import com.beldero.activity.CustomMain;
 import com.beldero.activity.LoginActivity;
 import com.beldero.activity.OTPActivity;
+import com.beldero.adapter.MenuItemAdapter;
 import com.beldero.appsession.SessionManager;
 import com.beldero.config.AppConfig;
 import com.beldero.listener.RequestListener;
+import com.beldero.model.MenuTabBean;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
 
@@ -94,7 +97,8 @@ public final class TestSupport {
             for (String name : names) {
                 try {
                     Field f = Class.forName(name, false, TestSupport.class.getClassLoader()).getDeclaredField("mInstance");
-                    if (Modifier.isStatic(f.getModifiers())) {
+                    // not the Application (AppController): each test's app sets itself there as it starts
+                    if (Modifier.isStatic(f.getModifiers()) && !Application.class.isAssignableFrom(f.getType())) {
                         f.setAccessible(true);
                         found.add(f);
                     }
@@ -154,6 +158,18 @@ public final class TestSupport {
         idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the home screen's drawer grid item with the menu id (MenuTabBean ids, e.g. 1 KYC, 5 PIN on/off). */
+    public static void menu(CustomMain home, int id) {
+        List<MenuTabBean> items = ((MenuItemAdapter) home.gridviewmenu.getAdapter()).OP_LIST;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() == id) {
+                home.gridviewmenu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + id);
     }
 
     /**

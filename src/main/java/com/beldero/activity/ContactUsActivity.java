@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.util.Log;
@@ -120,8 +121,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
             Log.e("Exception", " == " + e);
         }
 
-        // Only whatsapp_view, btn_tc and btn_pp have branches in onClick; clicks on the other
-        // registered views do nothing.
+        // The address view has no branch in onClick; a click on it does nothing.
         findViewById(R.id.customer_view).setOnClickListener(this);
         findViewById(R.id.whatsapp_view).setOnClickListener(this);
         findViewById(R.id.customer_email).setOnClickListener(this);
@@ -152,6 +152,10 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
                     e.fillInStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
+            } else if (v.getId() == R.id.customer_view) {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + session.getPrefSettingsSupportcontact())));
+            } else if (v.getId() == R.id.customer_email) {
+                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + session.getPrefSettingsSupportemail())));
             } else if (v.getId() == R.id.btn_tc) {
                 Intent policy = new Intent(CONTEXT, PolicyActivity.class);
                 policy.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.title_nav_term));
