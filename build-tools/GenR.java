@@ -14,7 +14,8 @@ import java.util.regex.Pattern;
  * with the ids that aapt gave them in the app (the final R.txt). Like the Android Gradle plugin does,
  * instead of aapt's --extra-packages, which writes every symbol into every package (~2 MB each).
  *
- * Usage: java GenR.java FINAL_R_TXT EXPLODED_AARS_DIR OUT_DIR
+ * Usage: java GenR.java FINAL_R_TXT EXPLODED_AARS_DIR OUT_DIR [EXTRA_PACKAGES]
+ * (EXTRA_PACKAGES: colon-separated packages aapt writes a full R for; those are left as aapt wrote them)
  */
 public class GenR {
     public static void main(String[] args) throws IOException {
@@ -27,6 +28,7 @@ public class GenR {
         // package -> resource type -> name -> "int"/"int[]" + value
         Map<String, Map<String, Map<String, String[]>>> packages = new TreeMap<>();
         int skipped = 0;
+        List<String> aaptPackages = args.length > 3 ? List.of(args[3].split(":")) : List.of();
         List<Path> aars = new ArrayList<>();
         try (var s = Files.list(Path.of(args[1]))) { s.sorted().forEach(aars::add); }
         for (Path aar : aars) {
@@ -34,7 +36,7 @@ public class GenR {
             Path manifest = aar.resolve("AndroidManifest.xml");
             if (!Files.exists(rTxt) || Files.size(rTxt) == 0 || !Files.exists(manifest)) continue;
             Matcher m = pkgPattern.matcher(Files.readString(manifest));
-            if (!m.find()) continue;
+            if (!m.find() || aaptPackages.contains(m.group(1))) continue;
             Map<String, Map<String, String[]>> types = packages.computeIfAbsent(m.group(1), k -> new TreeMap<>());
             for (String line : Files.readAllLines(rTxt)) {
                 String[] p = line.split(" ", 4);

@@ -432,7 +432,7 @@ class PayUHashBuilder(
                             .append("\",")
                     }
                     wealthProductBuilder.append("\"receipt\":\"")
-                        .append(product.getReceipt())
+                        .append(product.receipt)
                         .append("\",")
                     wealthProductBuilder.append("\"mf_member_id\":\"")
                         .append(product.mfMemberID)

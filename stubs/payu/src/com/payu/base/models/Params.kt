@@ -5,7 +5,7 @@
 package com.payu.base.models
 
 class PayUPaymentParams(builder: Builder) {
-    val amount: String? = builder.amount
+    val amount: String = builder.amount.orEmpty()
     val isProduction: Boolean = builder.isProduction
     val key: String? = builder.key
     val transactionId: String? = builder.transactionId

@@ -91,7 +91,7 @@ class PayUServerApiLayer(private val context: Context, params: PayUPaymentParams
         call("/paymentoptions", merchantForm()) { reply, error ->
             listener.showProgressDialog(false)
             if (reply == null || error != null) {
-                listener.onError(ErrorResponse().apply { setErrorMessage(error) })
+                listener.onError(ErrorResponse().apply { errorMessage = error })
                 return@call
             }
             val response = PaymentStore.Response(reply)
@@ -152,7 +152,7 @@ class PayUServerApiLayer(private val context: Context, params: PayUPaymentParams
             override fun onHashGenerated(map: HashMap<String, String?>) {
                 val hash = map[PAYMENT_HASH]
                 if (hash.isNullOrEmpty()) {
-                    listener.onError(ErrorResponse().apply { setErrorMessage("The payment hash is missing") })
+                    listener.onError(ErrorResponse().apply { errorMessage = "The payment hash is missing" })
                     PaymentStore.checkoutDone.value = true
                     return
                 }
@@ -198,7 +198,7 @@ class PayUServerApiLayer(private val context: Context, params: PayUPaymentParams
         call("/payment", form) { reply, error ->
             val listener = SdkUiInitializer.checkoutProListener
             when {
-                reply == null -> listener?.onError(ErrorResponse().apply { setErrorMessage(error) })
+                reply == null -> listener?.onError(ErrorResponse().apply { errorMessage = error })
                 reply.optString("status") == "success" -> listener?.onPaymentSuccess(reply.toString())
                 else -> listener?.onPaymentFailure(reply.toString())
             }
@@ -213,7 +213,7 @@ class PayUServerApiLayer(private val context: Context, params: PayUPaymentParams
         call("/validatevpa", form) { reply, error ->
             listener.eligibilityDetails(ApiResponse().apply {
                 status = reply?.optBoolean("isVPAValid") == true
-                if (status != true) errorMessage = reply?.optString("message") ?: error
+                if (status != true) errorMessage = reply?.optString("message") ?: error ?: ""
                 paymentOptionList = arrayListOf(paymentOption)
             })
         }

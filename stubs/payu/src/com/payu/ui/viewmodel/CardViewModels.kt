@@ -15,10 +15,11 @@ import com.payu.base.models.CardScheme
 import com.payu.base.models.EMIOption
 import com.payu.base.models.PaymentOption
 import com.payu.ui.R
+import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.ToolTipModel
 import java.util.Calendar
 
-open class BaseCardViewModel(application: Application) : AndroidViewModel(application) {
+open class BaseCardViewModel(application: Application) : AndroidViewModel(application), VerifyServiceListener {
     @JvmField val context: Context = application.applicationContext
 
     @JvmField var cardNumber: String = ""
@@ -94,6 +95,18 @@ open class BaseCardViewModel(application: Application) : AndroidViewModel(applic
 
     open fun onMobileNumberFocusChanged(mobileNumber: String, hasFocus: Boolean) {}
 
+    /** asks PayU's servers whether the mobile number may pay by the EMI option */
+    fun onEmiEligibility(option: EMIOption, phone: String, otp: String) {
+        option.phoneNumber = phone
+        showMobileNumberProgress.value = true
+        SdkUiInitializer.apiLayer?.verifyEligibilityAPI(option, this)
+    }
+
+    override fun eligibilityDetails(apiResponse: ApiResponse) {
+        showMobileNumberProgress.value = false
+        errorMessage.value = if (apiResponse.status == true) null else apiResponse.errorMessage
+    }
+
     private fun notPast(month: Int, year: Int): Boolean {
         if (month !in 1..12) return false
         val now = Calendar.getInstance()
@@ -125,7 +138,7 @@ open class BaseCardViewModel(application: Application) : AndroidViewModel(applic
     }
 }
 
-class CardViewModel(application: Application) : BaseCardViewModel(application), VerifyServiceListener {
+class CardViewModel(application: Application) : BaseCardViewModel(application) {
     @JvmField var mobileNumber: String = ""
     @JvmField var panNumber: String = ""
     @JvmField var isValidMobileNumber = false
@@ -141,10 +154,5 @@ class CardViewModel(application: Application) : BaseCardViewModel(application), 
 
     override fun onMobileNumberFocusChanged(mobileNumber: String, hasFocus: Boolean) {
         this.mobileNumber = mobileNumber
-    }
-
-    override fun eligibilityDetails(apiResponse: ApiResponse) {
-        showMobileNumberProgress.value = false
-        errorMessage.value = if (apiResponse.status == true) null else apiResponse.errorMessage
     }
 }

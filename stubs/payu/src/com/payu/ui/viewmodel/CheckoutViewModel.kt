@@ -140,6 +140,11 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
         )
     }
 
+    /** chooses an option to pay with; a top-up first loads the card with the amount */
+    fun selectPaymentOption(option: PaymentOption, isTopUp: Boolean = false) {
+        if (isTopUp && option is SodexoCardOption) updateLoadAmount(option) else setPaymentOption(option)
+    }
+
     fun proceedWithPaymentOption(option: PaymentOption?, isTopUp: Boolean) {
         option?.let { paymentSelected(it) }
     }
@@ -206,7 +211,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     fun getMobileNumber(): String? = SdkUiInitializer.apiLayer?.payUPaymentParams?.phone
     fun resolveBnplToken(): String? = bnplToken
 
-    fun showChangeOfferView(show: Boolean) {
+    fun showChangeOfferView(show: Boolean, forceUpdate: Boolean = false) {
         showOffer.value = show
     }
 

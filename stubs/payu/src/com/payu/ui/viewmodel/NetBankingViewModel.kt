@@ -65,7 +65,10 @@ class NetBankingViewModel(application: Application, args: Map<String, Any>) : An
         bankList.value = emiList
     }
 
-    fun inflateMapView() {}
+    /** shows the list again (EMI: its tenures), e.g. after the offer changed */
+    fun inflateMapView(type: PaymentType) {
+        bankList.value = if (type == PaymentType.EMI) emiList else allBanks
+    }
 
     fun getLoginMessage(): String? = null
 

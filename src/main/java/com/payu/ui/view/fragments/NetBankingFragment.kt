@@ -588,8 +588,8 @@ internal class NetBankingFragment : Fragment(), OnBankAdapterListener,
                     // nothing here.
                     if (SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams?.isPreAuthTxn == true) {
                         MandateBottomSheetListener(childFragmentManager, tag).apply {
-                            privacyClickListener = { v: View? -> openPrivacyPolicy(v) }
-                            proceedClickListener = { v: View? ->
+                            privacyClickListener = View.OnClickListener { v: View? -> openPrivacyPolicy(v) }
+                            proceedClickListener = View.OnClickListener { v: View? ->
                                 onOptionClicked(
                                     bankCode,
                                     paymentOption,

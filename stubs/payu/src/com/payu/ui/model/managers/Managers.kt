@@ -25,7 +25,7 @@ open class BottomSheetManager : RoundedCornerBottomSheet.OnBottomSheetListener {
 /** The "load and pay" sheet of a closed loop wallet: its balance, the amount, and the pay button. */
 class ClwBottomSheetHandler(
     private val context: Context?,
-    private val onLoadAndPay: () -> Unit,
+    private val onLoadAndPay: () -> Unit?,
     private val walletName: String,
     private val balance: String,
     private val amount: String

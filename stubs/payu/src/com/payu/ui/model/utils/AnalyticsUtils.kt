@@ -19,7 +19,7 @@ object AnalyticsUtils {
     @JvmStatic fun logKibanaInfoEvent(context: Context, event: String, data: Any?) = log(event, data)
     @JvmStatic fun logNFCImpression(context: Context, event: String) = log(event)
     @JvmStatic fun logOtherFromQuickPay(context: Context) = log("other_from_quick_pay")
-    @JvmStatic fun logProceedToPayFromQuickPay(context: Context, option: Any?) = log("proceed_quick_pay", option)
+    @JvmStatic fun logProceedToPayFromQuickPay(context: Context?, position: Int, type: String, name: String) = log("proceed_quick_pay", position, type, name)
     @JvmStatic fun logTilesData(context: Context, name: String, event: String, hasGv: Boolean, index: Int) = log(event, name, index)
     @JvmStatic fun logTilesDataForKibana(context: Context, name: String, event: String, index: Int, hasGv: Boolean) = log(event, name, index)
     @JvmStatic fun logL2ClickEvents(context: Context, type: PaymentType, name: String) = log("l2_click", type, name)

@@ -123,8 +123,8 @@ object Utils {
     }
 
     @JvmStatic
-    fun storeUserConsent(context: Context, consent: Boolean) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("consent", consent).apply()
+    fun storeUserConsent(context: Context, consent: Boolean?) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("consent", consent == true).apply()
     }
 }
 

@@ -88,7 +88,7 @@ object ViewUtils {
     /** the checkout's toolbar for a payment: the title shows the convenience fee when there is one */
     @JvmStatic
     fun getToolbar(context: Context, additionalCharge: Double?): PayuToolbar = PayuToolbar().apply {
-        title = if ((additionalCharge ?: 0.0) > 0) context.getString(R.string.payu_convenience_fee, Utils.toStringFormatted(additionalCharge)) else null
+        title = if ((additionalCharge ?: 0.0) > 0) context.getString(R.string.payu_convenience_fee, Utils.toStringFormatted(additionalCharge)) else ""
     }
 
     @JvmStatic fun disableView(view: View?) = CommonUIViewUtils.disableView(view)
@@ -101,6 +101,12 @@ object ViewUtils {
     @JvmStatic
     fun updateButtonTextColor(context: Context, view: TextView?, color: String?, defaultColor: Int) =
         CommonUIViewUtils.updateTextColor(context, view, color, defaultColor)
+
+    /** the text colour of a button: the merchant's colour text when it is valid, else unchanged */
+    @JvmStatic
+    fun updateButtonTextColor(view: TextView?, color: String?) {
+        if (color != null && com.payu.commonui.utils.ColorValidator.instance?.isValid(color) == true) view?.setTextColor(Color.parseColor(color))
+    }
 
     /** the outline of an input: the colour text when valid, else the colour resource */
     @JvmStatic

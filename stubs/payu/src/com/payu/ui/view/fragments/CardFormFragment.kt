@@ -25,15 +25,15 @@ import com.payu.ui.viewmodel.CardViewModel
 import com.payu.ui.viewmodel.CheckoutViewModel
 
 class CardFormFragment : Fragment() {
-    val logTag = "CardFormFragment"
+    @JvmField val logTag = "CardFormFragment"
     var viewModel: CardViewModel? = null
-    var etCardNumber: EditText? = null
-    var etExpiry: EditText? = null
-    var etCvv: EditText? = null
+    @JvmField var etCardNumber: EditText? = null
+    @JvmField var etExpiry: EditText? = null
+    @JvmField var etCvv: EditText? = null
     var cardNumberText: TextView? = null
     var expiryText: TextView? = null
-    var cardImage: ImageView? = null
-    var pageImage: ImageView? = null
+    @JvmField var cardImage: ImageView? = null
+    @JvmField var pageImage: ImageView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.payu_card_form, container, false)
@@ -89,14 +89,14 @@ class EmiFragment : Fragment() {
 
 /** The saved cards of the user; the stand-in PayU server keeps none. */
 open class SavedCardsFragment : Fragment() {
-    var viewModel: com.payu.ui.viewmodel.SavedCardsViewModel? = null
+    @JvmField var viewModel: com.payu.ui.viewmodel.SavedCardsViewModel? = null
 }
 
 class AllSavedCardsFragment : SavedCardsFragment() {
-    var isSavedCardsOnly = false
-    var savedCardsHeight = 0
-    var savedCardsLayout: View? = null
-    var globalLayoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener? = null
+    @JvmField var isSavedCardsOnly = false
+    @JvmField var savedCardsHeight = 0
+    @JvmField var savedCardsLayout: View? = null
+    @JvmField var globalLayoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener? = null
     fun onLayoutMeasured() {}
 }
 

@@ -25,7 +25,7 @@ import com.payu.ui.viewmodel.CardViewModel;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the Mobile Number input validation and state observation.
@@ -78,7 +78,7 @@ public final class MobileNumberHandler implements InputChangeListener, View.OnFo
         }
 
         if (mobileInput != null) {
-            ViewUtils.INSTANCE.showSoftKeyboard$one_payu_ui_sdk_android_release(mobileInput);
+            ViewUtils.INSTANCE.showSoftKeyboard(mobileInput);
         }
     }
 
@@ -122,7 +122,7 @@ public final class MobileNumberHandler implements InputChangeListener, View.OnFo
     }
 
     @Override
-    public final void onInputChanged(int count, String phoneNumber) {
+    public final void onInputChanged(Integer count, String phoneNumber) {
         BaseApiLayer apiLayer = null;
         BaseCardViewModel viewModel = this.viewModel;
         CardViewModel cardViewModel = viewModel instanceof CardViewModel ? (CardViewModel) viewModel : null;
@@ -132,7 +132,7 @@ public final class MobileNumberHandler implements InputChangeListener, View.OnFo
         }
 
         cardViewModel.mobileNumber = phoneNumber;
-        String trimmedPhoneNumber = StringsKt__StringsKt.trim((CharSequence) phoneNumber).toString();
+        String trimmedPhoneNumber = StringsKt.trim((CharSequence) phoneNumber).toString();
 
         // Validity is checked on the trimmed text, but the raw input is what gets stored and sent.
         cardViewModel.isValidMobileNumber = trimmedPhoneNumber.length() > 0 && Utils.INSTANCE.isValidPhoneNumber(trimmedPhoneNumber);

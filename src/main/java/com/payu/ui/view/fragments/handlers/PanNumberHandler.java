@@ -172,7 +172,7 @@ public final class PanNumberHandler implements InputChangeListener, View.OnFocus
      * Updates the ViewModel's PAN value and validates it.
      */
     @Override
-    public final void onInputChanged(int count, String panNumber) {
+    public final void onInputChanged(Integer count, String panNumber) {
         BaseCardViewModel cardViewModel = this.viewModel;
         CardViewModel castedViewModel = cardViewModel instanceof CardViewModel ? (CardViewModel) cardViewModel : null;
 
