@@ -407,7 +407,7 @@ public class BackendServer {
         exchange.close();
     }
 
-    static void parseForm(String text, Map<String, String> into) {
+    public static void parseForm(String text, Map<String, String> into) {
         if (text == null || text.isEmpty()) return;
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');

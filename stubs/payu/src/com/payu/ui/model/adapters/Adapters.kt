@@ -47,7 +47,7 @@ interface OnQuickOptionAdapterListener {
     fun validate(paymentOption: PaymentOption, listener: ValidateOfferResultListener)
 }
 
-/** The "all payment options" tiles: cards and UPI open their form or sheet, banks and wallets their list. */
+/** The "all payment options" tiles: cards and pay-later open their form or sheet, the others their list. */
 class OtherPaymentOptionsAdapter(
     private val fragment: PaymentOptionsFragment,
     private val listener: OnOtherPaymentOptionsAdapterListener,
@@ -61,7 +61,7 @@ class OtherPaymentOptionsAdapter(
     override fun onClick(view: View, position: Int) {
         val mode = modes[position]
         when (mode.type) {
-            PaymentType.CARD, PaymentType.UPI -> PaymentTileClickHandler(fragment).invoke(view, mode, position)
+            PaymentType.CARD, PaymentType.BNPL -> PaymentTileClickHandler(fragment).invoke(view, mode, position)
             else -> listener.otherOptionSelected(mode)
         }
     }

@@ -41,6 +41,12 @@ class CheckoutActivity : AppCompatActivity() {
         pay.setOnClickListener { viewModel.selectedPaymentOption?.let { viewModel.paymentSelected(it) } }
         viewModel.fragmentEvent.observe(this) { event ->
             event.getContentIfNotHandled()?.let {
+                // a screen that opens the next one while it starts (a UPI list without apps opens the
+                // handle entry) is skipped on the way back
+                val current = supportFragmentManager.findFragmentById(R.id.checkoutContainer)
+                if (current != null && !current.isResumed && supportFragmentManager.backStackEntryCount > 0) {
+                    supportFragmentManager.popBackStack()
+                }
                 supportFragmentManager.beginTransaction().replace(R.id.checkoutContainer, it.fragment, it.tag)
                     .addToBackStack(it.tag).commit()
             }

@@ -61,7 +61,10 @@ class CardFormFragment : Fragment() {
         }
         val pay = view.findViewById<Button>(R.id.btnProceed)
         vm.validationState.observe(viewLifecycleOwner) { pay.isEnabled = it }
-        vm.inputChanged.observe(viewLifecycleOwner) { vm.refreshValidation(vm.validationState) }
+        // the handlers publish each field's check once it has run
+        for (checked in listOf(vm.cardNumberValid, vm.expiryCompleted, vm.cvvCompleted)) {
+            checked.observe(viewLifecycleOwner) { vm.refreshValidation(vm.validationState) }
+        }
         pay.isEnabled = false
         pay.setOnClickListener { payWithCard(vm) }
     }
@@ -100,10 +103,3 @@ class AllSavedCardsFragment : SavedCardsFragment() {
     fun onLayoutMeasured() {}
 }
 
-/** The UPI handle entry of the UPI collect flow. */
-class UpiFragment : Fragment() {
-    var paymentViewModel: com.payu.ui.viewmodel.PaymentViewModel? = null
-    var inputView: View? = null
-    var upiEditText: EditText? = null
-    var previousText: String = ""
-}
