@@ -172,7 +172,7 @@ public final class PanNumberHandler implements InputChangeListener, View.OnFocus
      * Updates the ViewModel's PAN value and validates it.
      */
     @Override
-    public final void onInputChanged(int count, String panNumber) {
+    public final void onInputChanged(Integer count, String panNumber) {
         BaseCardViewModel cardViewModel = this.viewModel;
         CardViewModel castedViewModel = cardViewModel instanceof CardViewModel ? (CardViewModel) cardViewModel : null;
 
@@ -186,6 +186,6 @@ public final class PanNumberHandler implements InputChangeListener, View.OnFocus
         // Validate the PAN number: non-empty and matches format
         castedViewModel.isValidPanNumber = panNumber.length() > 0 && Utils.INSTANCE.isValidPanNumber(panNumber);
 
-        castedViewModel.refreshValidationState(castedViewModel.validationState);
+        castedViewModel.refreshValidation(castedViewModel.validationState);
     }
 }
