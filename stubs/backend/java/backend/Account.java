@@ -26,6 +26,12 @@ public class Account {
     public JsonObject profile;
     /** Transactions, oldest first: {providername, mn, amt, timestamp, status, ...}. */
     public final List<JsonObject> history = new ArrayList<>();
+    /** Wallet movements, oldest first: {CREDIT, DEBIT, Balance, wallet, tranid, PaymentMode, UserName, ...}. */
+    public final List<JsonObject> statement = new ArrayList<>();
+    /** Gateway orders, oldest first: {orderid, gateway, amt, type, status, timestamp}. */
+    public final List<JsonObject> orders = new ArrayList<>();
+    /** Fund requests to the upline, oldest first: {prid, amt, paymentmode, bankid, type, status, slip, ...}. */
+    public final List<JsonObject> fundRequests = new ArrayList<>();
 
     public Account(String mobile, String userid, String pin, String role, String parent, String referralcode,
                    BigDecimal balance, BigDecimal dmrbalance, JsonObject profile) {

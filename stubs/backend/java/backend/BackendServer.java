@@ -2,7 +2,7 @@
  * Stand-in backend (replaces the app's server, which cannot be had): a small HTTP server on
  * 127.0.0.1 answering the app's POST form requests under /api/<endpoint> with JSON (and the web
  * pages its WebViews open with HTML), state in memory, seed data from /backend-seed.json on the
- * class path. The endpoints of each area of the app are registered by their own class (Security...). Runs inside the tests' JVM (BackendServer.start(0)) or alone (main, port
+ * class path. The endpoints of each area of the app are registered by their own class (Security, Wallet...). Runs inside the tests' JVM (BackendServer.start(0)) or alone (main, port
  * argument, default 8080).
  */
 package backend;
@@ -31,6 +31,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -84,13 +85,19 @@ public class BackendServer {
                 + "and bill payment services to your customers at the published rates, to keep your wallet "
                 + "funded, and to follow the terms and conditions of the service.</p>");
         new Security(this);
+        new Wallet(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
 
     /** Serves the endpoint at getV5() + name. */
     void route(String name, Endpoint endpoint) {
-        routes.put("/api/" + name, endpoint);
+        path("/api/" + name, endpoint);
+    }
+
+    /** Serves the endpoint at a path on the domain, outside the API (the payment callbacks). */
+    void path(String path, Endpoint endpoint) {
+        routes.put(path, endpoint);
     }
 
     /** Serves a web page at the path (on the domain, outside the API). */
@@ -346,7 +353,13 @@ public class BackendServer {
         if (endpoint != null || page != null) {
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
-            parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (form.startsWith("{")) {
+                // the payment callbacks post a raw JSON object
+                JsonParser.parseString(form).getAsJsonObject().entrySet().forEach(e -> params.put(e.getKey(), e.getValue().getAsString()));
+            } else {
+                parseForm(form, params);
+            }
             try {
                 if (endpoint != null) {
                     body = GSON.toJson(endpoint.handle(params));
@@ -417,6 +430,22 @@ public class BackendServer {
 
     public synchronized void setBalance(String mobile, String amount) {
         accounts.get(mobile).balance = new BigDecimal(amount);
+    }
+
+    /** Sets a field of the account's profile (e.g. enablepg, upinativeapi) as the server's administrator would. */
+    public synchronized void accountSetting(String mobile, String key, String value) {
+        accounts.get(mobile).profile.addProperty(key, value);
+    }
+
+    /** The id of the account's latest gateway order, or null. */
+    public synchronized String lastOrder(String mobile) {
+        List<JsonObject> orders = accounts.get(mobile).orders;
+        return orders.isEmpty() ? null : orders.get(orders.size() - 1).get("orderid").getAsString();
+    }
+
+    /** The account's fund requests as stored, slips included (JSON). */
+    public synchronized String fundRequests(String mobile) {
+        return GSON.toJson(accounts.get(mobile).fundRequests);
     }
 
     /** Sets an app setting as the server's administrator would (the settings reply carries it from then on). */

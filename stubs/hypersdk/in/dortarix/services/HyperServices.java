@@ -2,8 +2,9 @@
  * Stand-in for the HyperSDK service (in.dortarix.services, the renamed Juspay-style SDK that no
  * registry serves). Only what the in-tree HyperCheckoutLite calls. No payment page opens:
  * initiate answers "initiate_result", and process answers "hide_loader" then a "process_result"
- * with status "user_aborted" (unpaid). Only a test's own call to markPaid makes process answer
- * status "paid" for that order (the "orderId" of the process payload).
+ * with status "user_aborted" (unpaid), unless the gateway stand-in (gateway.PaymentGateway) reports
+ * the order (the "orderId" of the process payload) paid, which only a test's own call does: then
+ * the status is "paid".
  */
 package in.dortarix.services;
 
@@ -14,28 +15,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import in.dortarix.hypersdk.ui.HyperPaymentsCallbackAdapter;
 
-import java.util.HashSet;
-import java.util.Set;
+import gateway.PaymentGateway;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HyperServices {
 
-    private static final Set<String> PAID_ORDERS = new HashSet<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private HyperPaymentsCallbackAdapter callback;
     private boolean initialised;
 
     public HyperServices(FragmentActivity activity) {
-    }
-
-    /**
-     * Test hook: the next process call for this order id answers "paid". Nothing else marks an
-     * order paid.
-     */
-    public static synchronized void markPaid(String orderId) {
-        PAID_ORDERS.add(orderId);
     }
 
     public boolean isInitialised() {
@@ -58,10 +49,7 @@ public class HyperServices {
     public void process(FragmentActivity activity, JSONObject processPayload) {
         JSONObject input = processPayload.optJSONObject("payload");
         String orderId = input != null ? input.optString("orderId") : "";
-        boolean paid;
-        synchronized (HyperServices.class) {
-            paid = PAID_ORDERS.remove(orderId);
-        }
+        boolean paid = PaymentGateway.isPaid(orderId);
         JSONObject payload = new JSONObject();
         try {
             payload.put("orderId", orderId);

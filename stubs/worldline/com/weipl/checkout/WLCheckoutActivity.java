@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Worldline (WEIPL) checkout SDK (com.weipl.checkout, a vendor file no registry
  * serves). Only what WorldLinePgActivity uses. No checkout screen opens: open() answers through
- * the listener with an error response whose "msg" says the payment was cancelled, unpaid. Only a
- * test's own call to markPaid turns the answer for that txnId into a paid response.
+ * the listener with an error response whose "msg" says the payment was cancelled, unpaid, unless
+ * the gateway stand-in (gateway.PaymentGateway) reports the txnId paid, which only a test's own
+ * call does: then the answer is a paid response.
  * "msg" is "<status>|<txnId>|<text>", status "cancelled" or "paid"; the app posts it unchanged to
  * the order's returnUrl.
  */
@@ -15,8 +16,7 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashSet;
-import java.util.Set;
+import gateway.PaymentGateway;
 
 public class WLCheckoutActivity {
 
@@ -27,7 +27,6 @@ public class WLCheckoutActivity {
     }
 
     private static PaymentResponseListener paymentResponseListener;
-    private static final Set<String> PAID_TXNS = new HashSet<>();
 
     public static void setPaymentResponseListener(PaymentResponseListener listener) {
         paymentResponseListener = listener;
@@ -38,23 +37,13 @@ public class WLCheckoutActivity {
     }
 
     /**
-     * Test hook: the next checkout for this txnId answers paid. Nothing else marks a payment paid.
-     */
-    public static synchronized void markPaid(String txnId) {
-        PAID_TXNS.add(txnId);
-    }
-
-    /**
      * The answer comes later on the main thread, as it would when the checkout screen closes, to
      * the listener set at that moment.
      */
     public static void open(Context context, JSONObject data) {
         JSONObject consumerData = data.optJSONObject("consumerData");
         final String txnId = consumerData != null ? consumerData.optString("txnId") : "";
-        final boolean paid;
-        synchronized (WLCheckoutActivity.class) {
-            paid = PAID_TXNS.remove(txnId);
-        }
+        final boolean paid = PaymentGateway.isPaid(txnId);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -74,10 +74,7 @@ public class PaymentSession {
             }
             if (session.enableupinative().equals("true")) {
                 if (session.upinativeapi("phonepe")) {
-                    // The key passed to the entry is "phonepephonepe" while the flag lookup uses
-                    // "phonepe", so any consumer matching on the entry key has to use the longer
-                    // string.
-                    commissionBeanList.add(new MenuTabBean(15, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getPhonepe(), session.SETTINGS_RESPONSE().getDesc_phonepe(), toFrom, "phonepephonepe"));
+                    commissionBeanList.add(new MenuTabBean(15, R.drawable.dir_upi, session.SETTINGS_RESPONSE().getPhonepe(), session.SETTINGS_RESPONSE().getDesc_phonepe(), toFrom, "phonepe"));
                 }
             }
             if (session.enableupinative().equals("true")) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Cashfree PG SDK (com.cashfree.pg:api): no registry serves it. Only what
  * CashFreePgActivity uses. There is no gateway here: every payment ends unpaid, reported through
- * onPaymentFailure for the order id. Only a test's own call to markPaid makes it report
- * onPaymentVerify instead.
+ * onPaymentFailure for the order id, unless the gateway stand-in (gateway.PaymentGateway) reports
+ * the order paid, which only a test's own call does: then it reports onPaymentVerify.
  */
 package com.cashfree.pg.api;
 
@@ -16,13 +16,11 @@ import com.cashfree.pg.core.api.utils.CFErrorResponse;
 import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 import com.cashfree.pg.ui.api.upi.intent.CFUPIIntentCheckoutPayment;
 
-import java.util.HashSet;
-import java.util.Set;
+import gateway.PaymentGateway;
 
 public class CFPaymentGatewayService {
 
     private static CFPaymentGatewayService mInstance;
-    private static final Set<String> PAID_ORDERS = new HashSet<>();
     private CFCheckoutResponseCallback checkoutCallback;
 
     public static synchronized CFPaymentGatewayService getInstance() {
@@ -30,14 +28,6 @@ public class CFPaymentGatewayService {
             mInstance = new CFPaymentGatewayService();
         }
         return mInstance;
-    }
-
-    /**
-     * Test hook: the next payment for this order id is reported as verified. Nothing else marks
-     * an order paid.
-     */
-    public static synchronized void markPaid(String orderId) {
-        PAID_ORDERS.add(orderId);
     }
 
     public void setCheckoutCallback(CFCheckoutResponseCallback callback) {
@@ -60,10 +50,7 @@ public class CFPaymentGatewayService {
      */
     private void pay(CFSession session) {
         final String orderId = session.getOrderId();
-        final boolean paid;
-        synchronized (CFPaymentGatewayService.class) {
-            paid = PAID_ORDERS.remove(orderId);
-        }
+        final boolean paid = PaymentGateway.isPaid(orderId);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
