@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.beldero.activity.AddMoneyActivity;
@@ -103,6 +104,14 @@ public abstract class WalletTest {
             }
         }
         throw new AssertionError("no tile " + label);
+    }
+
+    /** Picks the spinner's item, as a tap on it would. */
+    public static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).equals(item)) spinner.setSelection(i);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The id of the dealer's next gateway order, once the server has made it (the app's looper is not run meanwhile). */

@@ -23,7 +23,10 @@ import com.beldero.TestSupport;
 import com.beldero.WalletTest;
 import com.beldero.config.AppConfig;
 import com.beldero.secure.TransactionPinActivity;
-import com.beldero.usingupi.activity.WebViewCcPgActivity;
+import com.beldero.payu.PayuPGActivity;
+import com.payu.base.models.PayUPaymentParams;
+import com.payu.ui.SdkUiInitializer;
+import com.payu.ui.model.listeners.PayUCheckoutProListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+
 import gateway.PaymentGateway;
 
 /**
- * J8/J9 in the gateway payment modes: the recharge is paid through a gateway chosen in the
- * payment dialog (PaymentSession's list in GatewayAdapter); once the server's callback reports the
- * order paid, the recharge goes on (to the transaction PIN screen, the PIN being on for these
- * services).
+ * J8/J9 in the gateway payment modes: the recharge is paid through a gateway of the payment
+ * dialog (PaymentSession's list in GatewayAdapter); once the gateway reports the payment, the
+ * recharge goes on (to the transaction PIN screen, the PIN being on for these services).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeGatewayTest extends WalletTest {
@@ -107,7 +114,7 @@ public class RechargeGatewayTest extends WalletTest {
     }
 
     @Test
-    public void dthPaidThroughAChosenPaymentPage() {
+    public void dthPaidThroughAChosenPgWithItsHash() throws Exception {
         backend.accountSetting(DEALER, "defaultpaymentmode", "walletandgatewayseparate");
         DthActivity dth = operator(TestSupport.home(DEALER), R.id.dth_rech, "Tata Play", DthActivity.class);
         ((EditText) dth.findViewById(R.id.input_number)).setText("1234567890");
@@ -116,12 +123,28 @@ public class RechargeGatewayTest extends WalletTest {
         dth.findViewById(R.id.recharge).performClick();
         Dialog payment = ShadowDialog.getLatestDialog();
         TestSupport.idleUntil("the gateway list", () -> ((RecyclerView) payment.findViewById(R.id.recycler_view)).getChildCount() > 0);
-        choose(payment.findViewById(R.id.recycler_view), "CCAvenue");
+        choose(payment.findViewById(R.id.recycler_view), "PayU");
         payAndConfirm(payment);
 
-        assertEquals("350.00", payOnCcavenue(TestSupport.awaitNext(dth, WebViewCcPgActivity.class).get())
-                .getQueryParameter("amount"));
-        alert().findViewById(R.id.positiveBtn).performClick();
+        PayuPGActivity payu = TestSupport.awaitNext(dth, PayuPGActivity.class).get();
+        PayUPaymentParams params = payu.getPaymentParams();
+        String order = backend.lastOrder(DEALER);
+        assertEquals(order, params.getTransactionId());
+        assertEquals("350.00", params.getAmount());
+        // PayU's checkout asks the screen for the payment's hash: SHA-512 of the fields and the merchant's salt
+        PayUCheckoutProListener checkout = SdkUiInitializer.INSTANCE.getCheckoutProListener();
+        String fields = "beldero|" + order + "|350.00|Load Wallet|RameshGupta|ramesh.gupta@example.com|||||||||||";
+        HashMap<String, String> request = new HashMap<>();
+        request.put("hashName", "payment_hash");
+        request.put("hashString", fields);
+        String[] hash = new String[1];
+        checkout.generateHash(request, hashes -> hash[0] = hashes.get("payment_hash"));
+        byte[] expected = MessageDigest.getInstance("SHA-512").digest((fields + "salt").getBytes(StandardCharsets.UTF_8));
+        assertEquals(String.format("%0128x", new BigInteger(1, expected)), hash[0]);
+        // the payer pays, PayU posts the payment to the app's success address and tells the screen
+        PaymentGateway.markPaid(order);
+        post(params.getSurl(), "txnid=" + order + "&status=success");
+        checkout.onPaymentSuccess("{}");
 
         Intent pin = TestSupport.awaitNext(dth, TransactionPinActivity.class).getIntent();
         assertEquals("1234567890", pin.getStringExtra(AppConfig.MN));
