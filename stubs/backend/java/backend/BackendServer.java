@@ -2,8 +2,9 @@
  * Stand-in backend (replaces the app's server, which cannot be had): a small HTTP server on
  * 127.0.0.1 answering the app's POST form requests under /api/<endpoint> with JSON (and the web
  * pages its WebViews open with HTML), state in memory, seed data from /backend-seed.json on the
- * class path. The endpoints of each area of the app are registered by their own class (Security, Wallet...). Runs inside the tests' JVM (BackendServer.start(0)) or alone (main, port
- * argument, default 8080).
+ * class path. The endpoints of each area of the app are registered by their own class (Security,
+ * Wallet...). Runs inside the tests' JVM (BackendServer.start(0)) or alone (main, port argument,
+ * default 8080).
  */
 package backend;
 

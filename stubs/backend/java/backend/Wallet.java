@@ -68,8 +68,10 @@ final class Wallet {
         server.path("/integrations/PayUMoney/callbackPayUSuccess.ashx", p -> complete(p.get("txnid")));
         server.path("/integrations/PayUMoney/callbackPayUFail.ashx", p -> complete(p.get("txnid")));
         // Worldline's msg is "<status>|<txnId>|<text>"; the gateway is asked, not the msg
-        server.path(WORLDLINE_RETURN, p -> complete(p.getOrDefault("msg", "").split("\\|", 3).length > 1
-                ? p.get("msg").split("\\|", 3)[1] : ""));
+        server.path(WORLDLINE_RETURN, p -> {
+            String[] msg = p.getOrDefault("msg", "").split("\\|", 3);
+            return complete(msg.length > 1 ? msg[1] : "");
+        });
         server.page(CCAVENUE_RETURN, this::ccavenueReturn);
         server.page("/gateway/phonepe", p -> "<h3>PhonePe</h3><p>Order " + p.get("orderid") + "</p><p>No payment can be "
                 + "made on this page.</p><button onclick=\"Interface.paymentResponse('" + p.get("orderid")

@@ -3,11 +3,14 @@ package com.beldero.activity;
 import static com.beldero.TestSupport.alert;
 import static com.beldero.TestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.beldero.WalletTest;
@@ -21,6 +24,7 @@ import com.beldero.usingupi.activity.CcavenuePgActivity;
 import com.beldero.usingupi.activity.HdfcPgActivity;
 import com.beldero.usingupi.activity.HdfcPgLiteActivity;
 import com.beldero.usingupi.activity.PhonePePgActivity;
+import com.beldero.usingupi.activity.UsingUPIActivity;
 import com.beldero.usingupi.activity.WebViewActivity;
 import com.beldero.usingupi.activity.WebViewCcPgActivity;
 import com.beldero.usingupi.activity.WorldLinePgActivity;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import gateway.PaymentGateway;
@@ -145,5 +150,24 @@ public class AddMoneyGatewaysTest extends WalletTest {
         shadowOf(phonePe).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), null);
         assertEquals("SUCCESS", title(alert()));
         assertEquals("25900.00", backend.balance(DEALER));
+    }
+
+    @Test
+    public void anAmountOutsideTheGatewayLimitsGetsNoOrder() {
+        AddMoneyActivity addMoney = addMoney(TestSupport.home(DEALER));
+        // a UPI screen leaves the limits to the server
+        UsingUPIActivity upi = tile(addMoney, "ICICI UPI", UsingUPIActivity.class);
+        ((EditText) upi.findViewById(R.id.input_amount)).setText("50");
+        upi.findViewById(R.id.btn_add).performClick();
+        Dialog refused = alert();
+        assertEquals("FAILED", title(refused));
+        assertEquals("Enter an amount from \u20B9100.00 to \u20B950000.00", message(refused));
+        // a PG screen holds its own
+        RLoadMoneyActivity razorpay = tile(addMoney, "Razorpay", RLoadMoneyActivity.class);
+        pay(razorpay, "60000");
+        assertEquals("Paying Max Amount \u20B9 50000.00", ((TextView) razorpay.findViewById(R.id.valid)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(razorpay).peekNextStartedActivity());
+        assertNull(backend.lastOrder(DEALER));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -66,7 +67,7 @@ public class UpiIntentTest extends WalletTest {
     }
 
     /** The UPI app returns to the screen as the system delivers it; returns the screen's dialog. */
-    static android.app.Dialog answer(Activity screen, IntentForResult upiApp) {
+    static Dialog answer(Activity screen, IntentForResult upiApp) {
         ShadowDialog.reset();
         shadowOf(screen).receiveResult(upiApp.intent, Activity.RESULT_OK,
                 new Intent().putExtra("response", "Status=SUCCESS&txnRef=" + link(upiApp).getQueryParameter("tr")));
@@ -78,7 +79,7 @@ public class UpiIntentTest extends WalletTest {
         AddMoneyActivity addMoney = addMoney(TestSupport.home(DEALER));
         BigDecimal balance = new BigDecimal(backend.balance(DEALER));
         for (Object[] screen : SCREENS) {
-            endCallbacks(); // the server takes five calls at a time from the app's callback client
+            endCallbacks(); // each screen's callback stays open after its dialog; the client keeps five open to a server
             Activity upi = tile(addMoney, (String) screen[0], (Class<? extends Activity>) screen[1]);
             IntentForResult upiApp = payInUpiApp(upi, "500");
             Uri link = link(upiApp);
@@ -103,16 +104,5 @@ public class UpiIntentTest extends WalletTest {
         assertEquals("25750.00", backend.balance(DEALER));
         assertEquals("SUCCESS", title(answer(upi, upiApp)));
         assertEquals("25750.00", backend.balance(DEALER));
-    }
-
-    @Test
-    public void anAmountOutsideTheUpiLimitsGetsNoOrder() {
-        UsingUPIActivity upi = tile(addMoney(TestSupport.home(DEALER)), "ICICI UPI", UsingUPIActivity.class);
-        ((EditText) upi.findViewById(R.id.input_amount)).setText("50");
-        upi.findViewById(R.id.btn_add).performClick();
-        android.app.Dialog refused = alert();
-        assertEquals("FAILED", title(refused));
-        assertEquals("Enter an amount from \u20B9100.00 to \u20B950000.00", message(refused));
-        assertEquals(null, backend.lastOrder(DEALER));
     }
 }
