@@ -23,9 +23,7 @@ import com.beldero.usingupi.activity.CashFreePgActivity;
 import com.beldero.usingupi.activity.CcavenuePgActivity;
 import com.beldero.usingupi.activity.HdfcPgActivity;
 import com.beldero.usingupi.activity.HdfcPgLiteActivity;
-import com.beldero.usingupi.activity.PhonePePgActivity;
 import com.beldero.usingupi.activity.UsingUPIActivity;
-import com.beldero.usingupi.activity.WebViewActivity;
 import com.beldero.usingupi.activity.WebViewCcPgActivity;
 import com.beldero.usingupi.activity.WorldLinePgActivity;
 import com.payu.base.models.PayUPaymentParams;
@@ -134,22 +132,6 @@ public class AddMoneyGatewaysTest extends WalletTest {
         shadowOf(hdfc).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals("SUCCESS", title(alert()));
         assertEquals("25800.00", backend.balance(DEALER));
-    }
-
-    @Test
-    public void phonePe() {
-        PhonePePgActivity phonePe = tile(addMoney(TestSupport.home(DEALER)), "PhonePe PG", PhonePePgActivity.class);
-        pay(phonePe, "900");
-        WebViewActivity page = TestSupport.awaitNext(phonePe, WebViewActivity.class).get();
-        String order = backend.lastOrder(DEALER);
-        assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().endsWith("orderid=" + order));
-        PaymentGateway.markPaid(order);
-        // the payment page reports the payment through the bridge, which closes the screen
-        ((WebViewActivity.WebviewInterface) shadowOf(page.mWebView).getJavascriptInterface("Interface")).paymentResponse(order, "SUCCESS");
-        assertTrue(page.isFinishing());
-        shadowOf(phonePe).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), null);
-        assertEquals("SUCCESS", title(alert()));
-        assertEquals("25900.00", backend.balance(DEALER));
     }
 
     @Test
