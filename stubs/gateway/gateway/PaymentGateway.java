@@ -3,8 +3,9 @@
  * Cashfree, HDFC, PhonePe): none can be reached here. It keeps the one thing a gateway knows that
  * the app and its server ask about: whether the payer paid an order, by the order id the
  * merchant's server gave the gateway. Every order is unpaid; only a test's own call to markPaid
- * pays one. The checkout stand-ins (Cashfree, Worldline, HyperSDK) answer the app from it, and
- * the app's server (stubs/backend) asks it before it credits a wallet.
+ * pays one. It is the one paid switch: the checkout stand-ins (Cashfree, Worldline, HyperSDK), PayU's
+ * servers (stubs/payu/server) and the intent SDK's gateway (stubs/intentpay) answer from it, and the
+ * app's server (stubs/backend) asks it before it credits a wallet.
  */
 package gateway;
 

@@ -3,14 +3,16 @@
  * gateway orders and their completion callbacks, payment modes, company banks, fund requests to the
  * upline (stored, listed, deleted) and credit / reverse of balance to a downline user, working on
  * the accounts BackendServer holds. A callback credits the order's wallet only when the gateway
- * stand-in (gateway.PaymentGateway) reports the order paid, and only once. Every wallet movement
- * is a row of the account's statement.
+ * stand-in (gateway.PaymentGateway) reports the order paid, and only once. A PhonePe PG order is made
+ * at the intent SDK's gateway (intentpay.IntentPayServer) under the server's order id. Every wallet
+ * movement is a row of the account's statement.
  */
 package backend;
 
 import static backend.BackendServer.money;
 import static backend.BackendServer.now;
 import static backend.BackendServer.reply;
+import static backend.BackendServer.sha512;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -25,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import gateway.PaymentGateway;
+import intentpay.IntentPayServer;
 
 final class Wallet {
 
@@ -37,6 +40,10 @@ final class Wallet {
     static final String CALLBACK = "/integrations/upinative/callback_v3.ashx";
     static final String WORLDLINE_RETURN = "/integrations/worldline/callback.ashx";
     static final String CCAVENUE_RETURN = "/integrations/ccavenue/response.ashx";
+    static final String PHONEPE_STATUS = "/integrations/phonepe/status.ashx";
+    /** The fields of PayU's response hash after salt|status|||||, in order. */
+    private static final String[] PAYU_SIGNED = {"udf5", "udf4", "udf3", "udf2", "udf1", "email", "firstname",
+            "productinfo", "amount", "txnid", "key"};
     /** Order and transaction ids go on across resets of the server, so a gateway never sees one twice. */
     private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis());
 
@@ -60,22 +67,24 @@ final class Wallet {
         order("generatororderworlline", Kind.WORLDLINE, "worldlinepg");
         order("generatorordercashfree", Kind.CASHFREE, "cashfreepg", "cashfreeintent");
         order("generatororderhdfcpg", Kind.HDFCPG, "hdfcpg");
-        order("generatororderphonepe", Kind.PHONEPEPG, "phonepepg");
+        order("generatororderphonepeforsdknew", Kind.PHONEPEPG, "phonepepg");
         // the completion callbacks: each names the order its own way
         server.path(CALLBACK, p -> complete(p.get("orderId")));
         server.path("/integrations/UPINative/callback_v3.ashx", p -> complete(p.get("orderId")));
         server.path("/integrations/Razorpay/razorpay.ashx", p -> complete(p.get("razorpay_order_id")));
-        server.path("/integrations/PayUMoney/callbackPayUSuccess.ashx", p -> complete(p.get("txnid")));
-        server.path("/integrations/PayUMoney/callbackPayUFail.ashx", p -> complete(p.get("txnid")));
+        server.path("/integrations/PayUMoney/callbackPayUSuccess.ashx", this::payuReturn);
+        server.path("/integrations/PayUMoney/callbackPayUFail.ashx", this::payuReturn);
+        // the PhonePe PG status: the app names the gateway's order, which carries the server's order id
+        server.path(PHONEPE_STATUS, p -> {
+            IntentPayServer.Order payment = IntentPayServer.running().order(p.getOrDefault("orderId", ""));
+            return complete(payment == null ? "" : payment.merchantOrderId);
+        });
         // Worldline's msg is "<status>|<txnId>|<text>"; the gateway is asked, not the msg
         server.path(WORLDLINE_RETURN, p -> {
             String[] msg = p.getOrDefault("msg", "").split("\\|", 3);
             return complete(msg.length > 1 ? msg[1] : "");
         });
         server.page(CCAVENUE_RETURN, this::ccavenueReturn);
-        server.page("/gateway/phonepe", p -> "<h3>PhonePe</h3><p>Order " + p.get("orderid") + "</p><p>No payment can be "
-                + "made on this page.</p><button onclick=\"Interface.paymentResponse('" + p.get("orderid")
-                + "','PENDING')\">Back to the app</button>");
         server.route("paymentmodes", p -> server.seed.get("paymentmodes").deepCopy());
         server.route("bank", p -> server.seed.get("banks").deepCopy());
         server.route("paymentrequest", this::fundRequest);
@@ -195,8 +204,12 @@ final class Wallet {
                 r.add("sdk_payload", sdk);
                 break;
             case PHONEPEPG:
-                r.addProperty("url", server.url() + "/gateway/phonepe?orderid=" + id);
-                r.addProperty("callback", callback);
+                // the SDK pays the gateway's order with its token
+                IntentPayServer.Order payment = IntentPayServer.running().createOrder(id, money(amount));
+                r.addProperty("orderid", payment.orderId);
+                r.addProperty("token", payment.token);
+                r.addProperty("merchantid", "BELDERO");
+                r.addProperty("callback", server.url() + PHONEPE_STATUS);
                 break;
             default: // PayU and Razorpay take the order id alone
         }
@@ -239,29 +252,54 @@ final class Wallet {
      * carries the wallet and its balance (the CCAvenue page hands them to the app).
      */
     private JsonObject complete(String orderId) {
+        Account a = owner(orderId);
+        if (a == null) return reply("FAILED", "Order " + orderId + " not found");
+        JsonObject order = a.orders.stream().filter(o -> o.get("orderid").getAsString().equals(orderId)).findFirst().get();
+        String wallet = order.get("type").getAsString();
+        String added = "\u20B9" + order.get("amt").getAsString() + " added to your " + wallet + " wallet";
+        JsonObject r;
+        if (order.get("status").getAsString().equals("SUCCESS")) {
+            r = reply("SUCCESS", added + " (order " + orderId + ")");
+        } else if (!PaymentGateway.isPaid(orderId)) {
+            r = reply("FAILED", "Payment not received for order " + orderId);
+        } else {
+            order.addProperty("status", "SUCCESS");
+            String gateway = label(order.get("gateway").getAsString());
+            move(a, wallet, new BigDecimal(order.get("amt").getAsString()), orderId, gateway,
+                    "Wallet top-up through " + gateway, null, a, "");
+            r = reply("SUCCESS", added);
+        }
+        r.addProperty("type", wallet);
+        r.addProperty("balance", money(wallet.equals("dmr") ? a.dmrbalance : a.balance));
+        return r;
+    }
+
+    /** The account that made the order, or null. */
+    private Account owner(String orderId) {
         for (Account a : server.accounts.values()) {
             for (JsonObject order : a.orders) {
-                if (!order.get("orderid").getAsString().equals(orderId)) continue;
-                String wallet = order.get("type").getAsString();
-                String added = "\u20B9" + order.get("amt").getAsString() + " added to your " + wallet + " wallet";
-                JsonObject r;
-                if (order.get("status").getAsString().equals("SUCCESS")) {
-                    r = reply("SUCCESS", added + " (order " + orderId + ")");
-                } else if (!PaymentGateway.isPaid(orderId)) {
-                    r = reply("FAILED", "Payment not received for order " + orderId);
-                } else {
-                    order.addProperty("status", "SUCCESS");
-                    String gateway = label(order.get("gateway").getAsString());
-                    move(a, wallet, new BigDecimal(order.get("amt").getAsString()), orderId, gateway,
-                            "Wallet top-up through " + gateway, null, a, "");
-                    r = reply("SUCCESS", added);
-                }
-                r.addProperty("type", wallet);
-                r.addProperty("balance", money(wallet.equals("dmr") ? a.dmrbalance : a.balance));
-                return r;
+                if (order.get("orderid").getAsString().equals(orderId)) return a;
             }
         }
-        return reply("FAILED", "Order " + orderId + " not found");
+        return null;
+    }
+
+    /**
+     * PayU posts the payment's reply to the success or failure address with its response hash, made
+     * with the merchant's key and salt; a reply that does not check is refused, else the order
+     * completes as the gateway reports it (the posted status is not taken on trust).
+     */
+    private JsonObject payuReturn(Map<String, String> p) {
+        String txnid = p.getOrDefault("txnid", "");
+        Account a = owner(txnid);
+        if (a == null) return reply("FAILED", "Order " + txnid + " not found");
+        StringBuilder signed = new StringBuilder(field(a, "payumerchantsalt")).append('|')
+                .append(p.getOrDefault("status", "")).append("|||||");
+        for (String f : PAYU_SIGNED) signed.append('|').append(p.getOrDefault(f, ""));
+        if (!field(a, "payumerchantkey").equals(p.get("key")) || !sha512(signed.toString()).equals(p.get("hash"))) {
+            return reply("FAILED", "Invalid hash for order " + txnid);
+        }
+        return complete(txnid);
     }
 
     /** The merchant page CCAvenue returns the payer to: it hands the outcome to the app's JavaScript bridge. */

@@ -2,9 +2,10 @@
  * Stand-in for the intent payment SDK's servers (the payment gateway, which cannot be had): a small
  * HTTP server on 127.0.0.1 in the tests' JVM serving what the SDK calls - the pay API of its payment
  * screen, its config API and its event ingestion (taken and dropped) - on orders held in memory. Orders are made by
- * createOrder (as the app's server asks the gateway for one) and start unpaid; only a test's own
- * markPaid call pays one. The SDK finds it through the system property valdano.sdk.baseurl, which
- * start() sets.
+ * createOrder (as the app's server asks the gateway for one, under its own order id); whether one is paid
+ * is the gateway stand-in's answer (gateway.PaymentGateway, by the merchant's order id), so an order is
+ * unpaid until a test's own PaymentGateway.markPaid call pays it. The SDK finds it through the system
+ * property valdano.sdk.baseurl, which start() sets.
  */
 package intentpay;
 
@@ -12,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import gateway.PaymentGateway;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -31,7 +34,6 @@ public final class IntentPayServer {
     /** A gateway order: what the app's server asked for and the token the SDK pays it with. */
     public static final class Order {
         public final String orderId, merchantOrderId, token, amount;
-        volatile boolean paid;
 
         Order(String orderId, String merchantOrderId, String token, String amount) {
             this.orderId = orderId;
@@ -68,6 +70,11 @@ public final class IntentPayServer {
         return running;
     }
 
+    /** The running server (started when none is), its orders kept: the app's server makes its orders there. */
+    public static synchronized IntentPayServer running() {
+        return running != null ? running : start();
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -79,16 +86,20 @@ public final class IntentPayServer {
         return order;
     }
 
-    /** Test hook: the order is paid. */
-    public void markPaid(String orderId) {
-        orders.get(orderId).paid = true;
+    /** The order by the gateway's id, or null. */
+    public Order order(String orderId) {
+        return orders.get(orderId);
+    }
+
+    private static boolean paid(Order order) {
+        return PaymentGateway.isPaid(order.merchantOrderId);
     }
 
     /** The order's state as the gateway reports it to the merchant: COMPLETED once paid, else PENDING. */
     public String state(String orderId) {
         Order order = orders.get(orderId);
         if (order == null) return "NOT_FOUND";
-        return order.paid ? "COMPLETED" : "PENDING";
+        return paid(order) ? "COMPLETED" : "PENDING";
     }
 
     // ---- HTTP -------------------------------------------------------------------------------
@@ -121,7 +132,7 @@ public final class IntentPayServer {
             send(exchange, 401, error("INVALID_TOKEN", "The order token is invalid or has expired"));
             return;
         }
-        if (order.paid) {
+        if (paid(order)) {
             send(exchange, 400, error("ORDER_COMPLETED", "The order is already paid"));
             return;
         }

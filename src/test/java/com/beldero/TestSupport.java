@@ -22,6 +22,7 @@ import com.beldero.config.AppConfig;
 import com.beldero.listener.RequestListener;
 import com.beldero.model.MenuTabBean;
 import com.google.firebase.FirebaseApp;
+import com.payu.checkoutpro.layers.PayUServerApiLayer;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
@@ -46,19 +47,25 @@ import java.util.stream.Stream;
 import backend.BackendServer;
 import crispserver.CrispServer;
 import im.crisp.client.external.Crisp;
+import intentpay.IntentPayServer;
+import payuserver.PayUServer;
 
 /** The stand-in server, started once per test JVM, the app's session pointed at it, and the steps tests share. */
 public final class TestSupport {
 
     public static BackendServer backend;
     public static CrispServer crisp;
+    public static PayUServer payu;
     private static List<Field> singletons;
     private static Picasso picasso;
 
     private TestSupport() {
     }
 
-    /** Starts the stand-ins (once: the app's server, the chat server), resets them to their seed data and points the app's settings at them. */
+    /**
+     * Starts the stand-ins (once: the app's server, the chat server, PayU's servers, the intent SDK's gateway), resets
+     * them to their seed data and points the app's settings at them.
+     */
     public static BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.start(0);
@@ -86,6 +93,14 @@ public final class TestSupport {
         }
         crisp.reset();
         context.getSharedPreferences(Crisp.PREFERENCES, Context.MODE_PRIVATE).edit().putString(Crisp.SERVER, crisp.url()).commit();
+        // the payment gateways' servers the checkouts reach: PayU's, and the intent SDK's
+        if (payu == null) {
+            payu = PayUServer.start(0);
+        }
+        payu.reset();
+        context.getSharedPreferences(PayUServerApiLayer.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(PayUServerApiLayer.SETTING, payu.url()).commit();
+        IntentPayServer.start();
         return backend;
     }
 

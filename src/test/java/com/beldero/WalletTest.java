@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.beldero.activity.AddMoneyActivity;
 import com.beldero.activity.CustomMain;
 import com.beldero.config.AppConfig;
 import com.beldero.usingupi.activity.WebViewCcPgActivity;
 import com.beldero.utils.OkhttpUtil;
+import com.payu.ui.view.activities.CheckoutActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +33,9 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -66,6 +71,8 @@ public abstract class WalletTest {
         backend.accountSetting(DEALER, "razorpay_key", "rzp_test_beldero");
         backend.accountSetting(DEALER, "payumerchantkey", "beldero");
         backend.accountSetting(DEALER, "payumerchantsalt", "salt");
+        // and the same merchant account at PayU
+        TestSupport.payu.merchant("beldero", "salt");
     }
 
     /**
@@ -104,6 +111,43 @@ public abstract class WalletTest {
             }
         }
         throw new AssertionError("no tile " + label);
+    }
+
+    /** Enters the amount on a PG screen and taps its load button. */
+    public static void pay(Activity screen, String amount) {
+        ((TextView) screen.findViewById(R.id.load_amount)).setText(amount);
+        screen.findViewById(R.id.btn_load).performClick();
+    }
+
+    /** PayU's checkout the screen opened (PayUCheckoutPro.open), once PayU's payment options show. */
+    public static CheckoutActivity payuCheckout(Activity from) {
+        CheckoutActivity checkout = TestSupport.awaitNext(from, CheckoutActivity.class).get();
+        RecyclerView modes = checkout.findViewById(R.id.rv_other_options);
+        TestSupport.idleUntil("PayU's payment options", () -> modes.getAdapter() != null && modes.getAdapter().getItemCount() > 0);
+        return checkout;
+    }
+
+    /** The texts of the checkout list's rows. */
+    public static List<String> rows(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(((TextView) list.getChildAt(i)).getText().toString());
+        return rows;
+    }
+
+    /** Taps the row of the checkout list showing this text. */
+    public static void click(RecyclerView list, String row) {
+        int i = rows(list).indexOf(row);
+        if (i < 0) throw new AssertionError("no row " + row + " in " + rows(list));
+        list.getChildAt(i).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Chooses the bank under Net Banking on PayU's checkout; returns the pay button. */
+    public static TextView netBanking(CheckoutActivity checkout, String bank) {
+        click(checkout.findViewById(R.id.rv_other_options), "Net Banking");
+        click(checkout.findViewById(R.id.nbRecyclerView), bank);
+        return checkout.findViewById(R.id.btnPay);
     }
 
     /** Picks the spinner's item, as a tap on it would. */

@@ -5,7 +5,8 @@
  * payment options (payu-options.json on the class path), checks each request's SHA-512 hash with the
  * merchant's salt and a payment's instrument (a bank or wallet it offers, a card number by the Luhn
  * sum with an expiry not yet past, a UPI handle of a provider it knows), and answers UNPAID (status
- * "failure") unless the test's own call marked the transaction paid (markPaid). Runs in the tests' JVM.
+ * "failure") unless the gateway stand-in reports the transaction paid (gateway.PaymentGateway, which only a
+ * test's own markPaid call sets). Runs in the tests' JVM.
  *
  * POST /merchant/postservice  key, command, var1, hash  (commands payment_related_details_for_mobile_sdk,
  *                             validateVPA)
@@ -13,6 +14,8 @@
  *                             surl, furl, hash, pg, bankcode, ccnum, ccexpmon, ccexpyr, ccvv, vpa)
  */
 package payuserver;
+
+import static backend.BackendServer.sha512;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -22,6 +25,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import backend.BackendServer;
+import gateway.PaymentGateway;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -29,13 +33,9 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.YearMonth;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Pattern;
 
 public class PayUServer {
@@ -52,7 +52,6 @@ public class PayUServer {
     private final HttpServer server;
     private final JsonObject options;
     private final Map<String, String> salts = new HashMap<>();
-    private final Set<String> paid = new HashSet<>();
     private final Map<String, JsonObject> payments = new HashMap<>();
     private long nextPaymentId = 1;
 
@@ -91,20 +90,14 @@ public class PayUServer {
         salts.put(key, salt);
     }
 
-    /** Marks the transaction paid: its payment then succeeds (the payer completed it at the bank). */
-    public synchronized void markPaid(String txnid) {
-        paid.add(txnid);
-    }
-
     /** PayU's reply to the last payment of the transaction, or null. */
     public synchronized JsonObject payment(String txnid) {
         return payments.get(txnid);
     }
 
-    /** Forgets merchants, payments and paid marks. */
+    /** Forgets merchants and payments. */
     public synchronized void reset() {
         salts.clear();
-        paid.clear();
         payments.clear();
     }
 
@@ -137,7 +130,7 @@ public class PayUServer {
         if (txnid.isEmpty()) throw new Refused("Transaction id is missing");
         String pg = p.getOrDefault("pg", "");
         String problem = instrumentProblem(pg, p);
-        boolean success = problem == null && paid.contains(txnid);
+        boolean success = problem == null && PaymentGateway.isPaid(txnid);
         JsonObject r = new JsonObject();
         r.addProperty("mihpayid", String.valueOf(nextPaymentId++));
         r.addProperty("status", success ? "success" : "failure");
@@ -220,18 +213,6 @@ public class PayUServer {
         String salt = salts.get(p.get("key"));
         if (salt == null) throw new Refused("Merchant key is not registered");
         if (!sha512(hashString + salt).equalsIgnoreCase(p.getOrDefault("hash", ""))) throw new Refused("Invalid hash");
-    }
-
-    static String sha512(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---- HTTP -------------------------------------------------------------------------------

@@ -1,13 +1,10 @@
 package com.beldero.activity;
 
 import static com.beldero.TestSupport.alert;
-import static com.beldero.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,18 +14,13 @@ import com.beldero.WalletTest;
 import com.beldero.R;
 import com.beldero.TestSupport;
 import com.beldero.appsession.SessionManager;
-import com.beldero.payu.LoadMoneyPActivity;
-import com.beldero.payu.PayuMActivity;
 import com.beldero.usingupi.activity.CashFreePgActivity;
 import com.beldero.usingupi.activity.CcavenuePgActivity;
 import com.beldero.usingupi.activity.HdfcPgActivity;
 import com.beldero.usingupi.activity.HdfcPgLiteActivity;
-import com.beldero.usingupi.activity.PhonePePgActivity;
 import com.beldero.usingupi.activity.UsingUPIActivity;
-import com.beldero.usingupi.activity.WebViewActivity;
 import com.beldero.usingupi.activity.WebViewCcPgActivity;
 import com.beldero.usingupi.activity.WorldLinePgActivity;
-import com.payu.base.models.PayUPaymentParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,19 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import gateway.PaymentGateway;
 
 /**
- * J14i-J14o: adding money through each payment gateway screen from the home screen's Add money
- * tiles, against the gateways' stand-ins (the real Razorpay and PayU SDKs): the server's order, the
- * gateway's answer, the server's callback, which credits the wallet for an order the gateway
- * reports paid.
+ * J14j-J14n: adding money through each payment gateway screen from the home screen's Add money
+ * tiles, against the gateways' stand-ins (the real Razorpay SDK): the server's order, the gateway's
+ * answer, the server's callback, which credits the wallet for an order the gateway reports paid.
+ * PayU (J14i) is in payu.PayuCheckoutTest, PhonePe PG (J14o) in usingupi.activity.PhonePePgTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyGatewaysTest extends WalletTest {
-
-    /** Enters the amount on a PG screen and taps pay. */
-    static void pay(Activity screen, String amount) {
-        ((TextView) screen.findViewById(R.id.load_amount)).setText(amount);
-        screen.findViewById(R.id.btn_load).performClick();
-    }
 
     @Test
     public void razorpay() {
@@ -67,24 +53,6 @@ public class AddMoneyGatewaysTest extends WalletTest {
                 + "\"razorpay_order_id\":\"" + order + "\",\"razorpay_signature\":\"signature\"}"));
         assertEquals("Payment Successful", title(alert()));
         assertEquals("26000.00", backend.balance(DEALER));
-    }
-
-    @Test
-    public void payu() throws Exception {
-        LoadMoneyPActivity load = tile(addMoney(TestSupport.home(DEALER)), "PayU", LoadMoneyPActivity.class);
-        pay(load, "2000");
-        PayuMActivity payu = next(load, PayuMActivity.class).get();
-        shadowOf(payu).clearNextStartedActivities();
-        payu.findViewById(R.id.pay_now_button).performClick();
-        String order = awaitOrder(null);
-        TestSupport.idleUntil("the checkout", () -> shadowOf(payu).peekNextStartedActivity() != null);
-        PayUPaymentParams params = payu.getPaymentParams();
-        assertEquals(order, params.getTransactionId());
-        assertEquals("2000", params.getAmount());
-        // PayU takes the payment and posts it to the app's success address
-        PaymentGateway.markPaid(order);
-        assertTrue(post(params.getSurl(), "txnid=" + order + "&status=success&amount=2000.00").contains("SUCCESS"));
-        assertEquals("27000.00", backend.balance(DEALER));
     }
 
     @Test
@@ -134,22 +102,6 @@ public class AddMoneyGatewaysTest extends WalletTest {
         shadowOf(hdfc).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals("SUCCESS", title(alert()));
         assertEquals("25800.00", backend.balance(DEALER));
-    }
-
-    @Test
-    public void phonePe() {
-        PhonePePgActivity phonePe = tile(addMoney(TestSupport.home(DEALER)), "PhonePe PG", PhonePePgActivity.class);
-        pay(phonePe, "900");
-        WebViewActivity page = TestSupport.awaitNext(phonePe, WebViewActivity.class).get();
-        String order = backend.lastOrder(DEALER);
-        assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().endsWith("orderid=" + order));
-        PaymentGateway.markPaid(order);
-        // the payment page reports the payment through the bridge, which closes the screen
-        ((WebViewActivity.WebviewInterface) shadowOf(page.mWebView).getJavascriptInterface("Interface")).paymentResponse(order, "SUCCESS");
-        assertTrue(page.isFinishing());
-        shadowOf(phonePe).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), null);
-        assertEquals("SUCCESS", title(alert()));
-        assertEquals("25900.00", backend.balance(DEALER));
     }
 
     @Test

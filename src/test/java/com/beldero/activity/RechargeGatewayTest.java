@@ -25,8 +25,6 @@ import com.beldero.config.AppConfig;
 import com.beldero.secure.TransactionPinActivity;
 import com.beldero.payu.PayuPGActivity;
 import com.payu.base.models.PayUPaymentParams;
-import com.payu.ui.SdkUiInitializer;
-import com.payu.ui.model.listeners.PayUCheckoutProListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.HashMap;
 
 import gateway.PaymentGateway;
 
@@ -114,7 +108,7 @@ public class RechargeGatewayTest extends WalletTest {
     }
 
     @Test
-    public void dthPaidThroughAChosenPgWithItsHash() throws Exception {
+    public void dthPaidThroughAChosenPgWithItsHash() {
         backend.accountSetting(DEALER, "defaultpaymentmode", "walletandgatewayseparate");
         DthActivity dth = operator(TestSupport.home(DEALER), R.id.dth_rech, "Tata Play", DthActivity.class);
         ((EditText) dth.findViewById(R.id.input_number)).setText("1234567890");
@@ -131,20 +125,10 @@ public class RechargeGatewayTest extends WalletTest {
         String order = backend.lastOrder(DEALER);
         assertEquals(order, params.getTransactionId());
         assertEquals("350.00", params.getAmount());
-        // PayU's checkout asks the screen for the payment's hash: SHA-512 of the fields and the merchant's salt
-        PayUCheckoutProListener checkout = SdkUiInitializer.INSTANCE.checkoutProListener;
-        String fields = "beldero|" + order + "|350.00|Load Wallet|RameshGupta|ramesh.gupta@example.com|||||||||||";
-        HashMap<String, String> request = new HashMap<>();
-        request.put("hashName", "payment_hash");
-        request.put("hashString", fields);
-        String[] hash = new String[1];
-        checkout.generateHash(request, hashes -> hash[0] = hashes.get("payment_hash"));
-        byte[] expected = MessageDigest.getInstance("SHA-512").digest((fields + "salt").getBytes(StandardCharsets.UTF_8));
-        assertEquals(String.format("%0128x", new BigInteger(1, expected)), hash[0]);
-        // the payer pays, PayU posts the payment to the app's success address and tells the screen
+        // the payer pays by net banking in PayU's checkout, which has the screen sign the payment (PayU checks
+        // the hash), posts PayU's reply to the app's success address and tells the screen
         PaymentGateway.markPaid(order);
-        post(params.getSurl(), "txnid=" + order + "&status=success");
-        checkout.onPaymentSuccess("{}");
+        netBanking(payuCheckout(payu), "HDFC Bank").performClick();
 
         Intent pin = TestSupport.awaitNext(dth, TransactionPinActivity.class).getIntent();
         assertEquals("1234567890", pin.getStringExtra(AppConfig.MN));

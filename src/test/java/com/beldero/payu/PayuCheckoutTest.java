@@ -1,97 +1,73 @@
 package com.beldero.payu;
 
+import static com.beldero.TestSupport.alert;
 import static com.beldero.TestSupport.idleUntil;
 import static com.beldero.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.beldero.R;
 import com.beldero.TestSupport;
-import com.beldero.config.AppConfig;
+import com.beldero.WalletTest;
 import com.google.gson.JsonObject;
-import com.payu.ui.R;
 import com.payu.ui.view.activities.CheckoutActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import payuserver.PayUServer;
+import gateway.PaymentGateway;
 
 /**
- * PayU payments (issue 10) through PayuPGActivity, started as the recharge screens start it (amount
- * and order id, their AddMoneyListener set), against the stand-in server and PayU's stand-in: the
- * checkout PayUCheckoutPro.open shows is made of the tree's PayU parts; each job's outcome reaches
- * the app's listener; then the checks the card and UPI handlers make.
+ * J14i: adding money through PayU from the home screen (Add money, the PayU tile, the amount, Pay
+ * now) in the checkout PayUCheckoutPro.open shows, made of the tree's PayU parts, against the
+ * stand-in server and PayU's stand-in: each way of paying reaches the app's listener and, through
+ * PayU's post to the app's success or failure address, the wallet; then the checks the card and UPI
+ * handlers make.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayuCheckoutTest {
+public class PayuCheckoutTest extends WalletTest {
 
-    static final String DEALER = "9876500001";
-    static final String KEY = "mKey01", SALT = "mSalt01";
-    static PayUServer payu;
-    /** what reached the recharge screen's AddMoneyListener: "status gateway message" */
-    final List<String> updates = new ArrayList<>();
+    PayuMActivity screen;
+    String order;
 
-    @Before
-    public void setUp() {
-        TestSupport.backend();
-        if (payu == null) payu = PayUServer.start(0);
-        payu.reset();
-        payu.merchant(KEY, SALT);
-        // the merchant's PayU key and salt, as the app's server hands them out with the account
-        TestSupport.backend.account(DEALER).profile.addProperty("payumerchantkey", KEY);
-        TestSupport.backend.account(DEALER).profile.addProperty("payumerchantsalt", SALT);
-        RuntimeEnvironment.getApplication().getSharedPreferences("payu_checkout", 0).edit()
-                .putString("payu_server_url", payu.url()).commit();
-        AppConfig.ADDMONEYLISTENER = (status, gateway, title, message, number) -> updates.add(status + " " + gateway + " " + message);
+    /** Home, Add money, the PayU tile, the amount, Load and Pay now: PayU's checkout of the server's order. */
+    CheckoutActivity checkout() {
+        LoadMoneyPActivity load = tile(addMoney(TestSupport.home(DEALER)), "PayU", LoadMoneyPActivity.class);
+        pay(load, "500");
+        screen = next(load, PayuMActivity.class).get();
+        shadowOf(screen).clearNextStartedActivities();
+        screen.findViewById(R.id.pay_now_button).performClick();
+        CheckoutActivity checkout = payuCheckout(screen);
+        order = backend.lastOrder(DEALER);
+        ShadowDialog.reset();
+        return checkout;
     }
 
-    /** Logs in, opens PayU for Rs 500 under the order id and returns the checkout once PayU's options show. */
-    static CheckoutActivity checkout(String txnid) {
-        TestSupport.home(DEALER);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayuPGActivity.class)
-                .putExtra(AppConfig.AMT, "500.00").putExtra(AppConfig.ID, txnid);
-        PayuPGActivity pg = Robolectric.buildActivity(PayuPGActivity.class, intent).setup().get();
-        CheckoutActivity checkout = next(pg, CheckoutActivity.class).get();
-        RecyclerView modes = checkout.findViewById(R.id.rv_other_options);
-        idleUntil("the payment options", () -> modes.getAdapter() != null && modes.getAdapter().getItemCount() > 0);
-        return checkout;
+    /** The app's dialog for the payment's outcome ("title: message"), which comes after PayU's post to the app's server. */
+    static String outcome() {
+        Dialog dialog = alert();
+        return title(dialog) + ": " + message(dialog);
     }
 
     /** Types the text as a user does, one character at a time. */
     static void type(EditText field, String text) {
         field.requestFocus();
         for (char c : text.toCharArray()) field.append(String.valueOf(c));
-        ShadowLooper.idleMainLooper();
-    }
-
-    static List<String> rows(RecyclerView list) {
-        ShadowLooper.idleMainLooper();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(((TextView) list.getChildAt(i)).getText().toString());
-        return rows;
-    }
-
-    static void click(RecyclerView list, String row) {
-        int i = rows(list).indexOf(row);
-        if (i < 0) throw new AssertionError("no row " + row + " in " + rows(list));
-        list.getChildAt(i).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -104,44 +80,58 @@ public class PayuCheckoutTest {
         return checkout.findViewById(R.id.btnProceed);
     }
 
-    String outcome() {
-        idleUntil("the payment's outcome", () -> !updates.isEmpty());
-        assertEquals(1, updates.size());
-        return updates.get(0);
+    /** PayU's reply to the order's payment: "mode bankcode status". */
+    String payment() {
+        JsonObject paid = TestSupport.payu.payment(order);
+        return paid.get("mode").getAsString() + " " + paid.get("bankcode").getAsString() + " " + paid.get("status").getAsString();
+    }
+
+    /** PayU's reply posted to the app's success address again, with the field changed: the server's answer. */
+    String postAgain(String field, String value) throws Exception {
+        JsonObject reply = TestSupport.payu.payment(order);
+        reply.addProperty(field, value);
+        StringBuilder form = new StringBuilder();
+        for (String key : reply.keySet()) {
+            form.append(key).append('=').append(URLEncoder.encode(reply.get(key).getAsString(), StandardCharsets.UTF_8)).append('&');
+        }
+        return post(screen.getPaymentParams().getSurl(), form.toString());
     }
 
     @Test
-    public void netBankingPaysWithTheChosenBank() {
-        CheckoutActivity checkout = checkout("NB1");
+    public void netBankingPaysWithTheChosenBankAndCreditsTheWalletOnce() throws Exception {
+        CheckoutActivity checkout = checkout();
         assertEquals(List.of("UPI", "Wallets", "Cards", "Net Banking"), rows(checkout.findViewById(R.id.rv_other_options)));
-        payu.markPaid("NB1");
-        click(checkout.findViewById(R.id.rv_other_options), "Net Banking");
-        click(checkout.findViewById(R.id.nbRecyclerView), "HDFC Bank");
-        TextView pay = checkout.findViewById(R.id.btnPay);
+        PaymentGateway.markPaid(order);
+        TextView pay = netBanking(checkout, "HDFC Bank");
         assertEquals("Pay ₹500.00", pay.getText().toString());
         pay.performClick();
-        assertEquals("DONE payumoneypg Payment Success", outcome());
-        JsonObject paid = payu.payment("NB1");
-        assertEquals("NB HDFB success", paid.get("mode").getAsString() + " " + paid.get("bankcode").getAsString() + " " + paid.get("status").getAsString());
+        assertEquals("SUCCESS: Payment Success", outcome());
+        assertEquals("NB HDFB success", payment());
         assertTrue(checkout.isFinishing());
+        assertEquals("25500.00", backend.balance(DEALER));
+        // PayU's reply once more adds nothing; a reply whose hash does not check is refused
+        assertTrue(postAgain("status", "success").contains("SUCCESS"));
+        assertTrue(postAgain("amount", "5000").contains("Invalid hash"));
+        assertEquals("25500.00", backend.balance(DEALER));
     }
 
     @Test
     public void cardPaymentLeftUnpaidReachesTheAppAsFailed() {
-        CheckoutActivity checkout = checkout("CC1");
+        CheckoutActivity checkout = checkout();
         View pay = card(checkout, "4111111111111111", "1230", "123");
         assertEquals("4111 1111 1111 1111 12/30", ((TextView) checkout.findViewById(R.id.et_add_card)).getText() + " "
                 + ((TextView) checkout.findViewById(R.id.etExpiry)).getText());
         assertTrue(pay.isEnabled());
         pay.performClick();
-        assertEquals("FAILED payumoneypg Payment Failed", outcome());
-        assertEquals("CC failure", payu.payment("CC1").get("mode").getAsString() + " " + payu.payment("CC1").get("status").getAsString());
+        assertEquals("FAILED: Payment Failed", outcome());
+        assertEquals("CC CC failure", payment());
+        assertEquals("25000.00", backend.balance(DEALER));
     }
 
     @Test
     public void upiHandlePaysWithTheHandleItCompletes() {
-        CheckoutActivity checkout = checkout("UPI1");
-        payu.markPaid("UPI1");
+        CheckoutActivity checkout = checkout();
+        PaymentGateway.markPaid(order);
         // no UPI app on the device: the UPI list opens the handle entry
         click(checkout.findViewById(R.id.rv_other_options), "UPI");
         EditText handle = checkout.findViewById(R.id.etPhoneAndUPI);
@@ -150,48 +140,51 @@ public class PayuCheckoutTest {
         click(checkout.findViewById(R.id.rvHandles), "@okaxis");
         assertEquals("ramesh@okaxis", handle.getText().toString());
         checkout.findViewById(R.id.btnProceed).performClick();
-        assertEquals("DONE payumoneypg Payment Success", outcome());
-        assertEquals("UPI", payu.payment("UPI1").get("mode").getAsString());
+        assertEquals("SUCCESS: Payment Success", outcome());
+        assertEquals("UPI UPI success", payment());
+        assertEquals("25500.00", backend.balance(DEALER));
     }
 
     @Test
     public void walletPaymentLeftUnpaidReachesTheAppAsFailed() {
-        CheckoutActivity checkout = checkout("W1");
+        CheckoutActivity checkout = checkout();
         click(checkout.findViewById(R.id.rv_other_options), "Wallets");
         click(checkout.findViewById(R.id.nbRecyclerView), "PhonePe");
         checkout.findViewById(R.id.btnPay).performClick();
-        assertEquals("FAILED payumoneypg Payment Failed", outcome());
-        assertEquals("CASH PHONEPE", payu.payment("W1").get("mode").getAsString() + " " + payu.payment("W1").get("bankcode").getAsString());
+        assertEquals("FAILED: Payment Failed", outcome());
+        assertEquals("CASH PHONEPE failure", payment());
+        assertEquals("25000.00", backend.balance(DEALER));
     }
 
     @Test
     public void leavingTheCheckoutCancelsThePayment() {
-        CheckoutActivity checkout = checkout("X1");
+        CheckoutActivity checkout = checkout();
         click(checkout.findViewById(R.id.rv_other_options), "Net Banking");
+        // back from the bank list to the options, then out of the checkout
         checkout.onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertTrue(updates.isEmpty());
+        assertNull(ShadowDialog.getLatestDialog());
         checkout.onBackPressed();
-        assertEquals("FAILED payumoneypg Transaction cancelled by user", outcome());
-        assertNull(payu.payment("X1"));
+        assertEquals(screen.getString(R.string.oops) + ": " + screen.getString(R.string.transaction_cancelled_by_user), outcome());
+        assertNull(TestSupport.payu.payment(order));
         assertTrue(checkout.isFinishing());
     }
 
     @Test
     public void cardFormRefusesAnInvalidNumberAndAPastExpiry() {
-        CheckoutActivity checkout = checkout("CC2");
+        CheckoutActivity checkout = checkout();
         View pay = card(checkout, "4111111111111112", "0120", "123");
         TextView numberError = checkout.findViewById(R.id.tvOfferText);
         TextView expiryError = checkout.findViewById(R.id.tvErrorExpiry);
         assertEquals(View.VISIBLE + " Invalid card number", numberError.getVisibility() + " " + numberError.getText());
         assertEquals(View.VISIBLE + " Invalid expiry", expiryError.getVisibility() + " " + expiryError.getText());
         assertFalse(pay.isEnabled());
-        assertNull(payu.payment("CC2"));
+        assertNull(TestSupport.payu.payment(order));
     }
 
     @Test
     public void malformedUpiHandlesAreRefused() {
-        CheckoutActivity checkout = checkout("UPI2");
+        CheckoutActivity checkout = checkout();
         click(checkout.findViewById(R.id.rv_other_options), "UPI");
         EditText handle = checkout.findViewById(R.id.etPhoneAndUPI);
         TextView error = checkout.findViewById(R.id.tvMobileNumberError);
@@ -206,7 +199,7 @@ public class PayuCheckoutTest {
         proceed.performClick();
         idleUntil("PayU's check", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("Invalid vpa", error.getText().toString());
-        assertNull(payu.payment("UPI2"));
-        assertTrue(updates.isEmpty());
+        assertNull(TestSupport.payu.payment(order));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

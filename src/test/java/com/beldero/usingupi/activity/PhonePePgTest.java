@@ -1,5 +1,6 @@
 package com.beldero.usingupi.activity;
 
+import static com.beldero.TestSupport.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.beldero.R;
 import com.beldero.TestSupport;
+import com.beldero.WalletTest;
 import com.valdano.intent.sdk.ui.belreBex.BelreBexActivity;
 import com.valdano.intent.sdk.widgets.PhWebView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,40 +29,30 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.error.NativeSdkBridge;
+import gateway.PaymentGateway;
 import intentpay.IntentPayServer;
 import intentpay.PaymentApp;
 
 /**
- * J14o: adding money through the PhonePe PG screen, which pays its order through the intent SDK (the
- * SDK's screen, the payment app, its checkout page) against the gateway and payment app stand-ins.
- * The order is the one the app's server would give the screen for GENERATE_PHONEPE_SDK_NEW_URL, made
- * here at the gateway stand-in; the screen's status request after the payment is the app server's.
+ * J14o: adding money through the PhonePe PG tile of Add money, which pays the server's order through
+ * the intent SDK (the SDK's screen, the payment app, its checkout page) against the gateway and payment
+ * app stand-ins; the status the screen then asks the server for credits the wallet once, and only for
+ * an order the gateway reports paid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PhonePePgTest {
+public class PhonePePgTest extends WalletTest {
 
-    static final String DEALER = "9876500001";
     static final String PHONEPE = "com.valdano.app";
     static final String UPI_APP = "org.example.upi";
 
-    IntentPayServer gateway;
-    Context context;
+    final Context context = RuntimeEnvironment.getApplication();
     Intent sdkRequest;
 
-    @Before
-    public void setUp() {
-        TestSupport.backend();
-        gateway = IntentPayServer.start();
-        context = RuntimeEnvironment.getApplication();
-    }
-
-    /** The logged-in PhonePe PG screen, given the server's reply to its order request for the gateway order. */
-    PhonePePgActivity screenWith(IntentPayServer.Order order) {
-        TestSupport.home(DEALER);
-        PhonePePgActivity screen = Robolectric.buildActivity(PhonePePgActivity.class).setup().get();
-        screen.onStatus("ORDERID", "{\"statuscode\":\"SUCCESS\",\"orderid\":\"" + order.orderId + "\",\"token\":\""
-                + order.token + "\",\"merchantid\":\"BELDERO\",\"callback\":\"" + TestSupport.backend.url()
-                + "/api/phonepesdkstatus\"}");
+    /** Home, Add money, the PhonePe PG tile, the amount and Load: the screen once the server's order is in. */
+    PhonePePgActivity load(String amount) {
+        PhonePePgActivity screen = tile(addMoney(TestSupport.home(DEALER)), "PhonePe PG", PhonePePgActivity.class);
+        pay(screen, amount);
+        TestSupport.idleUntil("the server's order", () -> !screen.ORDER_ID.equals("0"));
         return screen;
     }
 
@@ -99,26 +90,30 @@ public class PhonePePgTest {
     }
 
     @Test
-    public void paidInThePhonePeApp() {
+    public void paidInThePhonePeAppCreditsTheWalletOnce() throws Exception {
         PaymentApp.install(context, PHONEPE, "PhonePe");
-        IntentPayServer.Order order = gateway.createOrder("BEL1", "100.00");
-        PhonePePgActivity screen = screenWith(order);
-        // the PhonePe app is installed: the SDK pays in it straight away
+        PhonePePgActivity screen = load("900");
+        // the PhonePe app is installed: the SDK pays the gateway's order in it straight away
         BelreBexActivity pay = sdkScreen(screen);
         Intent link = paymentAppOpened(pay);
         assertEquals(PHONEPE, link.getPackage());
-        assertEquals(order.orderId, link.getData().getQueryParameter("tr"));
+        assertEquals(screen.ORDER_ID, link.getData().getQueryParameter("tr"));
 
-        gateway.markPaid(order.orderId);
-        shadowOf(pay).receiveResult(link, Activity.RESULT_OK, PaymentApp.answer(gateway, link));
+        PaymentGateway.markPaid(backend.lastOrder(DEALER));
+        shadowOf(pay).receiveResult(link, Activity.RESULT_OK, PaymentApp.answer(IntentPayServer.running(), link));
         assertEquals(Activity.RESULT_OK, returnTo(screen, pay));
         assertTrue(result(pay), result(pay).contains("\"Status\":\"SUCCESS\""));
+        assertEquals("SUCCESS", title(alert()));
+        assertEquals("25900.00", backend.balance(DEALER));
+        // the status asked again adds nothing
+        assertTrue(post(screen.CALLBACK_URL, "{\"orderId\":\"" + screen.ORDER_ID + "\"}").contains("SUCCESS"));
+        assertEquals("25900.00", backend.balance(DEALER));
     }
 
     @Test
     public void upiAppsAreOfferedWithoutThePhonePeApp() {
         PaymentApp.install(context, UPI_APP, "Example UPI");
-        PhonePePgActivity screen = screenWith(gateway.createOrder("BEL2", "50.00"));
+        PhonePePgActivity screen = load("500");
         // the SDK finds no PhonePe app; its UPI apps list is offered, with the checkout page
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
         ListAdapter items = chooser.getListView().getAdapter();
@@ -131,38 +126,40 @@ public class PhonePePgTest {
     }
 
     @Test
-    public void unpaidOnTheCheckoutPage() {
+    public void unpaidOnTheCheckoutPageLeavesTheBalance() {
         PaymentApp.install(context, UPI_APP, "Example UPI");
-        IntentPayServer.Order order = gateway.createOrder("BEL3", "75.00");
-        PhonePePgActivity screen = screenWith(order);
+        PhonePePgActivity screen = load("750");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         BelreBexActivity pay = sdkScreen(screen);
-        PhWebView page = checkoutPage(pay);
-        ShadowWebView web = shadowOf(page);
-        assertEquals(IntentPayServer.CHECKOUT_PAGE + order.orderId, web.getLastLoadedUrl());
+        ShadowWebView web = shadowOf(checkoutPage(pay));
+        assertEquals(IntentPayServer.CHECKOUT_PAGE + screen.ORDER_ID, web.getLastLoadedUrl());
 
         // the page's script pays with the UPI app through the SDK's bridge and hears back from it
         NativeSdkBridge bridge = (NativeSdkBridge) web.getJavascriptInterface("NativeSDK");
-        bridge.invokeAppIntent("ctx", "upi://pay?pa=gateway@upi&am=75.00&tr=" + order.orderId, UPI_APP, "onAppResult");
+        bridge.invokeAppIntent("ctx", "upi://pay?pa=gateway@upi&am=750.00&tr=" + screen.ORDER_ID, UPI_APP, "onAppResult");
         Intent link = paymentAppOpened(pay);
-        shadowOf(pay).receiveResult(link, Activity.RESULT_OK, PaymentApp.answer(gateway, link));
+        shadowOf(pay).receiveResult(link, Activity.RESULT_OK, PaymentApp.answer(IntentPayServer.running(), link));
         TestSupport.idleUntil("the answer to the page", () -> web.getLastEvaluatedJavascript() != null);
         assertTrue(web.getLastEvaluatedJavascript().startsWith("javascript:onAppResult("));
         // the page asks its server, which has the order unpaid, and ends the payment
-        bridge.onTransactionResult(gateway.state(order.orderId), false);
+        bridge.onTransactionResult(IntentPayServer.running().state(screen.ORDER_ID), false);
         assertEquals(Activity.RESULT_OK, returnTo(screen, pay));
         assertEquals("PENDING", result(pay));
+        assertEquals("FAILED", title(alert()));
+        assertEquals("25000.00", backend.balance(DEALER));
     }
 
     @Test
     public void cancelledOnTheCheckoutPage() {
-        PhonePePgActivity screen = screenWith(gateway.createOrder("BEL4", "20.00"));
+        PhonePePgActivity screen = load("300");
         // no UPI app at all: the checkout page opens; the user leaves it
         BelreBexActivity pay = sdkScreen(screen);
         checkoutPage(pay);
         pay.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Activity.RESULT_CANCELED, returnTo(screen, pay));
+        assertEquals("FAILED", title(alert()));
         assertFalse(screen.isFinishing());
+        assertEquals("25000.00", backend.balance(DEALER));
     }
 }
