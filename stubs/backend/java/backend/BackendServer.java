@@ -102,6 +102,8 @@ public class BackendServer {
         new Profile(this);
         new Pages(this);
         new Recharges(this);
+        new Reports(this);
+        new Network(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -186,15 +188,25 @@ public class BackendServer {
 
     private Account register(String mobile, String name, String email, String pincode, String referralcode) {
         Account referrer = byReferralCode(referralcode);
-        String userid = String.valueOf(nextUserId++);
+        JsonObject profile = named(name);
+        profile.addProperty("email", email);
+        profile.addProperty("pincode", pincode);
+        return create(mobile, "Vendor", referrer == null ? "" : referrer.mobile, profile);
+    }
+
+    /** A new profile with the name split into first and last name. */
+    static JsonObject named(String name) {
         JsonObject profile = new JsonObject();
         int space = name.indexOf(' ');
         profile.addProperty("firstname", space < 0 ? name : name.substring(0, space));
         profile.addProperty("lastname", space < 0 ? "" : name.substring(space + 1).trim());
-        profile.addProperty("email", email);
-        profile.addProperty("pincode", pincode);
-        Account account = new Account(mobile, userid, "", "Vendor", referrer == null ? "" : referrer.mobile,
-                "BEL" + userid, BigDecimal.ZERO, BigDecimal.ZERO, profile);
+        return profile;
+    }
+
+    /** A new account with empty wallets, no PIN and the next user id. */
+    Account create(String mobile, String role, String parent, JsonObject profile) {
+        String userid = String.valueOf(nextUserId++);
+        Account account = new Account(mobile, userid, "", role, parent, "BEL" + userid, BigDecimal.ZERO, BigDecimal.ZERO, profile);
         accounts.put(mobile, account);
         return account;
     }

@@ -54,7 +54,7 @@ final class Recharges {
         return null;
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -124,7 +124,7 @@ final class Recharges {
         row.addProperty("summary", (recharge ? "Recharge of " : "Payment to ") + text(op, "providername") + " " + mn);
         row.addProperty("remark", (recharge ? "Recharge successful" : "Payment successful") + ", operator ref " + text(row, "optranid"));
         row.addProperty("isrefundrequest", "false");
-        row.addProperty("isrefundprocessed", "Complain");
+        row.addProperty("isrefundprocessed", "0");
         for (String key : new String[]{"custmn", "field1", "field2", "field3", "field4", "field5", "field6", "field7",
                 "field8", "field9", "field10"}) {
             if (p.containsKey(key)) row.addProperty(key, p.get(key));

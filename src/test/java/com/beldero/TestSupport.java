@@ -181,11 +181,8 @@ public final class TestSupport {
         throw new AssertionError("no drawer item " + id);
     }
 
-    /**
-     * Logs the account in as a user does (login screen, OTP screen with the OTP the stand-in sent) and
-     * returns the home screen it lands on, with the activities it started on the way cleared.
-     */
-    public static CustomMain home(String mobile) {
+    /** Types the mobile on the login screen and the OTP the stand-in sent on the OTP screen; returns the OTP screen, which then opens the next one. */
+    public static OTPActivity signIn(String mobile) {
         new SessionManager(RuntimeEnvironment.getApplication()).setFirstTimeUser(false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.input_username)).setText(mobile);
@@ -194,7 +191,15 @@ public final class TestSupport {
         OTPActivity otp = awaitNext(login, OTPActivity.class).get();
         otp.firstPinView.setText(backend.lastOtp(mobile));
         otp.findViewById(R.id.btn_otp).performClick();
-        CustomMain home = awaitNext(otp, CustomMain.class).get();
+        return otp;
+    }
+
+    /**
+     * Logs the account in as a user does (login screen, OTP screen with the OTP the stand-in sent) and
+     * returns the home screen it lands on, with the activities it started on the way cleared.
+     */
+    public static CustomMain home(String mobile) {
+        CustomMain home = awaitNext(signIn(mobile), CustomMain.class).get();
         shadowOf(home).clearNextStartedActivities();
         return home;
     }

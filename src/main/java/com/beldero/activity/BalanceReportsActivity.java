@@ -158,7 +158,7 @@ public class BalanceReportsActivity extends AppCompatActivity implements  View.O
                 mitems.add(new MenuTabBean(2, R.raw.survey_report, getResources().getString(R.string.title_searchany) ,"true"));
                 mitems.add(new MenuTabBean(3, R.raw.business_report, getResources().getString(R.string.title_all_trans_reports),"true"));
                 mitems.add(new MenuTabBean(8, R.drawable.dir_rep_history, getResources().getString(R.string.title_fund_rec),"false"));
-                mitems.add(new MenuTabBean(9, R.drawable.dir_fund_transfer, getResources().getString(R.string.title_fund_rec),"false"));
+                mitems.add(new MenuTabBean(9, R.drawable.dir_fund_transfer, getResources().getString(R.string.fund_transfer),"false"));
                 mitems.add(new MenuTabBean(10, R.drawable.dir_bal_user_summ, getResources().getString(R.string.title_user_summary),"false"));
                 mitems.add(new MenuTabBean(4, R.raw.cashback, getResources().getString(R.string.title_cashback),"true"));
                 mitems.add(new MenuTabBean(7, R.drawable.dir_rep_hand, getResources().getString(R.string.title_hold),"false"));
@@ -214,11 +214,9 @@ public class BalanceReportsActivity extends AppCompatActivity implements  View.O
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                        // The list is rebuilt on every click, and the row is picked by position.
-                        // That only works while getMenuList() yields the same items in the same
-                        // order as when the adapter was built. If the offers preference flips in
-                        // between, positions after the incentives item shift by one.
-                        int selectedId = getMenuList().get(position).getId();
+                        // The row is picked by position in the items the grid shows, which stay
+                        // as built even when the offers preference flips after the screen opened.
+                        int selectedId = adapter.OP_LIST.get(position).getId();
 
 
                         Intent intent;

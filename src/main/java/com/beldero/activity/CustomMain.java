@@ -854,6 +854,12 @@ public class CustomMain extends AppCompatActivity
             if (!session.LOGIN_RESPONSE().comupgradedone()) {
                 arraylist.add(new MenuTabBean(17, R.drawable.menu_agreement, getResources().getString(R.string.title_nav_comm_agreement), "false"));
             }
+            // The panel (18) is for the users who create users, as PanelActivity offers it: the
+            // dealer roles, and a vendor allowed to create members.
+            if (session.getUSER_ROLE().equals("Dealer") || session.getUSER_ROLE().equals("MDealer") || session.getUSER_ROLE().equals("SDealer")
+                    || session.getUSER_ROLE().equals("Franchise") || session.getPrefAllowCreateMember().equals("true")) {
+                arraylist.add(new MenuTabBean(18, R.drawable.team, getResources().getString(R.string.title_nav_panel), "false"));
+            }
             arraylist.add(new MenuTabBean(3, R.drawable.menu_certificate, getResources().getString(R.string.title_nav_certificate), "false"));
             arraylist.add(new MenuTabBean(4, R.drawable.menu_language, getResources().getString(R.string.title_nav_language), "false"));
 
@@ -1047,6 +1053,9 @@ public class CustomMain extends AppCompatActivity
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (id == 17) {
                             startActivity(new Intent(CONTEXT, ComAgreementActivity.class));
+                            ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        } else if (id == 18) {
+                            startActivity(new Intent(CONTEXT, PanelActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         }
                     }

@@ -532,6 +532,10 @@ public class FosOutDetailsActivity extends AppCompatActivity implements View.OnC
                 }
 
                 holder.tranid.setText(item.tranid);
+                // The collect button carries its row for onClick, which offers to collect that
+                // row's pending amount.
+                convertView.findViewById(R.id.collect_amt).setTag(groupPosition);
+                convertView.findViewById(R.id.collect_amt).setOnClickListener(this);
 
                 // The same timestamp rule as the child rows applies here: "null" and unparsable
                 // values are shown raw.
@@ -572,6 +576,7 @@ public class FosOutDetailsActivity extends AppCompatActivity implements View.OnC
         public void onClick(View v) {
             try {
                 int position = (Integer) v.getTag();
+                showChangeLangDialog(items.get(position).tranid, items.get(position).decamtpending, items.get(position).amtpending);
             } catch (Exception e){
                 FirebaseCrashlytics.getInstance().log(TAG);
                 FirebaseCrashlytics.getInstance().recordException(e);

@@ -599,9 +599,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                 // stay visible while the next page loads.
                 pDialog.getWindow().setGravity(Gravity.BOTTOM);
                 showDialog();
-                // "ALL" is sent as an empty status, meaning no status filter. A null status throws
-                // here, and the catch below handles it after the dialog is already showing.
-                if (status.equals("ALL")) {
+                // "ALL", like the screen's "Select Status" placeholder, is sent as an empty status,
+                // meaning no status filter. A null status throws here, and the catch below handles
+                // it after the dialog is already showing.
+                if (status.equals("ALL") || status.equals("Select Status")) {
                     status = "";
                 }
                 Map<String, String> params = new HashMap<>();

@@ -107,7 +107,7 @@ public final class Recharging {
         v.performClick();
     }
 
-    private static View find(View v, String label) {
+    static View find(View v, String label) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(label)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
