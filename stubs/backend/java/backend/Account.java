@@ -34,6 +34,12 @@ public class Account {
     public final List<JsonObject> logins = new ArrayList<>();
     /** The profile photo (JPEG) the user uploaded, served at /Images/<mobile>.jpg; null until then. */
     public byte[] photo;
+    /** Wallet movements, oldest first: {CREDIT, DEBIT, Balance, wallet, tranid, PaymentMode, UserName, ...}. */
+    public final List<JsonObject> statement = new ArrayList<>();
+    /** Gateway orders, oldest first: {orderid, gateway, amt, type, status, timestamp}. */
+    public final List<JsonObject> orders = new ArrayList<>();
+    /** Fund requests to the upline, oldest first: {prid, amt, paymentmode, bankid, type, status, slip, ...}. */
+    public final List<JsonObject> fundRequests = new ArrayList<>();
 
     public Account(String mobile, String userid, String pin, String role, String parent, String referralcode,
                    BigDecimal balance, BigDecimal dmrbalance, JsonObject profile) {
