@@ -201,6 +201,17 @@ public class BackendServer {
         return create(mobile, "Vendor", referrer == null ? "" : referrer.mobile, profile);
     }
 
+    /** The account's reply field: its own profile's value, else the template's. */
+    String field(Account a, String key) {
+        JsonElement e = a.profile.has(key) ? a.profile.get(key) : template.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The account's first and last name. */
+    String name(Account a) {
+        return (field(a, "firstname") + " " + field(a, "lastname")).trim();
+    }
+
     /** A new profile with the name split into first and last name. */
     static JsonObject named(String name) {
         JsonObject profile = new JsonObject();

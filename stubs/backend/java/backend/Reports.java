@@ -1,10 +1,12 @@
 /*
  * Stand-in backend (replaces the app's server): the report endpoints (offers of the reports hub,
  * transaction history with its filters and paging, complaints on a transaction, search by number,
- * the day report of the main and DMR wallets, cashback winners, held recharges, commission
- * rates), working on the accounts BackendServer holds: each answer is computed from the account's
- * recorded transactions (Account.history) and the seed's "offers", "winners", "heldrecharges" and
- * "commissions".
+ * the day report of the main and DMR wallets, the fund received and fund transfer statements, the
+ * account statement, cashback winners, held recharges, commission rates and the commission
+ * package upgrade), working on the accounts
+ * BackendServer holds: each answer is computed from the account's recorded transactions
+ * (Account.history), its wallet movements (Account.statement) and the seed's "offers", "winners",
+ * "heldrecharges" and "commissions".
  */
 package backend;
 
@@ -23,6 +25,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -44,6 +47,10 @@ final class Reports {
         server.route("winnersdata2", p -> seeded("winners", server.byToken(p), true));
         server.route("user_getqrecharges", p -> seeded("heldrecharges", server.byToken(p), false));
         server.route("commission", this::commission);
+        server.route("upgradecompack", this::upgrade);
+        server.route("fundreceivedstatement", p -> statement(p, false));
+        server.route("fundtransferstatement", p -> statement(p, true));
+        server.route("mystatementnew_list", this::accountStatement);
     }
 
     /** The day range the request asks for (date_one to date_two, dd-MM-yyyy), or null when a date is not one. */
@@ -142,10 +149,10 @@ final class Reports {
     }
 
     /**
-     * E-RPM / E-RPD: one wallet's movements in the date range, from the recorded transactions:
-     * the balance before the first and after the last day, what was added and transferred, the
-     * recharges (with the commission and surcharge in their deduction), and the closing balance
-     * those imply.
+     * E-RPM / E-RPD: one wallet's movements in the date range, from the recorded transactions and
+     * wallet movements: the balance before the first and after the last day, what was added
+     * (credits in) and transferred (debits out), the recharges (with the commission and surcharge
+     * in their deduction), and the closing balance those imply.
      */
     private JsonObject dayReport(Map<String, String> p, String wallet) {
         Account a = reported(server.byToken(p), p);
@@ -163,9 +170,19 @@ final class Reports {
             commission = commission.add(amt.subtract(deduction).max(BigDecimal.ZERO));
             surcharge = surcharge.add(deduction.subtract(amt).max(BigDecimal.ZERO));
         }
+        BigDecimal added = BigDecimal.ZERO, transferred = BigDecimal.ZERO, refunds = BigDecimal.ZERO;
+        for (JsonObject row : a.statement) {
+            if (!text(row, "wallet").equals(wallet)) continue;
+            BigDecimal credit = new BigDecimal(text(row, "CREDIT")), debit = new BigDecimal(text(row, "DEBIT"));
+            if (day(row).isAfter(range[1])) after = after.add(credit).subtract(debit);
+            if (day(row).isBefore(range[0])) continue;
+            since = since.add(credit).subtract(debit);
+            if (day(row).isAfter(range[1])) continue;
+            added = added.add(credit);
+            transferred = transferred.add(debit);
+        }
         BigDecimal balance = wallet.equals("main") ? a.balance : a.dmrbalance;
         BigDecimal opening = balance.subtract(since), closing = balance.subtract(after);
-        BigDecimal added = BigDecimal.ZERO, transferred = BigDecimal.ZERO, refunds = BigDecimal.ZERO;
         BigDecimal expected = opening.add(added).subtract(transferred).add(refunds).subtract(recharge).add(commission).subtract(surcharge);
         JsonObject r = new JsonObject();
         r.addProperty("user", (text(a.profile, "firstname") + " " + text(a.profile, "lastname")).trim() + " (" + a.mobile + ")");
@@ -180,6 +197,59 @@ final class Reports {
         r.addProperty("closingbalance", money(closing));
         r.addProperty("expectedclosing", money(expected));
         r.addProperty("diff", money(closing.subtract(expected)));
+        return r;
+    }
+
+    /**
+     * Whether the statement row is a transfer the account made to or took back from another user
+     * (fund transfer statement); the others (credits from the upline, gateway top-ups) are funds
+     * received.
+     */
+    static boolean transferred(Account a, JsonObject row) {
+        return !text(row, "UserName").isEmpty() && text(row, "paymentby").equals(a.mobile);
+    }
+
+    /** E-FRS / E-FTS: the account's main wallet movements received (or transferred) in the date range, newest first, paged. */
+    private JsonArray statement(Map<String, String> p, boolean transfers) {
+        Account a = server.byToken(p);
+        LocalDate[] range = range(p);
+        if (a == null || range == null) return new JsonArray();
+        return page(newestFirst(a.statement, row -> text(row, "wallet").equals("main") && within(row, range)
+                && transferred(a, row) == transfers), p);
+    }
+
+    /** E-STM: every movement of the main wallet in the date range (recharges and transfers), newest first, paged. */
+    private JsonObject accountStatement(Map<String, String> p) {
+        Account a = server.byToken(p);
+        LocalDate[] range = range(p);
+        if (a == null || range == null) return reply("FAILED", a == null ? "LOGIN FAILED" : "Invalid date");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : a.history) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", text(t, "tranid"));
+            row.addProperty("credit", "0.00");
+            row.addProperty("debit", text(t, "deduction"));
+            row.addProperty("balance", text(t, "balance"));
+            row.addProperty("summary", text(t, "summary"));
+            row.addProperty("timestamp", text(t, "timestamp"));
+            row.addProperty("src_vpa", "");
+            rows.add(row);
+        }
+        for (JsonObject s : a.statement) {
+            if (!text(s, "wallet").equals("main")) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("id", text(s, "tranid"));
+            row.addProperty("credit", text(s, "CREDIT"));
+            row.addProperty("debit", text(s, "DEBIT"));
+            row.addProperty("balance", text(s, "Balance"));
+            row.addProperty("summary", text(s, "PaymentMode") + " " + text(s, "paymentinfo"));
+            row.addProperty("timestamp", text(s, "timestamp"));
+            row.addProperty("src_vpa", text(s, "src_vpa"));
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject row) -> text(row, "timestamp")));
+        JsonObject r = reply("SUCCESS", "Account statement");
+        r.add("data", page(newestFirst(rows, row -> within(row, range)), p));
         return r;
     }
 
@@ -244,5 +314,39 @@ final class Reports {
             list.add(group);
         }
         return list;
+    }
+
+    /**
+     * E-UPG: the commission package upgrade, once: its fee (the price of the account's
+     * comupgradeopcode operator) is paid from the main wallet and recorded as a transaction, and
+     * the account's comupgradedone turns true.
+     */
+    private JsonObject upgrade(Map<String, String> p) {
+        Account a = server.byToken(p);
+        if (a == null) return reply("FAILED", "LOGIN FAILED");
+        if (server.field(a, "comupgradedone").equals("true")) return reply("FAILED", "Your commission package is already upgraded");
+        JsonObject op = null;
+        for (JsonElement e : server.seed.getAsJsonArray("operators")) {
+            if (text(e.getAsJsonObject(), "providercode").equals(server.field(a, "comupgradeopcode"))) op = e.getAsJsonObject();
+        }
+        if (op == null) return reply("FAILED", "No upgrade is offered");
+        BigDecimal fee = new BigDecimal(text(op, "price"));
+        if (a.balance.compareTo(fee) < 0) return reply("FAILED", "Insufficient balance for the upgrade fee of \u20B9" + money(fee));
+        a.balance = a.balance.subtract(fee);
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"tranid", "reqid", "optranid"}) row.addProperty(key, "UPG" + a.userid);
+        for (String key : new String[]{"providername", "opname", "summary"}) row.addProperty(key, text(op, "providername"));
+        row.addProperty("providertype", text(op, "providertype"));
+        row.addProperty("mn", a.mobile);
+        row.addProperty("amt", money(fee));
+        row.addProperty("deduction", money(fee));
+        row.addProperty("balance", money(a.balance));
+        row.addProperty("status", "SUCCESS");
+        row.addProperty("timestamp", now());
+        row.addProperty("isrefundrequest", "false");
+        row.addProperty("isrefundprocessed", "0");
+        a.history.add(row);
+        a.profile.addProperty("comupgradedone", true);
+        return reply("SUCCESS", "Commission package upgraded");
     }
 }

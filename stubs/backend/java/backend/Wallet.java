@@ -86,18 +86,12 @@ final class Wallet {
         server.route("reversebalance", p -> transfer(p, true));
     }
 
-    /** The account's reply field: its own profile's value, else the template's. */
-    private String field(Account a, String key) {
-        JsonElement e = a.profile.has(key) ? a.profile.get(key) : server.template.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private boolean enabled(Account a, String gateway) {
-        String flag = field(a, UPI_NATIVE.contains(gateway) ? "enableupinative" : "enablepg");
-        return flag.equals("true") && List.of(field(a, "upinativeapi").split(",")).contains(gateway);
+        String flag = server.field(a, UPI_NATIVE.contains(gateway) ? "enableupinative" : "enablepg");
+        return flag.equals("true") && List.of(server.field(a, "upinativeapi").split(",")).contains(gateway);
     }
 
-    private static BigDecimal amount(String text) {
+    static BigDecimal amount(String text) {
         try {
             return new BigDecimal(text.trim());
         } catch (RuntimeException e) {
@@ -116,7 +110,7 @@ final class Wallet {
         if (a == null) return reply("FAILED", "LOGIN FAILED");
         JsonObject r = reply("SUCCESS", "PG settings");
         for (String key : new String[]{"enablepg", "enableupinative", "upinativeapi", "pgminamt", "pgmaxamt"}) {
-            r.addProperty(key, field(a, key));
+            r.addProperty(key, server.field(a, key));
         }
         return r;
     }
@@ -136,8 +130,8 @@ final class Wallet {
         for (String g : gateways) if (gateway == null && enabled(a, g)) gateway = g;
         if (gateway == null) return reply("FAILED", "This payment gateway is not enabled for your account");
         boolean upi = kind == Kind.UPI;
-        BigDecimal min = new BigDecimal(field(a, upi ? "pgupinativeminamt" : "pgminamt"));
-        BigDecimal max = new BigDecimal(field(a, upi ? "pgupinativemaxamt" : "pgmaxamt"));
+        BigDecimal min = new BigDecimal(server.field(a, upi ? "pgupinativeminamt" : "pgminamt"));
+        BigDecimal max = new BigDecimal(server.field(a, upi ? "pgupinativemaxamt" : "pgmaxamt"));
         BigDecimal amount = amount(p.getOrDefault("amount", p.getOrDefault("amt", "")));
         if (amount == null || amount.compareTo(min) < 0 || amount.compareTo(max) > 0) {
             return reply("FAILED", "Enter an amount from \u20B9" + money(min) + " to \u20B9" + money(max));
@@ -224,7 +218,7 @@ final class Wallet {
         consumer.addProperty("currency", "INR");
         consumer.addProperty("consumerId", a.userid);
         consumer.addProperty("consumerMobileNo", a.mobile);
-        consumer.addProperty("consumerEmailId", field(a, "email"));
+        consumer.addProperty("consumerEmailId", server.field(a, "email"));
         consumer.addProperty("txnId", id);
         consumer.addProperty("returnUrl", server.url() + WORLDLINE_RETURN);
         consumer.add("items", items);
@@ -286,7 +280,7 @@ final class Wallet {
         row.addProperty("DEBIT", money(change.negate().max(BigDecimal.ZERO)));
         row.addProperty("UserId", other == null ? "" : other.userid);
         row.addProperty("UserName", other == null ? "" : other.mobile);
-        row.addProperty("FirstName", other == null ? "" : field(other, "firstname"));
+        row.addProperty("FirstName", other == null ? "" : server.field(other, "firstname"));
         row.addProperty("Balance", money(balance));
         row.addProperty("paymentinfo", info);
         row.addProperty("tranid", tranid);
@@ -364,20 +358,23 @@ final class Wallet {
 
     /** E-USL: the account's direct downline users, of one role when the role is given. */
     private JsonArray userList(Map<String, String> p) {
+        return users(server, server.byToken(p), p.getOrDefault("role", ""), "");
+    }
+
+    /** The account's direct downline users, of the role (any when ""), whose username, name or outlet holds the text. */
+    static JsonArray users(BackendServer server, Account a, String role, String text) {
         JsonArray list = new JsonArray();
-        Account a = server.byToken(p);
         if (a == null) return list;
-        String role = p.getOrDefault("role", "");
         for (Account u : server.accounts.values()) {
             if (!u.parent.equals(a.mobile) || !(role.isEmpty() || u.role.equals(role))) continue;
             JsonObject row = new JsonObject();
             row.addProperty("username", u.mobile);
-            row.addProperty("name", (field(u, "firstname") + " " + field(u, "lastname")).trim());
+            row.addProperty("name", server.name(u));
             row.addProperty("balance", money(u.balance));
             row.addProperty("dmrbalance", money(u.dmrbalance));
             row.addProperty("userid", u.userid);
-            row.addProperty("outletname", field(u, "outletname"));
-            list.add(row);
+            row.addProperty("outletname", server.field(u, "outletname"));
+            if ((u.mobile + " " + server.name(u) + " " + server.field(u, "outletname")).toLowerCase().contains(text.toLowerCase())) list.add(row);
         }
         return list;
     }

@@ -177,7 +177,7 @@ public class FundReceivedAdapter extends RecyclerView.Adapter<FundReceivedAdapte
 
                 // Paging runs only while SHOW_DIALOG is true and at least 50 rows are loaded.
                 // onStatus sets SHOW_DIALOG false on "ELSE", which stops further requests. A
-                // "DOWN" response that adds rows sets it back to true.
+                // "FUND" response that adds rows sets it back to true.
                 if (AppConfig.SHOW_DIALOG && getItemCount() >= 50) {
 
                     loadHistory(offset, AppConfig.ROWS_NO, _d1, _d2, _username);
@@ -384,9 +384,9 @@ public class FundReceivedAdapter extends RecyclerView.Adapter<FundReceivedAdapte
         try {
             // The progress dialog is dismissed first, so it closes whatever the outcome.
             hideDialog();
-            // "DOWN" means a page arrived, "ELSE" means there is nothing more to load, and any
-            // other status shows its message in an alert.
-            if (Status.equals("DOWN")) {
+            // "FUND" (what FundReceivedRequest reports) means a page arrived, "ELSE" means there
+            // is nothing more to load, and any other status shows its message in an alert.
+            if (Status.equals("FUND")) {
 
                 // New rows are appended only when Constant.HISTORY holds at least
                 // HISTORY_SIZE_COMPARE entries. They are taken from Constant.FUND_RECEIVED, not

@@ -286,7 +286,7 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
             // screen blocked.
             switch (status) {
 
-                case "DOWN":
+                case "FUND": // what FundTransferRequest reports for a page
                     // A new page is appended only when the shared Constant.HISTORY holds at least
                     // HISTORY_SIZE_COMPARE entries. Rows come from the shared
                     // Constant.FUND_TRANSFER, which the request is expected to fill. A short page
@@ -299,7 +299,7 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
                     break;
                 case "ELSE":
                     // "ELSE" turns paging off for every adapter that reads the shared flag, until
-                    // a "DOWN" status turns it back on.
+                    // a "FUND" status turns it back on.
                     AppConfig.SHOW_DIALOG = false;
                     break;
                 default:

@@ -4,6 +4,7 @@ import static com.beldero.TestSupport.idleUntil;
 import static com.beldero.TestSupport.next;
 import static com.beldero.activity.Recharging.DEALER;
 import static com.beldero.activity.Recharging.VENDOR;
+import static com.beldero.activity.Recharging.tapText;
 import static com.beldero.activity.Reporting.dialogWith;
 import static com.beldero.activity.Reporting.hub;
 import static com.beldero.activity.Reporting.open;
@@ -13,12 +14,13 @@ import static com.beldero.activity.Reporting.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.Spinner;
 
 import com.beldero.R;
 import com.beldero.TestSupport;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +32,10 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * J24, J27, J47 from the home screen against the stand-in: the downline summary with its active
- * and inactive users, a downline user's history, and the panel's user creation, after which the
- * new user logs in; the users listed are the ones the account created.
+ * J24, J25, J27, J47 from the home screen against the stand-in: the downline summary with its
+ * active and inactive users, the user list with its search and a password reset, a downline
+ * user's history, and the panel's user creation, after which the new user logs in; the users
+ * listed are the ones the account created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownlineTest {
@@ -61,6 +64,28 @@ public class DownlineTest {
     }
 
     @Test
+    public void userListSearchesTheUsersCreatedAndSendsOneANewPassword() {
+        UserSummaryActivity summary = open(hub(TestSupport.home(DEALER)), R.string.title_user_summary, UserSummaryActivity.class);
+        summary.findViewById(R.id.btn_list).performClick();
+        UserListActivity users = next(summary, UserListActivity.class).get();
+        View screen = users.getWindow().getDecorView();
+        assertTrue(texts(screen, "Sharma Mobile Shop").contains("1500.00"));
+        EditText search = users.findViewById(R.id.user_name);
+        search.setText("Mehta"); // another network's user
+        users.findViewById(R.id.search).performClick();
+        dialogWith("Server not Responding!");
+        search.setText("sunita");
+        users.findViewById(R.id.search).performClick();
+        texts(screen, "Sunita Sharma");
+
+        tapText(screen, users.getString(R.string.forgot_user));
+        Recharging.confirm(Recharging.alertAfter(null));
+        dialogWith("A new password has been sent to " + VENDOR);
+        List<JsonObject> sent = backend.account(VENDOR).notifications;
+        assertTrue(sent.get(sent.size() - 1).get("message").getAsString().startsWith("Your new password is "));
+    }
+
+    @Test
     public void downlineHistoryListsThePickedUsersTransactions() {
         recharge(VENDOR, "9829033333", "AT", "199");
         recharge(DEALER, "9829044444", "AT", "299"); // the dealer's own: not the vendor's
@@ -77,12 +102,8 @@ public class DownlineTest {
 
     @Test
     public void panelCreatesAUserWhoThenLogsIn() {
-        CustomMain home = TestSupport.home(DEALER);
-        TestSupport.menu(home, 18);
-        PanelActivity panel = next(home, PanelActivity.class).get();
-        Recharging.tap((GridView) panel.findViewById(R.id.gridview), panel.getString(R.string.ADD_USERS));
-        CreateUsersActivity create = next(panel, CreateUsersActivity.class).get();
-        ((Spinner) create.findViewById(R.id.role)).setSelection(1); // Vendor
+        CreateUsersActivity create = Reporting.panel(DEALER, R.string.ADD_USERS, CreateUsersActivity.class);
+        ((Spinner) create.findViewById(R.id.role)).setSelection(1, false); // Vendor, picked once (plain setSelection reports it twice here)
         Spinner packages = create.findViewById(R.id.packages);
         idleUntil("the packages", () -> packages.getCount() == 4);
         packages.setSelection(2);

@@ -100,7 +100,7 @@ public class HomeAndProfileTest {
     @Test
     public void homeSyncsItsDataAndEachDrawerItemOpensItsScreen() {
         CustomMain home = TestSupport.home(VENDOR);
-        TestSupport.idleUntil("the first sync", () -> Constant.OP.size() == 11
+        TestSupport.idleUntil("the first sync", () -> Constant.OP.size() == 12
                 && Constant.PROVIDER_TYPES.size() == 6 && Constant.BANNER.size() == 2
                 && !session.getSettingString().isEmpty());
         assertEquals("Sunita Sharma", home.name.getText().toString());
@@ -131,7 +131,7 @@ public class HomeAndProfileTest {
         // a later start with nothing new to fetch restores the data from what the sync stored
         Constant.OP = new ArrayList<>();
         Robolectric.buildActivity(CustomMain.class).setup();
-        assertEquals(11, Constant.OP.size());
+        assertEquals(12, Constant.OP.size());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.beldero.R;
@@ -40,15 +41,32 @@ public final class Reporting {
         return TestSupport.next(hub, screen).get();
     }
 
+    /** Logs the account in, opens the panel from the drawer and taps its tile with the label (a string resource). */
+    public static <T extends Activity> T panel(String mobile, int label, Class<T> screen) {
+        CustomMain home = TestSupport.home(mobile);
+        TestSupport.menu(home, 18);
+        PanelActivity panel = TestSupport.next(home, PanelActivity.class).get();
+        Recharging.tap((GridView) panel.findViewById(R.id.gridview), panel.getString(label));
+        return TestSupport.next(panel, screen).get();
+    }
+
     /** Pays a recharge for the account as another device of its user would (a request to the stand-in with a token of its own). */
     public static void recharge(String mobile, String number, String code, String amount) {
-        String form = "api=" + TestSupport.backend.login(mobile) + "&mobile_number=" + number + "&code=" + code
-                + "&amount=" + amount + "&pin=1234&format=json";
+        post(mobile, "recharge", "mobile_number=" + number + "&code=" + code + "&amount=" + amount + "&pin=1234");
+    }
+
+    /** Credits the account's downline user from the main wallet, with the cash received for it, as CreditAndDebitActivity does. */
+    public static void transfer(String mobile, String user, String amount, String cash) {
+        post(mobile, "addbalance", "userid=" + user + "&amount=" + amount + "&amtrcvd=" + cash + "&denom=&type=main"
+                + "&paymentmodeid=7ae8d48c-e6ea-4b60-9d9e-c97979f4ebfa&paymentinfo=Credit");
+    }
+
+    private static void post(String mobile, String path, String form) {
         try {
-            HttpURLConnection http = (HttpURLConnection) new URL(TestSupport.backend.url() + "/api/recharge").openConnection();
+            HttpURLConnection http = (HttpURLConnection) new URL(TestSupport.backend.url() + "/api/" + path).openConnection();
             http.setDoOutput(true);
             try (OutputStream out = http.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
+                out.write(("api=" + TestSupport.backend.login(mobile) + "&format=json&" + form).getBytes(StandardCharsets.UTF_8));
             }
             assertEquals(200, http.getResponseCode());
             String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -79,12 +97,18 @@ public final class Reporting {
     /** The dialog showing the text, once it shows. */
     public static Dialog dialogWith(String text) {
         Dialog[] found = new Dialog[1];
-        TestSupport.idleUntil("a dialog with " + text, () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && Recharging.find(d.getWindow().getDecorView(), text) != null) found[0] = d;
-            }
-            return found[0] != null;
-        });
+        try {
+            TestSupport.idleUntil("a dialog with " + text, () -> {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && Recharging.find(d.getWindow().getDecorView(), text) != null) found[0] = d;
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            List<String> shown = new ArrayList<>();
+            for (Dialog d : ShadowDialog.getShownDialogs()) collect(d.getWindow().getDecorView(), shown);
+            throw new AssertionError(e.getMessage() + "; the dialogs show " + shown);
+        }
         return found[0];
     }
 
