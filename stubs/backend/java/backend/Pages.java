@@ -67,15 +67,6 @@ final class Pages {
                 + setting("supportemail") + "<br>" + setting("supportaddress") + "</p>";
     }
 
-    private static String profile(Account a, String key) {
-        JsonElement value = a.profile.get(key);
-        return value == null ? "" : value.getAsString();
-    }
-
-    private static String name(Account a) {
-        return (profile(a, "firstname") + " " + profile(a, "lastname")).trim();
-    }
-
     private Account byUserid(String userid) {
         for (Account a : server.accounts.values()) {
             if (a.userid.equals(userid)) return a;
@@ -87,8 +78,8 @@ final class Pages {
     private String upgradeAgreement(Map<String, String> p, String title, String consent) {
         Account a = byUserid(p.getOrDefault("uid", ""));
         if (a == null) return "<h3>" + title + "</h3><p>Unknown user</p>";
-        String text = profile(a, "comupgradetext");
-        return "<h3>" + title + "</h3><p>" + name(a) + " (" + a.userid + ")</p>"
+        String text = server.field(a, "comupgradetext");
+        return "<h3>" + title + "</h3><p>" + server.name(a) + " (" + a.userid + ")</p>"
                 + (text.isEmpty() ? "" : "<p>" + text + "</p>") + "<p>" + consent + "</p>";
     }
 
@@ -96,7 +87,7 @@ final class Pages {
     private BackendServer.Served referral(String code) {
         Account a = server.byReferralCode(code);
         if (a == null) return null;
-        return BackendServer.Served.html("<h3>" + name(a) + " invites you to " + setting("websitename") + "</h3>"
+        return BackendServer.Served.html("<h3>" + server.name(a) + " invites you to " + setting("websitename") + "</h3>"
                 + "<p>Install the app and register with referral code <b>" + a.referralcode + "</b>.</p>");
     }
 
@@ -107,8 +98,8 @@ final class Pages {
         if (a == null) return null;
         List<String> lines = new ArrayList<>();
         lines.add("This is to certify that");
-        lines.add(name(a));
-        lines.add(profile(a, "outletname"));
+        lines.add(server.name(a));
+        lines.add(server.field(a, "outletname"));
         lines.add("is an authorised " + a.role + " of " + setting("websitename"));
         lines.add("ID " + a.userid + "   Mobile " + a.mobile + "   Issued " + LocalDate.now());
         switch (file.substring(dot + 1)) {

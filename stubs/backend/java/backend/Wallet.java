@@ -287,10 +287,10 @@ final class Wallet {
         String txnid = p.getOrDefault("txnid", "");
         Account a = owner(txnid);
         if (a == null) return reply("FAILED", "Order " + txnid + " not found");
-        StringBuilder signed = new StringBuilder(field(a, "payumerchantsalt")).append('|')
+        StringBuilder signed = new StringBuilder(server.field(a, "payumerchantsalt")).append('|')
                 .append(p.getOrDefault("status", "")).append("|||||");
         for (String f : PAYU_SIGNED) signed.append('|').append(p.getOrDefault(f, ""));
-        if (!field(a, "payumerchantkey").equals(p.get("key")) || !sha512(signed.toString()).equals(p.get("hash"))) {
+        if (!server.field(a, "payumerchantkey").equals(p.get("key")) || !sha512(signed.toString()).equals(p.get("hash"))) {
             return reply("FAILED", "Invalid hash for order " + txnid);
         }
         return complete(txnid);

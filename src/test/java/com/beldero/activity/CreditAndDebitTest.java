@@ -62,7 +62,7 @@ public class CreditAndDebitTest extends WalletTest {
         CreditAndDebitActivity screen = creditAndDebit(TestSupport.home(DEALER), VENDOR);
         assertEquals(VENDOR, ((EditText) screen.findViewById(R.id.input_username)).getText().toString());
         Spinner modes = screen.findViewById(R.id.select_paymentmode);
-        TestSupport.idleUntil("the payment modes", () -> modes.getAdapter().getCount() > 1);
+        TestSupport.idleUntil("the payment modes", () -> modes.getAdapter() != null && modes.getAdapter().getCount() > 1);
 
         assertEquals("\u20B91000.00 credited to " + VENDOR, submit(screen, VENDOR, "1000", "Cash at the counter"));
         assertEquals("24000.00", backend.balance(DEALER));
