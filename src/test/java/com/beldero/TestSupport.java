@@ -10,8 +10,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beldero.activity.CustomMain;
 import com.beldero.activity.LoginActivity;
@@ -175,6 +177,19 @@ public final class TestSupport {
     public static <T extends Activity> ActivityController<T> awaitNext(Activity from, Class<T> cls) {
         idleUntil(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, cls);
+    }
+
+    /** The text of the TextView with the id on the screen, in the view or in the dialog. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The app's alert dialog once it shows (the progress dialog shows before it). */

@@ -858,7 +858,7 @@ public class CustomMain extends AppCompatActivity
             // dealer roles, and a vendor allowed to create members.
             if (session.getUSER_ROLE().equals("Dealer") || session.getUSER_ROLE().equals("MDealer") || session.getUSER_ROLE().equals("SDealer")
                     || session.getUSER_ROLE().equals("Franchise") || session.getPrefAllowCreateMember().equals("true")) {
-                arraylist.add(new MenuTabBean(18, R.drawable.team, getResources().getString(R.string.title_nav_panel), "false"));
+                arraylist.add(new MenuTabBean(18, R.drawable.team, getResources().getString(R.string.title_user_manage), "false"));
             }
             arraylist.add(new MenuTabBean(3, R.drawable.menu_certificate, getResources().getString(R.string.title_nav_certificate), "false"));
             arraylist.add(new MenuTabBean(4, R.drawable.menu_language, getResources().getString(R.string.title_nav_language), "false"));

@@ -6,7 +6,7 @@ import static com.beldero.activity.Recharging.alertAfter;
 import static com.beldero.activity.Recharging.confirm;
 import static com.beldero.activity.Recharging.enterPin;
 import static com.beldero.activity.Recharging.tap;
-import static com.beldero.activity.Recharging.text;
+import static com.beldero.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,5 +1,6 @@
 package com.beldero.activity;
 
+import static com.beldero.TestSupport.text;
 import static com.beldero.TestSupport.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FundRequestTest extends WalletTest {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void fundRequestWithASlipIsListedAndDeleted() {

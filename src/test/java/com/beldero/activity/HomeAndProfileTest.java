@@ -1,5 +1,6 @@
 package com.beldero.activity;
 
+import static com.beldero.TestSupport.text;
 import static com.beldero.TestSupport.alert;
 import static com.beldero.TestSupport.awaitNext;
 import static com.beldero.TestSupport.next;
@@ -76,9 +77,6 @@ public class HomeAndProfileTest {
         session = new SessionManager(context);
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Clicks the drawer item with the menu id (the drawer grid dispatches on it). */
     static void drawer(CustomMain home, int id) {

@@ -8,7 +8,7 @@ import static com.beldero.activity.Recharging.confirm;
 import static com.beldero.activity.Recharging.operators;
 import static com.beldero.activity.Recharging.prepaid;
 import static com.beldero.activity.Recharging.tap;
-import static com.beldero.activity.Recharging.text;
+import static com.beldero.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;

@@ -87,9 +87,6 @@ public final class Recharging {
         return ShadowDialog.getLatestDialog();
     }
 
-    public static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 
     /** Confirms the dialog with its positive button; returns the dialog that answers. */
     public static Dialog confirm(Dialog dialog) {
@@ -118,7 +115,4 @@ public final class Recharging {
         return null;
     }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,6 @@
 package com.beldero.activity;
 
+import static com.beldero.TestSupport.text;
 import static com.beldero.TestSupport.alert;
 import static com.beldero.TestSupport.next;
 import static org.junit.Assert.assertEquals;
@@ -50,9 +51,6 @@ public class RegisterAndAgreementTest {
         session = new SessionManager(RuntimeEnvironment.getApplication());
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Posts uid to the agreement page as the agreement screen's WebView does; returns the page. */
     static String page(String url, String uid) throws Exception {

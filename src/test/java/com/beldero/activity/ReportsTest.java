@@ -70,7 +70,7 @@ public class ReportsTest {
         idleUntil("the offers", () -> new SessionManager(RuntimeEnvironment.getApplication()).getPrefEnableOffers().equals("true"));
         BalanceReportsActivity again = hub(home);
         Recharging.tap(again.gridviewmenu, again.getString(R.string.title_incentives));
-        assertEquals("Festive season incentive", Recharging.text(ShadowDialog.getLatestDialog(), R.id.title));
+        assertEquals("Festive season incentive", TestSupport.text(ShadowDialog.getLatestDialog(), R.id.title));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class ReportsTest {
 
         number.setText("9000000000");
         search.findViewById(R.id.search_btn1).performClick();
-        assertEquals("No Record Found!", Recharging.text(dialogWith("No Record Found!"), R.id.message));
+        assertEquals("No Record Found!", TestSupport.text(dialogWith("No Record Found!"), R.id.message));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.beldero.activity;
 
+import static com.beldero.TestSupport.text;
 import static com.beldero.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,9 +78,6 @@ public class SupportAndPagesTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** The page or file at the address, as a browser gets it: {status, body}. */
     static String[] fetch(String url) throws Exception {

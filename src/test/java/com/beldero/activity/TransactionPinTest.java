@@ -5,7 +5,7 @@ import static com.beldero.activity.Recharging.DEALER;
 import static com.beldero.activity.Recharging.alertAfter;
 import static com.beldero.activity.Recharging.enterPin;
 import static com.beldero.activity.Recharging.prepaid;
-import static com.beldero.activity.Recharging.text;
+import static com.beldero.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
