@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.beldero.activity.CustomMain;
 import com.beldero.activity.LoginActivity;
 import com.beldero.activity.OTPActivity;
@@ -74,6 +76,10 @@ public final class TestSupport {
         // the request classes and the queue are singletons (mInstance) bound to the first context they saw
         try {
             for (Field f : singletons()) f.set(null, null);
+            // and so is AndroidX's factory of AndroidViewModels (their application would be an earlier test's)
+            Field viewModels = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            viewModels.setAccessible(true);
+            viewModels.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

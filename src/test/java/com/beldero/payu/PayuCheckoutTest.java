@@ -14,32 +14,42 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.beldero.R;
 import com.beldero.TestSupport;
 import com.beldero.WalletTest;
 import com.google.gson.JsonObject;
+import com.payu.otpassist.OtpAssistActivity;
+import com.payu.ui.SdkUiInitializer;
 import com.payu.ui.view.activities.CheckoutActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import gateway.PaymentGateway;
 
 /**
  * J14i: adding money through PayU from the home screen (Add money, the PayU tile, the amount, Pay
  * now) in the checkout PayUCheckoutPro.open shows, made of the tree's PayU parts, against the
- * stand-in server and PayU's stand-in: each way of paying reaches the app's listener and, through
- * PayU's post to the app's success or failure address, the wallet; then the checks the card and UPI
- * handlers make.
+ * stand-in server and PayU's stand-in: each way of paying (net banking, card, a card whose bank asks
+ * for an OTP, UPI handle, wallet, cardless EMI, the saved options unlocked with an OTP, an offer)
+ * reaches the app's listener and, through PayU's post to the app's success or failure address, the
+ * wallet; then the checks the card and UPI handlers make.
  */
 @RunWith(RobolectricTestRunner.class)
+// a screen tall enough for every payment mode (the options screen's lists are laid out only as far as it shows)
+@Config(qualifiers = "h1000dp")
 public class PayuCheckoutTest extends WalletTest {
 
     PayuMActivity screen;
@@ -86,6 +96,15 @@ public class PayuCheckoutTest extends WalletTest {
         return paid.get("mode").getAsString() + " " + paid.get("bankcode").getAsString() + " " + paid.get("status").getAsString();
     }
 
+    /** Pays with the button once the payer has paid: the app hears of it and the wallet gets the amount; returns payment(). */
+    String paid(View pay) {
+        PaymentGateway.markPaid(order);
+        pay.performClick();
+        assertEquals("SUCCESS: Payment Success", outcome());
+        assertEquals("25500.00", backend.balance(DEALER));
+        return payment();
+    }
+
     /** PayU's reply posted to the app's success address again, with the field changed: the server's answer. */
     String postAgain(String field, String value) throws Exception {
         JsonObject reply = TestSupport.payu.payment(order);
@@ -100,15 +119,11 @@ public class PayuCheckoutTest extends WalletTest {
     @Test
     public void netBankingPaysWithTheChosenBankAndCreditsTheWalletOnce() throws Exception {
         CheckoutActivity checkout = checkout();
-        assertEquals(List.of("UPI", "Wallets", "Cards", "Net Banking"), rows(checkout.findViewById(R.id.rv_other_options)));
-        PaymentGateway.markPaid(order);
+        assertEquals(List.of("UPI", "Wallets", "Cards", "Net Banking", "EMI"), rows(checkout.findViewById(R.id.rv_other_options)));
         TextView pay = netBanking(checkout, "HDFC Bank");
         assertEquals("Pay ₹500.00", pay.getText().toString());
-        pay.performClick();
-        assertEquals("SUCCESS: Payment Success", outcome());
-        assertEquals("NB HDFB success", payment());
+        assertEquals("NB HDFB success", paid(pay));
         assertTrue(checkout.isFinishing());
-        assertEquals("25500.00", backend.balance(DEALER));
         // PayU's reply once more adds nothing; a reply whose hash does not check is refused
         assertTrue(postAgain("status", "success").contains("SUCCESS"));
         assertTrue(postAgain("amount", "5000").contains("Invalid hash"));
@@ -154,6 +169,111 @@ public class PayuCheckoutTest extends WalletTest {
         assertEquals("FAILED: Payment Failed", outcome());
         assertEquals("CASH PHONEPE failure", payment());
         assertEquals("25000.00", backend.balance(DEALER));
+    }
+
+    @Test
+    public void cardWhoseBankAsksForAnOtpIsPaidOnceTheOtpIsGiven() {
+        CheckoutActivity checkout = checkout();
+        PaymentGateway.markPaid(order);
+        card(checkout, "5555555555554444", "1230", "123").performClick();
+        OtpAssistActivity otp = TestSupport.awaitNext(checkout, OtpAssistActivity.class).get();
+        EditText field = otp.findViewById(R.id.etOtp);
+        TextView error = otp.findViewById(R.id.tvOtpError);
+        type(field, "12345");
+        otp.findViewById(R.id.btnSubmitOtp).performClick();
+        idleUntil("PayU's refusal", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid OTP", error.getText().toString());
+        assertNull(TestSupport.payu.payment(order));
+        // the bank's OTP: PayU takes it, and the payment's status is polled until it is known
+        field.setText(TestSupport.payu.otp(order));
+        otp.findViewById(R.id.btnSubmitOtp).performClick();
+        assertEquals("SUCCESS: Payment Success", outcome());
+        assertEquals("CC CC success", payment());
+        assertTrue(otp.isFinishing());
+        assertEquals("25500.00", backend.balance(DEALER));
+    }
+
+    @Test
+    public void offerOnTheBankLowersWhatIsPaidAndGoesWithThePayment() {
+        CheckoutActivity checkout = checkout();
+        // the merchant's offer is for ICICI Bank: PayU says why it does not apply to Axis Bank
+        TextView pay = netBanking(checkout, "Axis Bank");
+        idleUntil("the offer check", () -> checkout.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Offer not applicable on this payment option",
+                ((TextView) checkout.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("Pay ₹500.00", pay.getText().toString());
+        click(checkout.findViewById(R.id.nbRecyclerView), "ICICI Bank");
+        idleUntil("the offer", () -> pay.getText().toString().equals("Pay ₹450.00"));
+        assertEquals("NB ICIB success", paid(pay));
+        JsonObject reply = TestSupport.payu.payment(order);
+        assertEquals("ICICINB50 450.00", reply.get("offer_key").getAsString() + " " + reply.get("net_amount_debit").getAsString());
+    }
+
+    @Test
+    public void cardlessEmiIsPaidByAnEligibleMobileWithAValidPan() {
+        CheckoutActivity checkout = checkout();
+        click(checkout.findViewById(R.id.rv_other_options), "EMI");
+        click(checkout.findViewById(R.id.nbRecyclerView), "ZestMoney");
+        EditText mobile = checkout.findViewById(R.id.etMobileNumber);
+        EditText pan = checkout.findViewById(R.id.etPanNumber);
+        TextView panError = checkout.findViewById(R.id.tvPanError);
+        View banner = checkout.findViewById(R.id.clErrorBanner);
+        View pay = checkout.findViewById(R.id.btnProceed);
+        assertEquals(DEALER, mobile.getText().toString());
+        // a PAN of the wrong form is refused once the field is left
+        type(pan, "ABCDE1234");
+        mobile.requestFocus();
+        assertEquals(View.VISIBLE + " Invalid pan number", panError.getVisibility() + " " + panError.getText());
+        type(pan, "F");
+        idleUntil("the form checked", pay::isEnabled);
+        // a mobile PayU does not find eligible for the bank's EMI
+        mobile.setText("");
+        type(mobile, VENDOR);
+        idleUntil("PayU's eligibility check", () -> banner.getVisibility() == View.VISIBLE);
+        assertEquals("Mobile not eligible error", ((TextView) checkout.findViewById(R.id.tvMobileNumberError)).getText().toString());
+        assertFalse(pay.isEnabled());
+        mobile.setText("");
+        type(mobile, DEALER);
+        click(checkout.findViewById(R.id.rvTenures), "6 months, 14.0% interest");
+        idleUntil("PayU's eligibility check", pay::isEnabled);
+        assertEquals("EMI ZESTMON06 success", paid(pay));
+    }
+
+    @Test
+    public void savedOptionsUnlockedWithAnOtpArePaidFromTheQuickPaySheet() {
+        CheckoutActivity checkout = checkout();
+        click(checkout.findViewById(R.id.rvrecommendedoptions), "Unlock saved options");
+        assertEquals(DEALER, ((TextView) checkout.findViewById(R.id.etGvMobile)).getText().toString());
+        checkout.findViewById(R.id.btnGvOtp).performClick();
+        EditText otp = checkout.findViewById(R.id.etGvOtp);
+        idleUntil("PayU's OTP", () -> otp.getVisibility() == View.VISIBLE);
+        TextView error = checkout.findViewById(R.id.tvGvError);
+        type(otp, "12345");
+        checkout.findViewById(R.id.btnGvVerify).performClick();
+        idleUntil("PayU's refusal", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid OTP", error.getText().toString());
+        otp.setText(TestSupport.payu.otp(DEALER));
+        checkout.findViewById(R.id.btnGvVerify).performClick();
+        RecyclerView quick = checkout.findViewById(R.id.rv_quick_options);
+        idleUntil("the saved options", () -> quick.getAdapter() != null && quick.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("HDFC Bank 411111XXXXXX1111", "UPI ramesh@okaxis"), rows(quick));
+        // the next payment offers them first, over the app's screen
+        checkout.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String before = order;
+        screen.findViewById(R.id.pay_now_button).performClick();
+        idleUntil("the quick pay sheet", () -> screen.getSupportFragmentManager().findFragmentByTag(SdkUiInitializer.QUICK_PAY) != null);
+        order = backend.lastOrder(DEALER);
+        assertFalse(order.equals(before));
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(SdkUiInitializer.QUICK_PAY);
+        RecyclerView saved = sheet.requireView().findViewById(R.id.rv_main);
+        assertEquals(List.of("HDFC Bank 411111XXXXXX1111", "UPI ramesh@okaxis", "Other payment options"), rows(saved));
+        PaymentGateway.markPaid(order);
+        ShadowDialog.reset();
+        click(saved, "HDFC Bank 411111XXXXXX1111");
+        assertEquals("SUCCESS: Payment Success", outcome());
+        assertEquals("CC CC success", payment());
+        assertEquals("25500.00", backend.balance(DEALER));
     }
 
     @Test

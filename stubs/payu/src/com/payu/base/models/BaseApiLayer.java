@@ -18,6 +18,7 @@ import com.payu.base.listeners.OnFetchPaymentOptionsListener;
 import com.payu.base.listeners.OnIFSCDetailsListener;
 import com.payu.base.listeners.OnLookupApiListener;
 import com.payu.base.listeners.VerifyServiceListener;
+import com.payu.ui.model.listeners.ValidateOfferResultListener;
 import java.util.HashMap;
 
 public abstract class BaseApiLayer {
@@ -60,7 +61,7 @@ public abstract class BaseApiLayer {
 
     /** checks an offer for a payment option; the answer comes to listener */
     public void validateOfferDetails(String category, String offerKey, String bankCode, String cardBin, Object userParam,
-                                     Object listener) {}
+                                     ValidateOfferResultListener listener) {}
 
     /** the balance of a closed loop wallet; the answer comes to listener */
     public void fetchBalanceForOlw(OlwPaymentOption option, String message, String bankCode,

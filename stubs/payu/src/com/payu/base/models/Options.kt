@@ -18,7 +18,7 @@ enum class BottomSheetType { L1_BOTTOM_SHEET }
 
 enum class MPinAction { SETMPIN }
 
-/** The selected offer and its per-option entries. */
+/** The selected offer and its entries, by offer category (NETBANKING, CREDITCARD, UPI ...). */
 class SelectedOfferInfo {
     var isValid = false
     var isAutoApply = false

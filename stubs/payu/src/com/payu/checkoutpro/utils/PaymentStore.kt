@@ -1,6 +1,7 @@
 /*
  * Stand-in (PayU CheckoutPro, later release): the payment options PayU's servers sent for this
- * checkout, kept for the converters and screens, and the modes built from them.
+ * checkout (banks, wallets, cards, UPI, EMI, the merchant's offers), kept for the converters and
+ * screens, and the modes built from them.
  */
 package com.payu.checkoutpro.utils
 
@@ -33,6 +34,10 @@ object PaymentStore {
 
     class Upi(val additionalCharge: String?)
 
+    /** An EMI bank and its tenures. */
+    class EmiBank(val bankCode: String, val bankName: String, val tenures: List<Tenure>)
+    class Tenure(val bankCode: String, val months: Int, val interestRate: Double)
+
     /** The options reply of PayU's servers. */
     class Response(json: JSONObject) {
         val netBanks = entries(json.optJSONArray("netBanks"))
@@ -47,6 +52,13 @@ object PaymentStore {
         val isClosedLoopWalletPayAvailable = json.optBoolean("closedLoopWallet")
         val isSodexoAvailable = json.optBoolean("sodexo")
         val upiHandles: List<String> = json.optJSONArray("upiHandles").strings()
+        val emi: List<EmiBank> = json.optJSONArray("emi").objects().map { bank ->
+            EmiBank(bank.optString("bankCode"), bank.optString("bankName"), bank.optJSONArray("tenures").objects()
+                .map { Tenure(it.optString("bankCode"), it.optInt("months"), it.optDouble("interestRate")) })
+        }
+        /** the keys of the merchant's offers */
+        val offerKeys: List<String> = json.optJSONArray("offers").objects().map { it.optString("offerKey") }
+        val isQuickPayAvailable = json.optBoolean("quickPay")
 
         private fun entries(array: JSONArray?): ArrayList<Entry> {
             val list = ArrayList<Entry>()
@@ -58,6 +70,7 @@ object PaymentStore {
         }
 
         private fun JSONArray?.strings(): List<String> = (0 until (this?.length() ?: 0)).map { this!!.getString(it) }
+        private fun JSONArray?.objects(): List<JSONObject> = (0 until (this?.length() ?: 0)).map { this!!.getJSONObject(it) }
     }
 
     /** What the merchant's account allows for stored (closed loop / meal card) wallets. */

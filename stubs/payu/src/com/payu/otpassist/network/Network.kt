@@ -1,11 +1,13 @@
 /*
  * Stand-in (PayU OTP assist): one HTTP request and its runner, which answers on the main thread
- * with the reply's text, headers and status (0 when no reply came).
+ * with the reply's text, headers and status (0 when no reply came). PayU's hosts are reached at the
+ * address the checkout's setting gives (OtpAssistRegistry's config), as the checkout's api layer does.
  */
 package com.payu.otpassist.network
 
 import android.os.Handler
 import android.os.Looper
+import com.payu.otpassist.OtpAssistRegistry
 import okhttp3.Headers
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,7 +34,7 @@ class PayUNetworkHandler {
             var body = ""
             val headers = Headers.Builder()
             try {
-                val conn = URL(data.url).openConnection() as HttpURLConnection
+                val conn = URL(address(data.url)).openConnection() as HttpURLConnection
                 conn.requestMethod = data.requestType
                 conn.connectTimeout = data.timeOut * 1000
                 conn.readTimeout = data.timeOut * 1000
@@ -54,7 +56,14 @@ class PayUNetworkHandler {
         }
     }
 
+    private fun address(url: String): String {
+        val server = OtpAssistRegistry.config?.serverUrl?.trimEnd('/') ?: return url
+        val host = PAYU_HOSTS.firstOrNull { url.startsWith(it) } ?: return url
+        return server + "/" + url.removePrefix(host)
+    }
+
     private companion object {
         val EXECUTOR = Executors.newSingleThreadExecutor()
+        val PAYU_HOSTS = listOf("https://secure.payu.in/", "https://info.payu.in/", "https://test.payu.in/")
     }
 }

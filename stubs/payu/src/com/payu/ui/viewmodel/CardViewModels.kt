@@ -1,7 +1,8 @@
 /*
- * Stand-in (PayU checkout UI, later release): the state of the card form. The card number is
- * checked by length and the Luhn sum, the expiry must be a month not yet past, the CVV three
- * digits (four for Amex).
+ * Stand-in (PayU checkout UI, later release): the state of the card form and of the EMI form. The
+ * card number is checked by length and the Luhn sum, the expiry must be a month not yet past, the
+ * CVV three digits (four for Amex); an EMI tenure needs a valid mobile PayU finds eligible and a
+ * valid PAN.
  */
 package com.payu.ui.viewmodel
 
@@ -145,14 +146,22 @@ class CardViewModel(application: Application) : BaseCardViewModel(application) {
     @JvmField var isValidPanNumber = false
     @JvmField val isPanFocused = MutableLiveData<Boolean>()
     @JvmField var paymentOptionList: ArrayList<PaymentOption>? = null
-    /** the card, expiry and CVV all valid: the card can be paid with */
+    /** the card, expiry and CVV all valid (an EMI tenure: the mobile eligible, the PAN valid): it can be paid with */
     @JvmField val validationState = MutableLiveData<Boolean>()
 
     fun refreshValidation(state: MutableLiveData<Boolean>) {
-        state.value = isCardNumberValid && isExpiryValid && isCvvValid
+        val tenure = paymentOptionList?.firstOrNull() as? EMIOption
+        state.value = if (tenure != null) isValidMobileNumber && tenure.isEligible && isValidPanNumber
+        else isCardNumberValid && isExpiryValid && isCvvValid
     }
 
     override fun onMobileNumberFocusChanged(mobileNumber: String, hasFocus: Boolean) {
         this.mobileNumber = mobileNumber
+        isValidMobileNumber = com.payu.ui.model.utils.Utils.isValidPhoneNumber(mobileNumber.trim())
+    }
+
+    override fun eligibilityDetails(apiResponse: ApiResponse) {
+        super.eligibilityDetails(apiResponse)
+        refreshValidation(validationState)
     }
 }

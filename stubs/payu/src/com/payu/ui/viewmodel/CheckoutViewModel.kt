@@ -1,8 +1,9 @@
 /*
  * Stand-in (PayU checkout UI, later release): the state of one checkout, shared by its screens
- * (scoped to CheckoutActivity): the payment modes PayU's servers offer, the screen shown, the
- * chosen option and its payment. Saved options, offers and closed loop wallets are not offered
- * by the stand-in server, so their state stays empty.
+ * (scoped to CheckoutActivity): the payment modes PayU's servers offer, the saved options of a user
+ * logged in to them (quick options), the screen shown, the chosen option and its payment; the api
+ * layer's listener for the next step of a payment (an EMI bank's form). Closed loop wallets are
+ * offered only for a merchant's walletUrn, which the app does not pass, so their state stays empty.
  */
 package com.payu.ui.viewmodel
 
@@ -11,10 +12,14 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.payu.base.listeners.BaseTransactionListener
+import com.payu.base.listeners.HashGenerationListener
 import com.payu.base.listeners.OnFetchPaymentOptionsListener
 import com.payu.base.models.ErrorResponse
+import com.payu.base.models.InternalConfig
 import com.payu.base.models.MPinAction
 import com.payu.base.models.PaymentMode
+import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import com.payu.base.models.SodexoCardOption
@@ -24,9 +29,12 @@ import com.payu.ui.model.models.FragmentModel
 import com.payu.ui.model.utils.Utils
 import com.payu.ui.model.utils.ViewUtils
 import android.os.Bundle
+import android.webkit.WebView
+import com.payu.ui.view.fragments.EmiFragment
 import com.payu.ui.view.fragments.NetBankingFragment
 
-class CheckoutViewModel(application: Application) : AndroidViewModel(application), OnFetchPaymentOptionsListener {
+class CheckoutViewModel(application: Application) : AndroidViewModel(application), OnFetchPaymentOptionsListener,
+    BaseTransactionListener {
 
     val appContext: Context = application.applicationContext
     val merchantKey: String = SdkUiInitializer.apiLayer?.payUPaymentParams?.key ?: ""
@@ -92,6 +100,16 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
         defaultPaymentModes = modes
         allPaymentModesLive.value = modes
         otherOptions.value = modes
+        // the options screen offers to unlock the saved options, or fetches them for a user logged in before
+        recommendedOptions.value = ArrayList()
+        if (!Utils.getGlobalVaultStoredUserToken(appContext).first.isNullOrEmpty()) gvSignedIn.value = true
+    }
+
+    /** the user logged in to the saved options: they are fetched, and the options screen shows its sections again */
+    fun onGvSignedIn() {
+        gvSignedIn.value = true
+        otherOptions.value = otherOptions.value
+        recommendedOptions.value = recommendedOptions.value
     }
 
     override fun onQuickOptionsFetched(modes: ArrayList<PaymentMode>?, fromGv: Boolean) {
@@ -110,7 +128,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     fun selectOtherPaymentMode(mode: PaymentMode) {
         selectedPaymentInstrument = mode
         when (mode.type) {
-            PaymentType.NB, PaymentType.WALLET, PaymentType.UPI ->
+            PaymentType.NB, PaymentType.WALLET, PaymentType.UPI, PaymentType.EMI ->
                 openFragment(bankList(mode), null, null)
             else -> showDefault()
         }
@@ -128,6 +146,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
 
     fun setPaymentOption(option: PaymentOption?) {
         selectedPaymentOption = option
+        InternalConfig.isPaymentOptionSelected = option != null
         payableAmount.value = option?.let { amountWith(it) }
     }
 
@@ -207,7 +226,8 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     fun getTpvAccountList(): ArrayList<PaymentOption> = InternalConfig_userAccounts()
     private fun InternalConfig_userAccounts() = com.payu.base.models.InternalConfig.userAccountInfoList ?: ArrayList()
 
-    fun getLoginMessage(): String? = null
+    /** the mobile logged in to the saved options, if any */
+    fun getLoginMessage(): String? = Utils.getGlobalVaultStoredUserToken(appContext).second
     fun getMobileNumber(): String? = SdkUiInitializer.apiLayer?.payUPaymentParams?.phone
     fun resolveBnplToken(): String? = bnplToken
 
@@ -241,6 +261,18 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     fun launchMPinAction(context: Context, action: MPinAction, option: PaymentOption?) {
         option?.let { setPaymentOption(it) }
     }
+
+    /** the api layer's next step: an EMI bank chosen, its form asks for the payer's details */
+    override fun loadNextState(paymentModel: PaymentModel) {
+        openFragment(EmiFragment().apply { arguments = Bundle().apply { putParcelable("paymentModel", paymentModel) } }, null, PaymentType.EMI)
+    }
+
+    // the payment's outcome goes to the merchant's listener, its hashes to the merchant's generateHash
+    override fun onPaymentSuccess(response: Any) {}
+    override fun onPaymentFailure(response: Any) {}
+    override fun onPaymentCancel() {}
+    override fun generateHash(map: HashMap<String, String?>, hashGenerationListener: HashGenerationListener) {}
+    override fun setWebViewProperties(webView: WebView?, bank: Any?) {}
 
     companion object {
         /** keeps the user's chosen offer as the selected one */

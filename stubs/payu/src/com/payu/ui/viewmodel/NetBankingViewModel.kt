@@ -1,6 +1,7 @@
 /*
- * Stand-in (PayU checkout UI, later release): the state of one bank / wallet / UPI list: the banks
- * it was opened with, split into lists, and the sections the list shows.
+ * Stand-in (PayU checkout UI, later release): the state of one bank / wallet / UPI / EMI list: the
+ * banks it was opened with, split into lists, the sections the list shows, and the answer of the
+ * offer check on the option chosen.
  */
 package com.payu.ui.viewmodel
 
@@ -9,11 +10,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.payu.base.models.InternalConfig
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
+import com.payu.ui.model.listeners.ValidateOfferResultListener
 
-class NetBankingViewModel(application: Application, args: Map<String, Any>) : AndroidViewModel(application) {
+class NetBankingViewModel(application: Application, args: Map<String, Any>) : AndroidViewModel(application),
+    ValidateOfferResultListener {
 
     private val paymentType = args["paymentType"] as? PaymentType
     @Suppress("UNCHECKED_CAST")
@@ -70,7 +74,16 @@ class NetBankingViewModel(application: Application, args: Map<String, Any>) : An
         bankList.value = if (type == PaymentType.EMI) emiList else allBanks
     }
 
-    fun getLoginMessage(): String? = null
+    /** the mobile logged in to the saved options, if any (personal offers are checked for it) */
+    fun getLoginMessage(): String? = com.payu.ui.model.utils.Utils.getGlobalVaultStoredUserToken(getApplication()).second
+
+    /** PayU's answer for the chosen option: an offer applies (auto applied), or the reason none does is shown */
+    override fun onValidateOfferResponse(isOfferValid: Boolean) {
+        progress.value = Event(false)
+        offerValidationResult.value = Event(isOfferValid)
+        if (isOfferValid) autoApply.value = Event(true)
+        else showOfferFailedError.value = Pair(Event(true), InternalConfig.selectedOfferInfo?.failureReason)
+    }
 
     companion object {
         const val TOP_BANKS = 6
@@ -83,7 +96,7 @@ class NetBankingViewModelFactory(private val application: Application, private v
     override fun <T : ViewModel> create(modelClass: Class<T>): T = NetBankingViewModel(application, args) as T
 }
 
-/** Offer checks: offers are not part of the stand-in PayU server, so none is validated. */
+/** Offer checks: on while PayU's options name offers of the merchant. */
 object OfferViewModel {
     @JvmStatic fun isAutoApplyEnabled() = com.payu.base.models.InternalConfig.isOfferEnabled
     @JvmStatic fun isOfferValidationEnabled() = com.payu.base.models.InternalConfig.isOfferEnabled

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.payu.base.models.EMIOption
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentState
@@ -97,11 +98,12 @@ class QuickOptionsAdapter(private var options: ArrayList<PaymentMode>, private v
     }
 }
 
-/** The saved options of the quick pay sheet. */
+/** The saved options of the quick pay sheet, then the way to the other options. */
 class QuickPayAdapter(private val options: ArrayList<PaymentOption>, private val listener: OnQuickOptionAdapterListener) :
     TextRowAdapter() {
     override fun getItemCount() = options.size + 1
-    override fun label(position: Int) = if (position < options.size) options[position].bankName else "Other payment options"
+    override fun label(position: Int) =
+        if (position < options.size) com.payu.ui.model.utils.Utils.savedOptionLabel(options[position]) else "Other payment options"
     override fun onClick(view: View, position: Int) {
         if (position < options.size) listener.makePayment(options[position], position) else listener.otherOptionClicked()
     }
@@ -127,8 +129,9 @@ class HorizontalTilesAdapter(private val options: ArrayList<PaymentOption>) : Te
 }
 
 /**
- * The bank / wallet / app list: the top banks, then the others. Choosing a row selects it (the
- * checkout then offers to pay with it); the UPI handle row opens the handle entry.
+ * The bank / wallet / app / EMI list: the top banks, then the others. Choosing a row selects it (the
+ * checkout then offers to pay with it) and has its offer checked, the amount following once one
+ * applies; an EMI bank goes on to its tenures; the UPI handle row opens the handle entry.
  */
 class NetBankingAdapter(
     private val paymentState: PaymentState?,
@@ -156,12 +159,17 @@ class NetBankingAdapter(
     override fun onClick(view: View, position: Int) {
         when (val row = rows()[position]) {
             is AdapterViewSections.AddNewCard -> bankListener.addNewCard()
+            is EMIOption -> bankListener.emiSelected(row, false)
             is PaymentOption -> {
                 val isTop = topBanks?.topBankList?.contains(row) == true
                 selected?.let { bankListener.itemUnSelected(topBanks?.topBankList?.contains(it) == true) }
                 selected = row
                 bankListener.itemSelected(row, false, isTop)
-                bankListener.validateOffer(row, null)
+                bankListener.validateOffer(row, object : ValidateOfferResultListener {
+                    override fun onValidateOfferResponse(isOfferValid: Boolean) {
+                        if (isOfferValid && selected === row) bankListener.itemSelected(row, false, isTop)
+                    }
+                })
                 notifyDataSetChanged()
             }
         }

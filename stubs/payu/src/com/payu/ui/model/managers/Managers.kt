@@ -45,10 +45,10 @@ object OfferFilterManager {
     /** the payment modes the user went through, latest on top */
     @JvmField val paymentStack = Stack<PaymentMode>()
 
-    /** the modes an offer applies to */
+    /** the modes an offer applies to (its map is keyed by offer category) */
     @JvmStatic
     fun filterPaymentMode(offer: SelectedOfferInfo, modes: ArrayList<PaymentMode>?): ArrayList<PaymentMode> {
         val keys = offer.offerMap?.keys ?: return ArrayList()
-        return ArrayList(modes.orEmpty().filter { it.type?.name in keys })
+        return ArrayList(modes.orEmpty().filter { Utils.getCategoryForOffer(it.type?.name) in keys })
     }
 }

@@ -84,8 +84,10 @@ object Utils {
     @JvmStatic fun getSIParams(): PayUSIParams? = SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams
     @JvmStatic fun isEnachPayment(type: PaymentType?): Boolean = false
 
+    /** whether the user's offer (its map is keyed by offer category) is for the payment type */
     @JvmStatic
-    fun isOfferAvailableInPaymentType(type: PaymentType): Boolean = type.name == com.payu.base.models.InternalConfig.userSelectedOfferInfo?.offerMap?.keys?.firstOrNull()
+    fun isOfferAvailableInPaymentType(type: PaymentType): Boolean =
+        getCategoryForOffer(type.name) == com.payu.base.models.InternalConfig.userSelectedOfferInfo?.offerMap?.keys?.firstOrNull()
 
     @JvmStatic
     fun isListHasItemsWithoutSodexoAndClw(modes: ArrayList<PaymentMode>?): Boolean =
@@ -115,6 +117,17 @@ object Utils {
         val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         return Pair(prefs.getString("gv_user_token", null), prefs.getString("gv_mobile", null))
     }
+
+    /** keeps the token of the user logged in to the saved options, and the user's mobile */
+    @JvmStatic
+    fun storeGlobalVaultUserToken(context: Context, token: String, mobile: String) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("gv_user_token", token).putString("gv_mobile", mobile).apply()
+    }
+
+    /** a saved option as the lists show it: the bank or app, then the masked card number or the handle */
+    @JvmStatic
+    fun savedOptionLabel(option: PaymentOption): String =
+        option.bankName + " " + ((option as? com.payu.base.models.CardOption)?.cardNumber ?: (option as? UPIOption)?.vpa).orEmpty()
 
     @JvmStatic
     fun getUserConsent(context: Context): Boolean? {

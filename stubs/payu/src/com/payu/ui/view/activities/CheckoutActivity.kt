@@ -30,6 +30,7 @@ class CheckoutActivity : AppCompatActivity() {
         title = SdkUiInitializer.apiLayer?.config?.merchantName
         PaymentStore.checkoutDone.value = false
         viewModel = ViewModelProvider(this).get(CheckoutViewModel::class.java)
+        SdkUiInitializer.apiLayer?.connectListener(this, viewModel)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.checkoutContainer, PaymentOptionsFragment()).commit()
         }

@@ -85,12 +85,7 @@ class CardFormFragment : Fragment() {
     fun onLayoutMeasured() {}
 }
 
-/** The EMI card form; the EMI option's eligibility is checked on its card view model. */
-class EmiFragment : Fragment() {
-    var baseCardViewModel: CardViewModel? = null
-}
-
-/** The saved cards of the user; the stand-in PayU server keeps none. */
+/** The screen managing the user's saved cards (from the quick options); managing them is not served, so it stays empty. */
 open class SavedCardsFragment : Fragment() {
     @JvmField var viewModel: com.payu.ui.viewmodel.SavedCardsViewModel? = null
 }
