@@ -21,7 +21,7 @@ import com.beldero.R;
 import com.beldero.TestSupport;
 import com.beldero.WalletTest;
 import com.google.gson.JsonObject;
-import com.payu.otpassist.OtpAssistActivity;
+import com.payu.otpassist.OtpAssistSheet;
 import com.payu.ui.SdkUiInitializer;
 import com.payu.ui.view.activities.CheckoutActivity;
 
@@ -176,20 +176,22 @@ public class PayuCheckoutTest extends WalletTest {
         CheckoutActivity checkout = checkout();
         PaymentGateway.markPaid(order);
         card(checkout, "5555555555554444", "1230", "123").performClick();
-        OtpAssistActivity otp = TestSupport.awaitNext(checkout, OtpAssistActivity.class).get();
-        EditText field = otp.findViewById(R.id.etOtp);
-        TextView error = otp.findViewById(R.id.tvOtpError);
+        idleUntil("OTP assist", () -> checkout.getSupportFragmentManager().findFragmentByTag(OtpAssistSheet.TAG) != null);
+        DialogFragment otp = (DialogFragment) checkout.getSupportFragmentManager().findFragmentByTag(OtpAssistSheet.TAG);
+        EditText field = otp.requireView().findViewById(R.id.etOtp);
+        TextView error = otp.requireView().findViewById(R.id.tvOtpError);
+        ShadowDialog.reset();
         type(field, "12345");
-        otp.findViewById(R.id.btnSubmitOtp).performClick();
+        otp.requireView().findViewById(R.id.btnSubmitOtp).performClick();
         idleUntil("PayU's refusal", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("Invalid OTP", error.getText().toString());
         assertNull(TestSupport.payu.payment(order));
         // the bank's OTP: PayU takes it, and the payment's status is polled until it is known
         field.setText(TestSupport.payu.otp(order));
-        otp.findViewById(R.id.btnSubmitOtp).performClick();
+        otp.requireView().findViewById(R.id.btnSubmitOtp).performClick();
         assertEquals("SUCCESS: Payment Success", outcome());
         assertEquals("CC CC success", payment());
-        assertTrue(otp.isFinishing());
+        assertTrue(checkout.isFinishing());
         assertEquals("25500.00", backend.balance(DEALER));
     }
 

@@ -55,6 +55,8 @@ object SdkUiInitializer {
 
     /** the quick pay sheet of the saved options over the merchant's screen */
     private fun quickPay(activity: FragmentActivity, options: ArrayList<com.payu.base.models.PaymentOption>) {
+        // a saved card's OTP is asked for over the same screen
+        apiLayer?.connectListener(activity, null)
         val controller = CheckoutSheetController(activity, options)
         controller.viewModel = ViewModelProvider(activity).get(CheckoutViewModel2::class.java)
         controller.observeViewModel()

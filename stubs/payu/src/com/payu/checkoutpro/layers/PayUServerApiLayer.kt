@@ -11,9 +11,9 @@ package com.payu.checkoutpro.layers
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import com.payu.base.listeners.BaseTransactionListener
 import com.payu.base.listeners.OnCardBinInfoListener
 import com.payu.base.listeners.OnCheckOfferDetailsListener
@@ -48,8 +48,8 @@ import com.payu.checkoutpro.reConverter.UpiOptionConverter
 import com.payu.checkoutpro.utils.OtherParamsUtils
 import com.payu.checkoutpro.utils.PaymentStore
 import com.payu.india.Model.QuickPay.QuickPaySavedOption
-import com.payu.otpassist.OtpAssistActivity
 import com.payu.otpassist.OtpAssistRegistry
+import com.payu.otpassist.OtpAssistSheet
 import com.payu.otpassist.listeners.OtpAssistListener
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
@@ -68,8 +68,8 @@ class PayUServerApiLayer(private val context: Context, params: PayUPaymentParams
     BaseApiLayer(params, config) {
 
     private val main = Handler(Looper.getMainLooper())
-    /** the checkout screen and its listener, told the next step of a payment that needs more input */
-    private var host: WeakReference<Activity>? = null
+    /** the screen the checkout shows on and its listener, told the next step of a payment that needs more input */
+    private var host: WeakReference<FragmentActivity>? = null
     private var transactionListener: BaseTransactionListener? = null
 
     private fun serverUrl(): String =
@@ -330,9 +330,9 @@ class PayUServerApiLayer(private val context: Context, params: PayUPaymentParams
     }
 
     /**
-     * The card's bank asks for an OTP: OTP assist (OtpAssistActivity) takes it and posts it to the
-     * address PayU gave, then polls the payment's status (the tree's SecureTxnApi and StatusPollTask),
-     * signed by the merchant; the status it ends with is the payment's reply.
+     * The card's bank asks for an OTP: OTP assist's sheet over the checkout (OtpAssistSheet) takes it
+     * and posts it to the address PayU gave, then polls the payment's status (the tree's SecureTxnApi
+     * and StatusPollTask), signed by the merchant; the status it ends with is the payment's reply.
      */
     private fun otpAssist(form: Map<String, String?>, otpPostUrl: String) {
         val postData = form.entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v ?: "", "UTF-8") }
@@ -346,9 +346,9 @@ class PayUServerApiLayer(private val context: Context, params: PayUPaymentParams
             override fun onPaymentFailure(merchantResponse: Any?, payuResponse: Any?) = deliver(JSONObject(payuResponse.toString()))
             override fun onError(errorCode: String, errorMessage: String?) = finish { it.onError(ErrorResponse().apply { this.errorMessage = errorMessage }) }
         }
-        val screen = Intent(context, OtpAssistActivity::class.java)
-        host?.get()?.takeUnless { it.isFinishing }?.startActivity(screen)
-            ?: context.startActivity(screen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val screen = host?.get()?.takeUnless { it.isFinishing }
+        if (screen == null) finish { it.onError(ErrorResponse().apply { errorMessage = "The checkout is closed" }) }
+        else OtpAssistSheet(screen).show()
     }
 
     /** the checkout has an outcome: the merchant's listener hears it and the checkout screen closes */
@@ -476,8 +476,8 @@ class PayUServerApiLayer(private val context: Context, params: PayUPaymentParams
         com.payu.assetprovider.task.ImageFetchTask().apply { onResult = { listener.onImageGenerated(it) } }.execute(url)
     }
 
-    override fun connectListener(activity: Activity, listener: BaseTransactionListener) {
-        host = WeakReference(activity)
+    override fun connectListener(activity: Activity, listener: BaseTransactionListener?) {
+        host = (activity as? FragmentActivity)?.let { WeakReference(it) }
         transactionListener = listener
     }
     override fun getCardBinInfo(cardNumber: String, listener: OnCardBinInfoListener) {}

@@ -1,20 +1,21 @@
 /*
- * Stand-in (PayU OTP assist, later release): the screen of an OTP-assisted card payment. The payer
- * types the OTP the card's bank sent; it goes to the address PayU gave (OtpAssistRegistry's config),
- * and once PayU takes it the tree's SecureTxnApi has the merchant sign the status request and its
- * StatusPollTask polls the payment's status until SecureTxnResponseHandler hands the outcome to the
- * checkout (OtpAssistRegistry's callback). Closes with the checkout.
+ * Stand-in (PayU OTP assist, later release): the sheet of an OTP-assisted card payment, shown over
+ * the checkout in commonui's LayoutBottomSheetFragment. The payer types the OTP the card's bank
+ * sent; it goes to the address PayU gave (OtpAssistRegistry's config), and once PayU takes it the
+ * tree's SecureTxnApi has the merchant sign the status request and its StatusPollTask polls the
+ * payment's status until SecureTxnResponseHandler hands the outcome to the checkout
+ * (OtpAssistRegistry's callback). Closes with the checkout.
  */
 package com.payu.otpassist
 
-import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.payu.checkoutpro.utils.PaymentStore
+import com.payu.commonui.model.widgets.LayoutBottomSheetFragment
 import com.payu.otpassist.apis.SecureTxnApi
 import com.payu.otpassist.apis.StatusPollTask
 import com.payu.otpassist.network.PayUAsyncTaskResponse
@@ -28,19 +29,22 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.Timer
 
-class OtpAssistActivity : AppCompatActivity() {
+class OtpAssistSheet(private val host: FragmentActivity) : LayoutBottomSheetFragment.BottomSheetCallback {
 
-    private lateinit var viewModel: OtpAssistViewModel
+    private val viewModel = ViewModelProvider(host).get(OtpAssistViewModel::class.java)
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.payu_otp_assist)
-        viewModel = ViewModelProvider(this).get(OtpAssistViewModel::class.java)
+    fun show() {
         SecureTxnApi.viewModel = viewModel
-        val otp = findViewById<EditText>(R.id.etOtp)
-        val error = findViewById<TextView>(R.id.tvOtpError)
-        val submit = findViewById<Button>(R.id.btnSubmitOtp)
-        viewModel.loading.observe(this) { submit.isEnabled = !it }
+        LayoutBottomSheetFragment.newInstance(R.layout.payu_otp_assist).apply { setListener(this@OtpAssistSheet) }
+            .show(host.supportFragmentManager, TAG)
+    }
+
+    override fun getInflatedView(view: View, fragment: LayoutBottomSheetFragment) {
+        val otp = view.findViewById<EditText>(R.id.etOtp)
+        val error = view.findViewById<TextView>(R.id.tvOtpError)
+        val submit = view.findViewById<Button>(R.id.btnSubmitOtp)
+        viewModel.loading.observe(fragment.viewLifecycleOwner) { submit.isEnabled = !it }
+        PaymentStore.checkoutDone.observe(fragment.viewLifecycleOwner) { if (it == true) fragment.dismiss() }
         submit.setOnClickListener {
             val config = OtpAssistRegistry.config ?: return@setOnClickListener
             val payment = config.postData.orEmpty().split("&")
@@ -64,7 +68,12 @@ class OtpAssistActivity : AppCompatActivity() {
                 }
             })
         }
-        PaymentStore.checkoutDone.observe(this) { if (it == true) finish() }
+    }
+
+    /** the payer left the sheet (back on the checkout): the payment's status is not polled any more */
+    override fun handleBottomSheetClose() {
+        SecureTxnApi.pollTimer?.cancel()
+        SecureTxnApi.pollTimer = null
     }
 
     /** PayU took the OTP: the payment's status is polled, each request signed by the merchant */
@@ -79,7 +88,8 @@ class OtpAssistActivity : AppCompatActivity() {
         SecureTxnApi.pollTimer?.schedule(StatusPollTask(), 0, POLL_MILLIS)
     }
 
-    private companion object {
-        const val POLL_MILLIS = 1000L
+    companion object {
+        const val TAG = "otpAssist"
+        private const val POLL_MILLIS = 1000L
     }
 }
