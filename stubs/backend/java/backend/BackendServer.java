@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
@@ -98,6 +99,7 @@ public class BackendServer {
         route("operators_list", p -> seed.get("operators").deepCopy());
         route("providertypes", p -> seed.get("providertypes").deepCopy());
         route("user_getslider", this::slider);
+        files("/images/slider/", this::sliderImage);
         page("/agreement", p -> "<h3>Retailer agreement</h3><p>By tapping Accept you agree to provide recharge "
                 + "and bill payment services to your customers at the published rates, to keep your wallet "
                 + "funded, and to follow the terms and conditions of the service.</p>");
@@ -400,6 +402,15 @@ public class BackendServer {
             banners.add(banner);
         }
         return banners;
+    }
+
+    /** A slider image named in the seed, from the stand-in's data. */
+    private Served sliderImage(String name) {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/images/slider/" + name)) {
+            return in == null ? null : new Served("image/png", in.readAllBytes());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     // ---- HTTP -------------------------------------------------------------------------------

@@ -164,7 +164,8 @@ final class Recharges {
             }
         }
         JsonObject type = find(server.seed.getAsJsonArray("providertypes"), "providertype", text(op, "providertype"));
-        boolean asks = type != null && text(type, "enablepin").equals("true") && server.settings.get("enablepin").getAsBoolean();
+        boolean on = a.enablepin != null ? a.enablepin : server.settings.get("enablepin").getAsBoolean();
+        boolean asks = type != null && text(type, "enablepin").equals("true") && on;
         if (!a.pin.isEmpty() && (asks || p.containsKey("pin")) && !a.pin.equals(p.getOrDefault("pin", ""))) {
             return "Invalid PIN";
         }

@@ -6,6 +6,7 @@ import static com.beldero.activity.SupportAndPagesTest.DEALER;
 import static com.beldero.activity.SupportAndPagesTest.drawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,7 @@ public class SettingsAndLanguageTest {
         assertTrue(language.isFinishing());
         CustomMain again = next(language, CustomMain.class).get();
         assertFalse(again.isFinishing());
+        assertNotNull(Recharging.find(again.getWindow().getDecorView(), "पैसे जोड़ें"));
 
         // back from the language screen returns home without changing the choice
         ChangeLanguage back = drawer(again, 4, ChangeLanguage.class);
@@ -96,6 +98,11 @@ public class SettingsAndLanguageTest {
         back.findViewById(R.id.button_english).performClick();
         back.findViewById(R.id.menu_back).performClick();
         assertEquals("hi", session.getChangelanguage());
-        next(back, CustomMain.class);
+
+        ChangeLanguage english = drawer(next(back, CustomMain.class).get(), 4, ChangeLanguage.class);
+        english.findViewById(R.id.button_english).performClick();
+        english.findViewById(R.id.next_action_button).performClick();
+        assertEquals("en", session.getChangelanguage());
+        assertNotNull(Recharging.find(next(english, CustomMain.class).get().getWindow().getDecorView(), "Add money"));
     }
 }

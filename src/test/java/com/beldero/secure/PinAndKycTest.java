@@ -15,12 +15,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.beldero.R;
 import com.beldero.TestSupport;
 import com.beldero.activity.CustomMain;
 import com.beldero.activity.KycPanAadhActivity;
 import com.beldero.activity.KycPanAadhDoneActivity;
 import com.beldero.activity.KycPanAadhVerifyActivity;
+import com.beldero.activity.PrepaidActivity;
+import com.beldero.activity.Recharging;
 import com.beldero.appsession.SessionManager;
 
 import org.junit.Before;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Account;
 import backend.BackendServer;
@@ -159,6 +164,14 @@ public class PinAndKycTest {
         idleUntil("the PIN to be off", () -> !session.SETTINGS_RESPONSE().getEnablepin());
         assertEquals(Boolean.FALSE, account.enablepin);
         assertFalse(shown(pin, R.id.otp_screen));
+        // with the PIN off the recharge goes on without the PIN screen, and the server takes it
+        String before = backend.balance(VENDOR);
+        PrepaidActivity prepaid = Recharging.prepaid(home, "9829012345");
+        type(prepaid, R.id.input_amount, "199");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        prepaid.findViewById(R.id.recharge).performClick();
+        assertEquals("SUCCESS", TestSupport.text(Recharging.confirm(Recharging.alertAfter(shown)), R.id.title));
+        assertEquals(new BigDecimal(before).subtract(new BigDecimal("199")), new BigDecimal(backend.balance(VENDOR)));
 
         pin.findViewById(R.id.btn_en_dis).performClick();
         idleUntil("the OTP entry", () -> shown(pin, R.id.otp_screen));
