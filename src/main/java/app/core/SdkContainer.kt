@@ -50,7 +50,7 @@ object SdkContainer {
     }
     /**
      * Returns true only when the SHA-1 of the first signer of the package from
-     * PackageUtils.getSdkPackageName, Base64 encoded without line wraps (flag 2), equals one of
+     * PackageUtils.getPhonePePackageName, Base64 encoded without line wraps (flag 2), equals one of
      * the listed hashes; any exception, such as a missing package, gives false.
      */
     fun isSignatureTrusted(sdk: ObjectFactory): Boolean {

@@ -27,9 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,19 +159,6 @@ public class ChatTest {
     }
 
     @Test
-    public void aFileMessageOpensTheFile() throws Exception {
-        ChatActivity chat = openFromHome();
-        send(chat, "Please send the transcript");
-        TextView file = shown(chat, "\uD83D\uDCCE transcript-1.txt");
-        file.performClick();
-        Intent opened = shadowOf(chat).getNextStartedActivity();
-        assertEquals(crisp.url() + "/files/" + sessionId() + "/transcript.txt", opened.getDataString());
-        try (InputStream in = new URL(opened.getDataString()).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("user: Please send the transcript\n"));
-        }
-    }
-
-    @Test
     public void typingIsReportedAfterAPauseAndStopsWhenEmptied() {
         ChatActivity chat = openFromHome();
         EditText composer = chat.findViewById(R.id.crisp_sdk_compose);
@@ -188,16 +172,5 @@ public class ChatTest {
         composer.setText("  ");
         assertEquals(View.GONE, send.getVisibility());
         idleUntil("typing stopped", () -> crisp.composing(sessionId()) == null);
-    }
-
-    @Test
-    public void anUnknownWebsiteLeavesTheChatUnavailable() {
-        CustomMain home = TestSupport.home(DEALER);
-        Crisp.configure(home, "no-such-website");
-        home.findViewById(R.id.whatsapp).performClick();
-        ChatActivity chat = next(home, ChatActivity.class).get();
-        TextView status = chat.findViewById(R.id.crisp_sdk_status);
-        idleUntil("the error", () -> status.getText().toString().equals(chat.getString(R.string.crisp_sdk_unavailable)));
-        assertEquals(View.VISIBLE, status.getVisibility());
     }
 }

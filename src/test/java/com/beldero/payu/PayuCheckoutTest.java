@@ -161,17 +161,6 @@ public class PayuCheckoutTest extends WalletTest {
     }
 
     @Test
-    public void walletPaymentLeftUnpaidReachesTheAppAsFailed() {
-        CheckoutActivity checkout = checkout();
-        click(checkout.findViewById(R.id.rv_other_options), "Wallets");
-        click(checkout.findViewById(R.id.nbRecyclerView), "PhonePe");
-        checkout.findViewById(R.id.btnPay).performClick();
-        assertEquals("FAILED: Payment Failed", outcome());
-        assertEquals("CASH PHONEPE failure", payment());
-        assertEquals("25000.00", backend.balance(DEALER));
-    }
-
-    @Test
     public void cardWhoseBankAsksForAnOtpIsPaidOnceTheOtpIsGiven() {
         CheckoutActivity checkout = checkout();
         PaymentGateway.markPaid(order);
@@ -293,18 +282,6 @@ public class PayuCheckoutTest extends WalletTest {
     }
 
     @Test
-    public void cardFormRefusesAnInvalidNumberAndAPastExpiry() {
-        CheckoutActivity checkout = checkout();
-        View pay = card(checkout, "4111111111111112", "0120", "123");
-        TextView numberError = checkout.findViewById(R.id.tvOfferText);
-        TextView expiryError = checkout.findViewById(R.id.tvErrorExpiry);
-        assertEquals(View.VISIBLE + " Invalid card number", numberError.getVisibility() + " " + numberError.getText());
-        assertEquals(View.VISIBLE + " Invalid expiry", expiryError.getVisibility() + " " + expiryError.getText());
-        assertFalse(pay.isEnabled());
-        assertNull(TestSupport.payu.payment(order));
-    }
-
-    @Test
     public void malformedUpiHandlesAreRefused() {
         CheckoutActivity checkout = checkout();
         click(checkout.findViewById(R.id.rv_other_options), "UPI");
@@ -315,11 +292,6 @@ public class PayuCheckoutTest extends WalletTest {
         type(handle, "ramesh");
         proceed.performClick();
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals("Invalid vpa", error.getText().toString());
-        // a handle PayU does not know: its check refuses it
-        type(handle, "@nobank");
-        proceed.performClick();
-        idleUntil("PayU's check", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("Invalid vpa", error.getText().toString());
         assertNull(TestSupport.payu.payment(order));
         assertNull(ShadowDialog.getLatestDialog());

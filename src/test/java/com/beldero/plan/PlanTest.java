@@ -72,7 +72,7 @@ public class PlanTest {
 
     @Test
     public void offersForANumberTypedOnThePlanScreen() {
-        TestSupport.home(DEALER);
+        PrepaidActivity prepaid = prepaid(TestSupport.home(DEALER), "9829012345");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanActivity.class)
                 .putExtra(AppConfig.SELECTTYPE, AppConfig.TYPE_MOBILE).putExtra(AppConfig.SIMPLE_ROFFER, AppConfig.ROFFER)
                 .putExtra(AppConfig.OPCODE, "AT").putExtra(AppConfig.OPNAME, "Airtel").putExtra(AppConfig.INPUT_NUMBER, "");
@@ -81,5 +81,6 @@ public class PlanTest {
         ((EditText) offers.findViewById(R.id.input_number)).setText("9829012345");
         tapText(offers.getWindow().getDecorView(), "179");
         assertTrue(offers.isFinishing());
+        assertEquals("179", text(prepaid.getWindow().getDecorView(), R.id.input_amount));
     }
 }

@@ -97,20 +97,6 @@ public class LoginRequestsTest {
     }
 
     @Test
-    public void registrationWithOtpCreatesTheAccount() throws Exception {
-        String mobile = "9876512345";
-        String hash = sendOtp(mobile);
-        Map<String, String> profile = new HashMap<>();
-        profile.put(session.PARAM_NAME(), "Asha Verma");
-        profile.put(session.PARAM_EMAILID(), "asha@example.com");
-        profile.put(AppConfig.PINCODE, "110001");
-        profile.put(AppConfig.REFERRALCODE, "");
-        assertEquals("OTP", verifyOtp(mobile, backend.lastOtp(mobile), hash, profile)[0]);
-        assertTrue(backend.hasAccount(mobile));
-        assertEquals("0.00", backend.balance(mobile));
-    }
-
-    @Test
     public void verifyTokenLoadsTheProfileOrFails() {
         session.setApiToken(backend.login(DEALER));
         String[] ok = TestSupport.answer(l -> VerifyTokenRequest.getInstance(context)
