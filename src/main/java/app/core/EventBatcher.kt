@@ -155,6 +155,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
 
             if(!eventBatchingEnabled){
                 Logger2.logWithException("EventIng", "event batching not enabled", null)
+                isSyncRunning = false
             }else{
                 val eventBatchingDelayMs = configProvider.prefs.prefs
                     .getLong("event_batching_delay_ms", 15000L)
