@@ -40,6 +40,8 @@ suspend fun ObjectFactory.bindService(manager: BridgeMethod, onResult: (String?)
     }
 
     // try binding up to 21 times, stopping at the first success
+    var bound = false
+    var lastError: Exception? = null
     run breaker@{
         // The loop ends at the first successful bind; a false result moves on to the next try at
         // once, with no wait.
@@ -51,18 +53,13 @@ suspend fun ObjectFactory.bindService(manager: BridgeMethod, onResult: (String?)
                         "binded, ${it}, ${Thread.currentThread().name}",
                         null
                     )
+                    bound = true
                     return@breaker
                 }
             } catch (e: Exception) {
-                // Each failing attempt sends its own failure response with reason 2; the connector
-                // passes only the first on to onResult.
-                val msg = e.message
-                val json: JSONObject = JSONObject().apply {
-                    put("result", false)
-                    put("failureReason", ErrorReasons.reason(2))
-                    msg?.let { put("failureExceptionMessage", it) }
-                }
-                connector.sendResponse(json.toString())
+                // A failing attempt is recorded; one failure response with reason 2 is sent only
+                // if no attempt binds.
+                lastError = e
                 Logger2.logWithException(
                     "SdkToApp",
                     "not able to bind. communication is not possible",
@@ -70,5 +67,14 @@ suspend fun ObjectFactory.bindService(manager: BridgeMethod, onResult: (String?)
                 )
             }
         }
+    }
+    if (!bound) {
+        val msg = lastError?.message
+        val json: JSONObject = JSONObject().apply {
+            put("result", false)
+            put("failureReason", ErrorReasons.reason(2))
+            msg?.let { put("failureExceptionMessage", it) }
+        }
+        connector.sendResponse(json.toString())
     }
 }
