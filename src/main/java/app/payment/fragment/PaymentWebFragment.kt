@@ -82,7 +82,7 @@ internal class PaymentWebFragment : Fragment(), FragmentCallback {
             NativeStoreBridge::class.java, bridgeConfig
         )
 
-        webView.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        webView.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
 
         webView.setWebChromeClient(ConsoleLogClient())
 
