@@ -175,18 +175,18 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
         try {
             // The menu is built only when at least one entry applies; with an empty list no
             // adapter or click listener is attached, and the grid keeps whatever it showed before.
-            if (!getMenuList().isEmpty()) {
-                adapter = new MenuItemDescAdapter(CONTEXT, getMenuList(), "");
+            final List<MenuTabBean> menuList = getMenuList();
+            if (!menuList.isEmpty()) {
+                adapter = new MenuItemDescAdapter(CONTEXT, menuList, "");
                 gridviewmenu.setAdapter(adapter);
                 gridviewmenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
 
-                        // The list is rebuilt here and indexed by the clicked position, so it must
-                        // yield the same entries in the same order as the list handed to the
-                        // adapter. Both come from the same session values, so the order of the
-                        // checks in getMenuList decides which screen each grid cell opens.
-                        int ID = getMenuList().get(position).getId();
+                        // The same list handed to the adapter is indexed by the clicked position,
+                        // so the order of the checks in getMenuList decides which screen each grid
+                        // cell opens.
+                        int ID = menuList.get(position).getId();
                         if (ID == 1) {
                             Intent i = new Intent(CONTEXT, PaymentRequestActivity.class);
                             startActivity(i);
