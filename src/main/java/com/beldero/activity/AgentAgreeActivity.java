@@ -55,8 +55,10 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -265,7 +267,7 @@ public class AgentAgreeActivity extends AppCompatActivity implements View.OnClic
     @SuppressLint("SetTextI18n")
     public final void MoneyDialog(String amt) {
         try {
-            DecimalFormat precision = new DecimalFormat("#.00");
+            DecimalFormat precision = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             // Two decimals are forced, e.g. "250" becomes "250.00". A non-numeric amount throws
             // here, and the catch below means no dialog appears.
             FINAL_AMT = precision.format(Double.valueOf(amt));
@@ -821,30 +823,25 @@ public class AgentAgreeActivity extends AppCompatActivity implements View.OnClic
 
                             @Override
                             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                // OkHttp delivers callbacks on its own worker thread; preparing a
-                                // Looper there lets that thread build dialogs. Looper.loop() then
-                                // keeps this thread running inside the loop.
-                                Looper.prepare();
+                                // OkHttp delivers callbacks on its own worker thread, so UI work is
+                                // posted to the UI thread.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         hideDialog();
                                     }
                                 });
-
-                                Looper.loop();
                             }
 
                             @Override
                             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                Looper.prepare();
                                 String res = response.body().string();
                                 if (AppConfig.LOG) {
                                     Log.e("success........", "success" + res);
                                 }
 
-                                // The strings "null", "" and "[]" are treated as no answer. In
-                                // that case nothing runs, and the wait dialog is not hidden.
+                                // The strings "null", "" and "[]" are treated as no answer. For ""
+                                // and "[]" only the wait dialog is hidden; for "null" nothing runs.
                                 if (!res.equals("null")) {
                                     if (!res.equals("") && !res.equals("[]")) {
                                         try {
@@ -876,11 +873,8 @@ public class AgentAgreeActivity extends AppCompatActivity implements View.OnClic
                                                     @Override
                                                     public void run() {
                                                         hideDialog();
-                                                    }
-                                                });
 
-                                                // This dialog is built on the worker thread whose
-                                                // Looper was prepared above, not on the UI thread.
+                                                // This dialog is built on the UI thread.
                                                 new FancyAlertDialogs.Builder(CONTEXT)
                                                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                                                         .setTitle(statuscode)
@@ -905,14 +899,26 @@ public class AgentAgreeActivity extends AppCompatActivity implements View.OnClic
                                                             }
                                                         })
                                                         .build();
+                                                    }
+                                                });
                                             }
-                                            // Reached only after a parsed reply. Parse errors skip
-                                            // it, and the wait dialog is then not hidden.
-                                            Looper.loop();
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    hideDialog();
+                                                }
+                                            });
                                         }
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                hideDialog();
+                                            }
+                                        });
                                     }
                                 }
                             }
