@@ -124,9 +124,8 @@ public class CommActivity extends AppCompatActivity implements RequestListener {
                 for (int i = 0; i < Constant.COMMISSION.size(); i++) {
 
                     // oldsize and newsize are a running total of provider counts across all
-                    // groups, not a per-group range. With counts 3 and 2, group 0 reads data
-                    // indexes 0..2 and group 1 reads 3..4. Each group's getData() must therefore
-                    // hold entries at those cumulative positions.
+                    // groups. Their difference is this group's count, so with counts 3 and 2,
+                    // group 0 reads data indexes 0..2 and group 1 reads its own 0..1.
                     if (i == 0) {
                         oldsize = 0;
                         newsize = Constant.COMMISSION.get(i).getProviderscount();
@@ -148,7 +147,7 @@ public class CommActivity extends AppCompatActivity implements RequestListener {
                     if (AppConfig.LOG)
                         Log.e(TAG, "new  :: " + newsize);
 
-                    for (int j = oldsize; j < newsize; j++) {
+                    for (int j = 0; j < newsize - oldsize; j++) {
 
                         DataChild dataChild = new DataChild();
 
@@ -162,10 +161,10 @@ public class CommActivity extends AppCompatActivity implements RequestListener {
 
                         if (Constant.COMMISSION.get(i).getData().get(j).isslab()) {
                             dataChild.slablist = new ArrayList<String>();
-                            // The slab window is reset only when j is 0. That happens only for the
-                            // first group, because j starts at the cumulative offset. Otherwise
-                            // oldslab and newslab keep adding up across every slab-bearing child.
-                            // Each child's getSlab() is read at those cumulative positions.
+                            // The slab window is reset only when j is 0, the first child of each
+                            // group. Otherwise oldslab and newslab keep adding up across
+                            // slab-bearing children. Their difference is this child's slab count,
+                            // and each child's getSlab() is read from index 0 to that count.
                             if(j == 0){
                                 oldslab = 0;
                                 newslab = Constant.COMMISSION.get(i).getData().get(j).getSlabcount();
@@ -180,7 +179,7 @@ public class CommActivity extends AppCompatActivity implements RequestListener {
                             // appending the ranges in order after the label.
                             int gap = 1;
 
-                            for (int k = oldslab; k < newslab; k++) {
+                            for (int k = 0; k < newslab - oldslab; k++) {
 
                                 String val = "";
                                 String per = "";
