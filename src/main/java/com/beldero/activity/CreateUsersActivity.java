@@ -298,12 +298,12 @@ public class CreateUsersActivity extends AppCompatActivity implements View.OnCli
 
 
     /**
-     * Shows a warning dialog and returns false only when role is exactly "BLANK". Any exception
+     * Shows a warning dialog and returns false when role is empty or exactly "BLANK". Any exception
      * also counts as a failure.
      */
     public final boolean validateUserType() {
         try {
-            if (role.equals("BLANK")) {
+            if (role.length() == 0 || role.equals("BLANK")) {
                 new FancyAlertDialogs.Builder(CONTEXT)
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                         .setTitle(getString(R.string.oops))
