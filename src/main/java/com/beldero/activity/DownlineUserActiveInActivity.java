@@ -84,10 +84,8 @@ public class DownlineUserActiveInActivity extends AppCompatActivity implements V
         try {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
-                // If the extras exist but lack this key, role becomes null and the equals call
-                // below throws outside this try, crashing onCreate. A non-String value throws
-                // ClassCastException here, is caught, and leaves the default role.
-                role = (String) extras.get(session.PARAM_ROLE());
+                // If the extras lack this key or hold a non-String value, the default role is kept.
+                role = extras.getString(session.PARAM_ROLE(), role);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,16 +193,16 @@ public class DownlineUserActiveInActivity extends AppCompatActivity implements V
     public final void loadUser(boolean SHOW_DIALOG) {
         try {
             if (CommonsObjects.networkCheck.checkNow(getApplicationContext())) {
-                // The dialog is only shown when asked. hideDialog in onStatus checks isShowing, so
-                // it is harmless either way.
-                if (SHOW_DIALOG) {
+                // The dialog is only shown when asked and a request will be sent. hideDialog in
+                // onStatus checks isShowing, so it is harmless either way.
+                if (SHOW_DIALOG && (role.equals("ACTIVE") || role.equals("INACTIVE"))) {
                     pDialog.setMessage(getResources().getString(R.string.please_wait));
                     showDialog();
                 }
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(session.PARAM_API(), session.getUSER_API_TOKEN());
                 params.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
-                // With any other role nothing is sent. A dialog shown above then stays up, because
+                // With any other role nothing is sent, so no dialog is shown above, because
                 // onStatus is never called to hide it.
                 if (role.equals("ACTIVE")) {
                     DownActiveUserListRequest.getInstance(getApplicationContext()).serverRequest(requestListener, session.getDomain() + session.getV5() + AppConfig.GET_DOWNLINE_ACTIVE_USER_URL, params);
@@ -261,11 +259,11 @@ public class DownlineUserActiveInActivity extends AppCompatActivity implements V
             // no dialog shown.
             if (message.equals("USER")) {
 
-                // "NOUSER" below leaves the previous adapter in place, so an older list stays
-                // visible after a refresh that returns no users.
+                // "NOUSER" below removes the previous adapter, so no older list stays visible
+                // after a refresh that returns no users.
                 setAdapter();
             } else if (message.equals("NOUSER")) {
-
+                ((StickyListHeadersListView) findViewById(R.id.activity_stickylistheaders_listview)).setAdapter(null);
             } else if (message.equals("ELSE")) {
                 new FancyAlertDialogs.Builder(CONTEXT)
                         .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
