@@ -77,9 +77,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -381,6 +383,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         if(Constant.OP.get(i).getShowfield1().equals("true")&&Constant.OP.get(i).getField1type().equals("textbox")){
                             showfield1 = true;
                             field1type_text = true;
+                            field1type_down = false;
+                            show_drop_field_one.setVisibility(View.GONE);
                             field1.setVisibility(View.VISIBLE);
                             inputfield1.setHint(Constant.OP.get(i).getField1label());
                             if(Constant.OP.get(i).getField1datatype().equals("ALPHANUMERIC")){
@@ -394,6 +398,8 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         }else if(Constant.OP.get(i).getShowfield1().equals("true")&&Constant.OP.get(i).getField1type().equals("dropdown")){
                             showfield1 = true;
                             field1type_down = true;
+                            field1type_text = false;
+                            field1.setVisibility(View.GONE);
                             show_drop_field_one.setVisibility(View.VISIBLE);
                             select_drop_one = Constant.OP.get(i).getField1label();
                             drop_field_one.setHint(select_drop_one);
@@ -1479,12 +1485,14 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 requestFocus(inputAmount);
             } else if (selectoperatorcode.length() > 0 && iconurl.length() > 0 && selectoperatortitle.length() > 0) {
                 //operator code fields from selecting operator
-                refersh();
                 this.opCode = selectoperatorcode;
                 this.url_icon = iconurl;
                 this.selectoperator = selectoperatortitle;
                 ImageUtil.displayImage(icon_img, this.url_icon, null);
                 setMobileOP(opCode);
+                CUSTINFO = "";
+                setCustInfo(opCode);
+                refersh();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1575,10 +1583,10 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (Constant.ONE != null && Constant.ONE.size() > 0) {
                         for (int i = 0; i < Constant.ONE.size(); i++) {
-                            // The source entry is found by name, and the first equal name wins.
-                            // dropone stores the entry's value, which is what the recharge sends,
-                            // not the name.
-                            if (Constant.ONE.get(i).getName().equals(_one.get(position))) {
+                            // The source entry is found by name among the current operator's
+                            // entries, and the first equal name wins. dropone stores the entry's
+                            // value, which is what the recharge sends, not the name.
+                            if (Constant.ONE.get(i).getId().equals(opCode) && Constant.ONE.get(i).getName().equals(_one.get(position))) {
                                 drop_field_one.setText(Constant.ONE.get(i).getName());
                                 dropone = Constant.ONE.get(i).getValue();
                                 ifsc_select.setText(Constant.ONE.get(i).getValue());
@@ -1689,7 +1697,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         for (int i = 0; i < Constant.TWO.size(); i++) {
                             // As with field 1, the first entry whose name matches is used, and its
                             // value is kept for the request.
-                            if (Constant.TWO.get(i).getName().equals(_two.get(position))) {
+                            if (Constant.TWO.get(i).getId().equals(opCode) && Constant.TWO.get(i).getName().equals(_two.get(position))) {
                                 drop_field_two.setText(Constant.TWO.get(i).getName());
                                 droptwo = Constant.TWO.get(i).getValue();
                                 ifsc_select.setText(Constant.TWO.get(i).getValue());
@@ -1732,7 +1740,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             // decimals but drops a leading zero. For example, "180" becomes "180.00" and "0.5"
             // becomes ".50". FINAL_AMT keeps this formatted string for the confirm dialog, the
             // order request and the PayU screen.
-            FINAL_AMT = new DecimalFormat("#.00").format(Double.valueOf(Amt));
+            FINAL_AMT = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(Amt));
             // Any formatted amount of 0.99 or less is raised to "1", so no gateway order is made
             // for less than one. For example, ".50" becomes "1", while "1.00" stays as it is.
             if (Double.parseDouble(FINAL_AMT) <= .99) {
@@ -1820,6 +1828,11 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     List<MenuTabBean> LIST2 = new PaymentSession(CONTEXT).getUPIList(500000);
                     adapter.filter(LIST2);
                     dialog.findViewById(R.id.wallet_select).setVisibility(View.VISIBLE);
+                    // In the combined mode the wallet is always part of the payment and the
+                    // gateway pays the shortfall, so the tapped gateway stays the choice.
+                    if (session.LOGIN_RESPONSE().getDefaultpaymentmode().equals("walletandgatewayseparate")) {
+                        SELECT_CHECK = "Wallet";
+                    }
                 }
             });
 
@@ -1829,9 +1842,37 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     // The chooser is dismissed before the confirm dialog is built, so only the
                     // confirm dialog remains on screen.
                     dialog.dismiss();
-                    // SELECT_CHECK starts as "Wallet". If no gateway name from either list below
-                    // has been chosen, Pay only closes the chooser and nothing else happens.
-                    if (SELECT_CHECK.equals("getepay") || SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("icici") || SELECT_CHECK.equals("razorpay") || SELECT_CHECK.equals("clareinfotech") || SELECT_CHECK.equals("hdfc") || SELECT_CHECK.equals("phonepe")) {
+                    // SELECT_CHECK starts as "Wallet", and the wallet row sets it back to "Wallet".
+                    // Outside "gateway" mode the wallet choice confirms and recharges from the
+                    // wallet. Any other name outside both gateway lists below makes Pay only close
+                    // the chooser.
+                    if (SELECT_CHECK.equals("Wallet") && session.LOGIN_RESPONSE().getDefaultpaymentmode().equals("walletandgatewayseparate")) {
+                        new FancyAlertDialogs.Builder(CONTEXT)
+                                .setBackgroundColor(Color.parseColor(AppConfig.WHITE))
+                                .setTitle(selectoperator + " " + inputnumber.getText().toString().trim() + "\n" + AppConfig.RUPEE_SIGN + inputAmount.getText().toString().trim())
+                                .setMessage(getResources().getString(R.string.dth_confirm))
+                                .setNegativeBtnText(getResources().getString(R.string.cancel))
+                                .setNegativeBtnBackground(Color.parseColor(AppConfig.CANCEL))
+                                .setPositiveBtnText(getResources().getString(R.string.Continue))
+                                .setPositiveBtnBackground(Color.parseColor(AppConfig.CONTINUE))
+                                .setAnimation(Animation.POP)
+                                .isCancellable(false)
+                                .setIcon(icon_img.getDrawable(), Icon.Visible)
+                                .OnPositiveClicked(new FancyAlertDialogListener() {
+                                    @Override
+                                    public void OnClick() {
+                                        RechargeCallService();
+                                    }
+                                })
+                                .OnNegativeClicked(new FancyAlertDialogListener() {
+                                    @Override
+                                    public void OnClick() {
+                                        inputnumber.setText("");
+                                        inputAmount.setText("");
+                                    }
+                                })
+                                .build();
+                    } else if (SELECT_CHECK.equals("getepay") || SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("icici") || SELECT_CHECK.equals("razorpay") || SELECT_CHECK.equals("clareinfotech") || SELECT_CHECK.equals("hdfc") || SELECT_CHECK.equals("phonepe")) {
 
                         new FancyAlertDialogs.Builder(CONTEXT)
                                 .setBackgroundColor(Color.parseColor(AppConfig.WHITE))
@@ -2376,18 +2417,14 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                             @Override
                             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                // Looper.prepare gives this callback thread a message queue for
-                                // the dialogs built directly on it below. Looper.loop at the end
-                                // of the parsed branch then keeps that queue running.
-                                Looper.prepare();
                                 // The body can be read only once, so it is kept in a local string
                                 // for both the log and the parse.
                                 String body = response.body().string();
                                 if (AppConfig.LOG) {
                                     Log.e("success........", "success" + body);
                                 }
-                                // Bodies of "null", an empty string or "[]" are ignored. Nothing
-                                // further happens for them.
+                                // Bodies of "null", an empty string or "[]" only hide the progress
+                                // dialog. Nothing further happens for them.
                                 if (!body.equals("null") && !body.equals("") && !body.equals("[]")) {
                                     try {
                                         JSONObject jsonObject = new JSONObject(body);
@@ -2409,8 +2446,6 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                                 @Override
                                                 public void run() {
                                                     hideDialog();
-                                                }
-                                            });
                                             new FancyAlertDialogs.Builder(CONTEXT)
                                                     .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
                                                     .setTitle(STATUSCODE)
@@ -2432,13 +2467,13 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                                         }
                                                     }).build();
                                             inputAmount.setText("");
+                                                }
+                                            });
                                         } else{
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     hideDialog();
-                                                }
-                                            });
                                             new FancyAlertDialogs.Builder(CONTEXT)
                                                     .setBackgroundColor(Color.parseColor(AppConfig.WARNING))
                                                     .setTitle(STATUSCODE)
@@ -2460,11 +2495,25 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                                         }
                                                     }).build();
                                             inputAmount.setText("");
+                                                }
+                                            });
                                         }
-                                        Looper.loop();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                hideDialog();
+                                            }
+                                        });
                                     }
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            hideDialog();
+                                        }
+                                    });
                                 }
                             }
                         });
