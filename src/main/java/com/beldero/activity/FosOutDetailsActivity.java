@@ -644,7 +644,13 @@ public class FosOutDetailsActivity extends AppCompatActivity implements View.OnC
                     // Blank input counts as 0. The value must not exceed _amt. For example, with
                     // _amt 500, input 500 is sent and 600 shows the error and keeps the dialog
                     // open. The trimmed text, not the parsed int, is what gets sent.
-                    int inputCash = Integer.parseInt(edt.getText().toString().trim().length()>0?edt.getText().toString().trim():"0");
+                    int inputCash;
+                    try {
+                        inputCash = Integer.parseInt(edt.getText().toString().trim().length()>0?edt.getText().toString().trim():"0");
+                    } catch (NumberFormatException e) {
+                        errorinputAmount.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     if (inputCash<=_amt){
                         collectamount(_tranid,edt.getText().toString().trim());
                         errorinputAmount.setVisibility(View.GONE);
