@@ -110,8 +110,8 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
             // the equals checks in loadHistory safe from null.
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
-                TYPE = (String) extras.get(session.PARAM_TYPE());
-                TITLE = (String) extras.get(session.PARAM_TITLE());
+                TYPE = extras.getString(session.PARAM_TYPE(), "");
+                TITLE = extras.getString(session.PARAM_TITLE(), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
