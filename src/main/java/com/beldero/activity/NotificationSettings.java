@@ -138,8 +138,8 @@ public class NotificationSettings extends AppCompatActivity implements View.OnCl
             if (tts != null) {
                 tts.setPitch(1.05f);
                 tts.setSpeechRate(0.95f);
-                // The engine voice is not switched here. The sample is spoken in whatever language
-                // onInit set, even after the user picks the other one.
+                // The engine voice is switched to the stored language before the sample is spoken.
+                tts.setLanguage(Locale.forLanguageTag(session.getNotificationLang()));
                 tts.speak(msg, TextToSpeech.QUEUE_ADD, null, "tts2");
             }
         } catch (Exception e) {
