@@ -196,7 +196,7 @@ public class OperatorsPDActivity extends AppCompatActivity implements View.OnCli
                         // With FROM "LIS" the choice is handed to the static SELECTLISTENER and
                         // the screen closes even if no listener is set. In the DTH branch below,
                         // finish() is called only when a listener exists.
-                        if (FROM.equals("LIS")) {
+                        if ("LIS".equals(FROM)) {
                             if (AppConfig.SELECTLISTENER != null) {
                                 AppConfig.SELECTLISTENER.onSelect(CODE, ICON, ICONNAME);
                             }
@@ -212,7 +212,7 @@ public class OperatorsPDActivity extends AppCompatActivity implements View.OnCli
                             ((Activity) CONTEXT).finish();
                         }
                     } else if (Type.equals(AppConfig.DTH)) {
-                        if (FROM.equals("LIS")) {
+                        if ("LIS".equals(FROM)) {
                             if (AppConfig.SELECTLISTENER != null) {
                                 AppConfig.SELECTLISTENER.onSelect(CODE, ICON, ICONNAME);
                                 finish();
