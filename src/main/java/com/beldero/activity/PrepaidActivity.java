@@ -76,9 +76,11 @@ import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -333,6 +335,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         if (Constant.OP.get(i).getShowfield1().equals("true") && Constant.OP.get(i).getField1type().equals("textbox")) {
                             showfield1 = true;
                             field1type_text = true;
+                            field1type_down = false;
+                            show_drop_field_one.setVisibility(View.GONE);
                             field1.setVisibility(View.VISIBLE);
                             inputfield1.setHint(Constant.OP.get(i).getField1label());
                             if (Constant.OP.get(i).getField1datatype().equals("ALPHANUMERIC")) {
@@ -348,6 +352,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         } else if (Constant.OP.get(i).getShowfield1().equals("true") && Constant.OP.get(i).getField1type().equals("dropdown")) {
                             showfield1 = true;
                             field1type_down = true;
+                            field1type_text = false;
+                            field1.setVisibility(View.GONE);
                             show_drop_field_one.setVisibility(View.VISIBLE);
                             select_drop_one = Constant.OP.get(i).getField1label();
                             drop_field_one.setHint(select_drop_one);
@@ -1195,8 +1201,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         bean.setProvidersmscode(Constant.OP.get(i).getProvidersmscode());
                         bean.setIsenabled(Constant.OP.get(i).getIsenabled());
                         bean.setProvidertype(Constant.OP.get(i).getProvidertype());
-                        refersh();
                         opCode = Constant.OP.get(i).getProvidercode();
+                        refersh();
                         url_icon = Constant.OP.get(i).getProvidericon();
                         selectoperator = Constant.OP.get(i).getProvidername();
 
@@ -1284,28 +1290,29 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                     .enqueue(new Callback() {
                                         @Override
                                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                            Looper.prepare();
                                             runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     hideDialog();
                                                 }
                                             });
-
-                                            Looper.loop();
                                         }
 
                                         @Override
                                         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                            Looper.prepare();
                                             String rsp = response.body().string();
                                             if (AppConfig.LOG) {
                                                 Log.e("success........", "success" + rsp);
                                             }
                                             if (!rsp.equals("null")) {
                                                 // An empty body or "[]" ends the callback with no
-                                                // message. The progress dialog is not hidden on this
+                                                // message. The progress dialog is hidden on this
                                                 // path.
                                                 if (rsp.equals("") || rsp.equals("[]")) {
+                                                    runOnUiThread(new Runnable() {
+                                                        public void run() {
+                                                            hideDialog();
+                                                        }
+                                                    });
                                                     return;
                                                 }
                                                 try {
@@ -1318,6 +1325,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                                     if (object.has("status")) {
                                                         remark = object.getString("status");
                                                     }
+                                                    final String status_code = code;
+                                                    final String status_remark = remark;
                                                     // Only a SUCCESS status code starts the actual
                                                     // recharge. PENDING and any other code only show the
                                                     // status text.
@@ -1333,12 +1342,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                                         runOnUiThread(new Runnable() {
                                                             public void run() {
                                                                 hideDialog();
-                                                            }
-                                                        });
                                                         new FancyAlertDialogs.Builder(CONTEXT)
                                                                 .setBackgroundColor(Color.parseColor(SUCCESS))
-                                                                .setTitle(code)
-                                                                .setMessage(remark)
+                                                                .setTitle(status_code)
+                                                                .setMessage(status_remark)
                                                                 .setNegativeBtnText(getResources().getString(R.string.cancel))
                                                                 .setNegativeBtnBackground(Color.parseColor(CANCEL))
                                                                 .setPositiveBtnText(getResources().getString(R.string.ok))
@@ -1358,16 +1365,16 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                                                     }
                                                                 })
                                                                 .build();
+                                                            }
+                                                        });
                                                     } else {
                                                         runOnUiThread(new Runnable() {
                                                             public void run() {
                                                                 hideDialog();
-                                                            }
-                                                        });
                                                         new FancyAlertDialogs.Builder(CONTEXT)
                                                                 .setBackgroundColor(Color.parseColor(WARNING))
-                                                                .setTitle(code)
-                                                                .setMessage(remark)
+                                                                .setTitle(status_code)
+                                                                .setMessage(status_remark)
                                                                 .setNegativeBtnText(getResources().getString(R.string.cancel))
                                                                 .setNegativeBtnBackground(Color.parseColor(CANCEL))
                                                                 .setPositiveBtnText(getResources().getString(R.string.ok))
@@ -1387,10 +1394,16 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                                                     }
                                                                 })
                                                                 .build();
+                                                            }
+                                                        });
                                                     }
-                                                    Looper.loop();
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    runOnUiThread(new Runnable() {
+                                                        public void run() {
+                                                            hideDialog();
+                                                        }
+                                                    });
                                                 }
                                             }
                                         }
@@ -1476,8 +1489,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 requestFocus(inputAmount);
             } else if (code.length() > 0 && icon.length() > 0 && name.length() > 0) {
 
-                refersh();
                 opCode = code;
+                refersh();
                 url_icon = icon;
                 selectoperator = name;
                 // A new operator clears the circle, because the old circle belonged to the
@@ -1562,9 +1575,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (Constant.ONE != null && Constant.ONE.size() > 0) {
                         for (int i = 0; i < Constant.ONE.size(); i++) {
-                            // The tapped name is looked up in the full list by name. With
-                            // duplicate names, the first entry's value is used.
-                            if (Constant.ONE.get(i).getName().equals(_one.get(position))) {
+                            // The tapped name is looked up by name among the current operator's
+                            // entries. With duplicate names, the first entry's value is used.
+                            if (Constant.ONE.get(i).getId().equals(opCode) && Constant.ONE.get(i).getName().equals(_one.get(position))) {
                                 drop_field_one.setText(Constant.ONE.get(i).getName());
                                 dropone = Constant.ONE.get(i).getValue();
                                 ifsc_select.setText(Constant.ONE.get(i).getValue());
@@ -1664,7 +1677,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (Constant.TWO != null && Constant.TWO.size() > 0) {
                         for (int i = 0; i < Constant.TWO.size(); i++) {
-                            if (Constant.TWO.get(i).getName().equals(_two.get(position))) {
+                            if (Constant.TWO.get(i).getId().equals(opCode) && Constant.TWO.get(i).getName().equals(_two.get(position))) {
                                 drop_field_two.setText(Constant.TWO.get(i).getName());
                                 droptwo = Constant.TWO.get(i).getValue();
                                 ifsc_select.setText(Constant.TWO.get(i).getValue());
@@ -1706,7 +1719,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     private void MoneyDialog(String FINALAMT) {
 
         try {
-            DecimalFormat formatter = new DecimalFormat("#.00");
+            DecimalFormat formatter = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String final_amt = formatter.format(Double.valueOf(FINALAMT));
             // Amounts of 0.99 or less are raised to 1, so the gateway is never asked for a
             // fraction of a rupee. For example, a shortfall of 0.40 formats as ".40", parses to
@@ -1781,8 +1794,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         dialog.findViewById(R.id.wallet_select).setVisibility(View.INVISIBLE);
                     }
 
-                    // SELECT_CHECK holds the gateway name of the last tapped row. Pay,
-                    // CheckOrderID and onStatus all branch on this value.
+                    // SELECT_CHECK holds the gateway name of the last tapped row, or "Wallet" for
+                    // the wallet row. Pay, CheckOrderID and onStatus all branch on this value.
                     SELECT_CHECK = LIST.get(position).getPgname();
                 }
 
@@ -1799,6 +1812,11 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     List<MenuTabBean> LISTUPDI = upi.getUPIList(500000);
                     adapter.filter(LISTUPDI);
                     dialog.findViewById(R.id.wallet_select).setVisibility(View.VISIBLE);
+                    // In the combined mode the wallet is always part of the payment and the
+                    // gateway pays the shortfall, so the tapped gateway stays the choice.
+                    if (session.LOGIN_RESPONSE().getDefaultpaymentmode().equals("walletandgatewayseparate")) {
+                        SELECT_CHECK = "Wallet";
+                    }
                 }
             });
 
@@ -1808,9 +1826,35 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 public void onClick(View v) {
                     dialog.dismiss();
                     // Names without a "pg" suffix go through the native UPI order requests. The
-                    // second list goes through the hosted payment gateway requests. A name in
-                    // neither list makes pay only close the dialog.
-                    if (SELECT_CHECK.equals("getepay") || SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("icici") || SELECT_CHECK.equals("razorpay") || SELECT_CHECK.equals("clareinfotech") || SELECT_CHECK.equals("hdfc") || SELECT_CHECK.equals("phonepe")) {
+                    // second list goes through the hosted payment gateway requests. The wallet
+                    // choice confirms and recharges from the wallet. Any other name makes pay
+                    // only close the dialog.
+                    if (SELECT_CHECK.equals("Wallet") && session.LOGIN_RESPONSE().getDefaultpaymentmode().equals("walletandgatewayseparate")) {
+                        new FancyAlertDialogs.Builder(PrepaidActivity.this.CONTEXT)
+                                .setBackgroundColor(Color.parseColor(WHITE))
+                                .setTitle(RECHARGE_OF + selectoperator + " " + inputPrepaid.getText().toString().trim() + BR + RUPEE_SIGN + inputAmount.getText().toString().trim())
+                                .setMessage(getResources().getString(R.string.recharge_confirm))
+                                .setNegativeBtnText(getResources().getString(R.string.cancel))
+                                .setNegativeBtnBackground(Color.parseColor(CANCEL))
+                                .setPositiveBtnText(getResources().getString(R.string.Continue))
+                                .setPositiveBtnBackground(Color.parseColor(CONTINUE))
+                                .setAnimation(Animation.POP).isCancellable(false)
+                                .setIcon(icon_img.getDrawable(), Icon.Visible)
+                                .OnPositiveClicked(new FancyAlertDialogListener() {
+                                    @Override
+                                    public void OnClick() {
+                                        RechargeCallService();
+                                    }
+                                })
+                                .OnNegativeClicked(new FancyAlertDialogListener() {
+                                    @Override
+                                    public void OnClick() {
+                                        inputPrepaid.setText("");
+                                        inputAmount.setText("");
+                                    }
+                                })
+                                .build();
+                    } else if (SELECT_CHECK.equals("getepay") || SELECT_CHECK.equals("payumoney") || SELECT_CHECK.equals("icici") || SELECT_CHECK.equals("razorpay") || SELECT_CHECK.equals("clareinfotech") || SELECT_CHECK.equals("hdfc") || SELECT_CHECK.equals("phonepe")) {
                         new FancyAlertDialogs.Builder(PrepaidActivity.this.CONTEXT)
                                 .setBackgroundColor(Color.parseColor(WHITE))
                                 .setTitle(RECHARGE_OF + selectoperator + " " + inputPrepaid.getText().toString().trim() + BR + RUPEE_SIGN + inputAmount.getText().toString().trim())
