@@ -139,9 +139,10 @@ public class RLoadMoneyActivity extends AppCompatActivity implements View.OnClic
             main.setVisibility(View.VISIBLE);
         } else {
             main.setVisibility(View.INVISIBLE);
-            // The check() calls run before the change listener is attached below, so they never
-            // update type. type keeps "main" until the user taps an option.
+            // The check() calls run before the change listener is attached below, so type is set
+            // here to match the checked option.
             radioGroup.check(R.id.dmr);
+            type = "dmr";
         }
         if (session.getPrefenablepgdmr().equals("true")) {
             dmr.setVisibility(View.VISIBLE);
@@ -150,6 +151,7 @@ public class RLoadMoneyActivity extends AppCompatActivity implements View.OnClic
             // If both options are disabled, this line runs last, so main ends up checked and the
             // whole row is hidden below.
             radioGroup.check(R.id.main);
+            type = "main";
         }
 
         // The row is hidden only when both values are exactly "false". Any other pair leaves it in
