@@ -197,9 +197,6 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent newIntent = new Intent(CONTEXT, CustomMain.class);
-        CONTEXT.startActivity(newIntent);
-        ((Activity)CONTEXT).finish();
         ((Activity)CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
     }
 
