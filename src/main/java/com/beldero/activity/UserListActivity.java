@@ -100,8 +100,8 @@ public class UserListActivity extends AppCompatActivity implements View.OnClickL
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 // When the launching intent carries extras, the role passed under the session's
-                // role key replaces the "Vendor" default; with no extras the default stays.
-                role = (String) bundle.get(session.PARAM_ROLE());
+                // role key replaces the "Vendor" default; with no extras or no role the default stays.
+                role = bundle.getString(session.PARAM_ROLE(), role);
             }
         } catch (Exception e) {
             e.printStackTrace();
