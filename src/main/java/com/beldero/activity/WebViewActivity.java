@@ -30,7 +30,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
     public Context CONTEXT;
     /**
      * Defaults used when the intent has no extras; when extras exist but lack a key, the field
-     * becomes null and the post.equals call below throws.
+     * becomes null.
      */
     public String url = "https://www.google.com/", post = "post";
     public SessionManager session;
@@ -62,7 +62,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         // The token is posted only when the target shares both scheme and host with the session
         // domain, so it is not sent to any other site; every other case falls back to a plain
         // loadUrl with no body.
-        if (post.equals("true") && isDomainUrl(url)) {
+        if ("true".equals(post) && isDomainUrl(url)) {
             try {
                 // Body is form encoded, for example a token "a b" becomes "api_token=a+b".
                 String postData = "api_token=" + URLEncoder.encode(session.getUSER_API_TOKEN(), "UTF-8");
