@@ -59,6 +59,8 @@ public class AccountAdapter extends ArrayAdapter<String> implements StickyListHe
 
     public RequestListener _requestListener;
     public String _dt1, _dt2;
+    private boolean _loading;
+    private String _filterText = "";
 
 
     ///////...........Array Adapter...........///////
@@ -81,7 +83,7 @@ public class AccountAdapter extends ArrayAdapter<String> implements StickyListHe
 
         LAYOUT_INFLATER = (LayoutInflater) CONTEXT.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // arraylist is the unfiltered copy that filter() restores from; rows appended later by
-        // paging are never added to it, so clearing the search drops them.
+        // paging are added to it as well.
         arraylist = new ArrayList<>();
         arraylist.addAll(ACCOUNT_LIST);
         loadlist = new ArrayList<>();
@@ -92,7 +94,7 @@ public class AccountAdapter extends ArrayAdapter<String> implements StickyListHe
     @Override
     public int getCount() {
         // Row count follows ACCOUNT_LIST, which filter() rewrites in place and onStatus() appends
-        // to; arraylist and loadlist are only snapshots taken at construction.
+        // to; arraylist holds every loaded row and loadlist is only a snapshot taken at construction.
         return ACCOUNT_LIST.size();
     }
 
@@ -188,11 +190,11 @@ public class AccountAdapter extends ArrayAdapter<String> implements StickyListHe
 
                 // The offset is the number of rows already held, e.g. 50 loaded rows requests from
                 // offset "50".
-                String offset = Integer.toString(getCount());
+                String offset = Integer.toString(arraylist.size());
 
                 // Nothing is fetched while fewer than 50 rows are present, and SHOW_DIALOG is a
                 // shared static that onStatus turns off when the server reports no more data.
-                if (AppConfig.SHOW_DIALOG && getCount()>=50){
+                if (AppConfig.SHOW_DIALOG && getCount()>=50 && !_loading){
                     loadAccount(offset, AppConfig.ROWS_NO, _dt1, _dt2);
                 }
 
@@ -265,6 +267,7 @@ public class AccountAdapter extends ArrayAdapter<String> implements StickyListHe
     public void filter(String charText) {
         try {
             charText = charText.toLowerCase(Locale.getDefault());
+            _filterText = charText;
             // The visible list is cleared first and rebuilt from arraylist, so any exception
             // part-way leaves only the rows matched so far.
             ACCOUNT_LIST.clear();
@@ -320,6 +323,7 @@ public class AccountAdapter extends ArrayAdapter<String> implements StickyListHe
                 // Make Http call
                 MyPaymentHistoryListRequest myPaymentHistoryListRequest = MyPaymentHistoryListRequest.getInstance(CONTEXT);
                 myPaymentHistoryListRequest.serverRequest(_requestListener, session.getDomain() + session.getV5() + session.MYSTATEMENTNEW_LIST_URL(), params);
+                _loading = true;
 
             } else {
 
@@ -363,6 +367,7 @@ public class AccountAdapter extends ArrayAdapter<String> implements StickyListHe
 
             // The dialog is hidden first so it closes on every status, including an unknown one.
             hideDialog();
+            _loading = false;
 
             if (status.equals("PAYMENT")) {
 
@@ -372,7 +377,8 @@ public class AccountAdapter extends ArrayAdapter<String> implements StickyListHe
 
                     // Rows come from the shared static Constant.PAYMENT, which the request fills
                     // before reporting this status.
-                    ACCOUNT_LIST.addAll(Constant.PAYMENT);
+                    arraylist.addAll(Constant.PAYMENT);
+                    filter(_filterText);
                     AppConfig.SHOW_DIALOG= true;
 
                     // Notify data set changed in ListView adapter
