@@ -145,20 +145,16 @@ public class DownActiveInListAdapter extends ArrayAdapter<String> implements Sti
                 DOWN_ACTIVE_USER_LIST.addAll(arraylist);
             } else {
                 // The else-if chain adds each bean at most once even when several fields match; a
-                // null field throws and aborts the whole filter.
+                // null field simply does not match.
                 for (DownActiveListBean wp : arraylist) {
-                    if (wp.getUsername().toLowerCase(Locale.getDefault())
-                            .contains(charText)) {
+                    if (fieldContains(wp.getUsername(), charText)) {
                         DOWN_ACTIVE_USER_LIST.add(wp);
-                    } else if (wp.getTotalsale().toLowerCase(Locale.getDefault())
-                            .contains(charText)) {
+                    } else if (fieldContains(wp.getTotalsale(), charText)) {
                         DOWN_ACTIVE_USER_LIST.add(wp);
-                    } else if (wp.getFirstName().toLowerCase(Locale.getDefault())
-                            .contains(charText)) {
+                    } else if (fieldContains(wp.getFirstName(), charText)) {
                         DOWN_ACTIVE_USER_LIST.add(wp);
 
-                    } else if (wp.getOutletname().toLowerCase(Locale.getDefault())
-                            .contains(charText)) {
+                    } else if (fieldContains(wp.getOutletname(), charText)) {
                         DOWN_ACTIVE_USER_LIST.add(wp);
                     }
                 }
@@ -169,6 +165,10 @@ public class DownActiveInListAdapter extends ArrayAdapter<String> implements Sti
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
+    }
+
+    private static boolean fieldContains(String field, String charText) {
+        return field != null && field.toLowerCase(Locale.getDefault()).contains(charText);
     }
 
     public static class HeaderViewHolder {
