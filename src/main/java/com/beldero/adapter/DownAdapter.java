@@ -60,6 +60,8 @@ public class DownAdapter extends ArrayAdapter<String> implements StickyListHeade
     public Toolbar toolbar;
     public ProgressDialog pDialog;
     public String _d1,_d2,_username;
+    private boolean loadingPage = false;
+    private String _filterText = "";
 
     public DownAdapter(Context context, List<DownLineBean> app_list,HistoryListener historyListener,String d1,String d2,String username) {
         CONTEXT = context;
@@ -77,8 +79,7 @@ public class DownAdapter extends ArrayAdapter<String> implements StickyListHeade
         pDialog.setCancelable(false);
         LAYOUT_INFLATER = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // arraylist keeps a snapshot of the starting rows, which filter() rebuilds from. Rows
-        // appended later by paging go only into DOWN_LIST, so they are dropped the next time
-        // filter() runs.
+        // appended later by paging are added to it as well, so filter() keeps them.
         arraylist = new ArrayList<>();
         // The rows are copied, not shared, because filter() clears DOWN_LIST. Sharing one list
         // would wipe the snapshot along with it.
@@ -370,15 +371,15 @@ public class DownAdapter extends ArrayAdapter<String> implements StickyListHeade
                 }
             }
             // Reaching the last row is what triggers paging: when the final position is bound, the
-            // next page is requested, starting at the current row count.
+            // next page is requested, starting at the loaded row count.
             if (position == (getCount() - 1)) {
-                // The offset is the number of rows already held, so with 50 rows loaded the next
-                // request starts at offset 50.
-                String offset = Integer.toString(getCount());
+                // The offset is the number of rows already loaded, shown or filtered out, so with
+                // 50 rows loaded the next request starts at offset 50.
+                String offset = Integer.toString(arraylist.size());
                 // Paging runs only while SHOW_DIALOG is true and at least 50 rows are present.
                 // SHOW_DIALOG is a shared static flag; an "ELSE" response clears it, which stops
                 // further requests. With fewer than 50 rows no request is made at all.
-                if (AppConfig.SHOW_DIALOG && (getCount() >= 50)) {
+                if (AppConfig.SHOW_DIALOG && (getCount() >= 50) && !loadingPage) {
                     loadHistory(offset, AppConfig.ROWS_NO,_d1,_d2,_username);
                 }
             }
@@ -443,6 +444,7 @@ public class DownAdapter extends ArrayAdapter<String> implements StickyListHeade
             // A null query throws here and is caught below; in that case DOWN_LIST has not been
             // cleared yet.
             charText = charText.toLowerCase(Locale.getDefault());
+            _filterText = charText;
             // The visible list is emptied before it is rebuilt, so if an exception occurs partway,
             // only the rows matched so far remain.
             DOWN_LIST.clear();
@@ -497,6 +499,7 @@ public class DownAdapter extends ArrayAdapter<String> implements StickyListHeade
                 // format.
                 params.put(session.PARAM_FORMAT(), session.PARAM_JSONFILE());
                 // The reply arrives in onStatus on this adapter.
+                loadingPage = true;
                 DownLineRequest.getInstance(CONTEXT).serverRequest(_requestListener, session.getDomain() + session.getV5() + session.DOWNLINE_URL(), params);
             } else {
                 new FancyAlertDialogs.Builder(CONTEXT)
@@ -522,6 +525,7 @@ public class DownAdapter extends ArrayAdapter<String> implements StickyListHeade
                         .build();
             }
         } catch (Exception e) {
+            loadingPage = false;
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
@@ -535,6 +539,7 @@ public class DownAdapter extends ArrayAdapter<String> implements StickyListHeade
         try {
             // The progress dialog is dismissed first, whatever the response type, so an error or
             // empty result never leaves the non-cancellable dialog on screen.
+            loadingPage = false;
             hideDialog();
             switch (type) {
                 // Both an "ERROR" response and any unknown type show the server text in a warning
@@ -570,7 +575,8 @@ public class DownAdapter extends ArrayAdapter<String> implements StickyListHeade
                         // guard checks Constant.HISTORY, a different collection, against
                         // HISTORY_SIZE_COMPARE. Both collections are filled outside this class
                         // before the callback fires.
-                        DOWN_LIST.addAll(Constant.DOWNLINE);
+                        arraylist.addAll(Constant.DOWNLINE);
+                        filter(_filterText);
                         // Setting the flag again lets the next scroll to the bottom request one
                         // more page.
                         AppConfig.SHOW_DIALOG = true;
