@@ -55,6 +55,7 @@ public class FundReceivedAdapter extends RecyclerView.Adapter<FundReceivedAdapte
     public static final String TAG = "FundReceivedAdapter";
     public int Size = 0;
     public String _username = "";
+    private String _filterText = "";
     public RequestListener _requestListener;
     public HistoryListener _historyListener;
 
@@ -81,9 +82,9 @@ public class FundReceivedAdapter extends RecyclerView.Adapter<FundReceivedAdapte
         pDialog = new ProgressDialog(CONTEXT);
         pDialog.setCancelable(false);
         LAYOUT_INFLATER = (LayoutInflater) CONTEXT.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // arraylist is a snapshot taken at construction and is the only source filter() searches.
-        // Rows appended later by paging are not in it, so a search or reset shows only the
-        // first-loaded rows.
+        // arraylist starts as a copy of the first-loaded rows and is the only source filter()
+        // searches. Rows appended later by paging are added to it as well, so a search or reset
+        // covers every loaded row.
         arraylist = new ArrayList<>();
         arraylist.addAll(moviesList);
         // loadlist is another copy of the first-loaded rows.
@@ -171,11 +172,11 @@ public class FundReceivedAdapter extends RecyclerView.Adapter<FundReceivedAdapte
 
             // Load the next page when the last row is bound
             if (position == getItemCount() - 1) {
-                // The offset is the number of rows already shown. With 50 rows bound, the next
-                // request asks from offset "50".
-                String offset = Integer.toString(getItemCount());
+                // The offset is the number of rows already loaded, shown or filtered out. With 50
+                // rows loaded, the next request asks from offset "50".
+                String offset = Integer.toString(arraylist.size());
 
-                // Paging runs only while SHOW_DIALOG is true and at least 50 rows are loaded.
+                // Paging runs only while SHOW_DIALOG is true and at least 50 rows are shown.
                 // onStatus sets SHOW_DIALOG false on "ELSE", which stops further requests. A
                 // "FUND" response that adds rows sets it back to true.
                 if (AppConfig.SHOW_DIALOG && getItemCount() >= 50) {
@@ -296,6 +297,7 @@ public class FundReceivedAdapter extends RecyclerView.Adapter<FundReceivedAdapte
             // The query is lowercased with the default locale, the same as each field below, so
             // matching ignores case.
             charText = charText.toLowerCase(Locale.getDefault());
+            _filterText = charText;
             // FUND_RECEIVED is the list the caller passed in, so clearing it here also changes the
             // caller's list.
             FUND_RECEIVED.clear();
@@ -392,7 +394,8 @@ public class FundReceivedAdapter extends RecyclerView.Adapter<FundReceivedAdapte
                 // HISTORY_SIZE_COMPARE entries. They are taken from Constant.FUND_RECEIVED, not
                 // from the response arguments.
                 if (Constant.HISTORY.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
-                    FUND_RECEIVED.addAll(Constant.FUND_RECEIVED);
+                    arraylist.addAll(Constant.FUND_RECEIVED);
+                    filter(_filterText);
                     AppConfig.SHOW_DIALOG = true;
                     notifyDataSetChanged();
                 }
