@@ -44,7 +44,8 @@ import java.util.Map;
 
 /**
  * Lists transfer rows, filters them by text and asks for the next page when the last loaded row is
- * bound. It listens for its own page requests, and new rows are appended to the shown list.
+ * bound. It listens for its own page requests, and new rows are appended to the loaded rows and
+ * filtered again into the shown list.
  */
 public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapter.MyViewHolder> implements RequestListener {
 
@@ -52,7 +53,7 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
     public final Context CONTEXT;
     /**
      * Both lists are filled from the first page at construction. arraylist is the source that
-     * filter reads from, and later pages are never added to it.
+     * filter reads from, and later pages are added to it as they load.
      */
     public List<FundTransferBean> loadlist, arraylist;
     /**
@@ -74,6 +75,7 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
      * as-is to loadHistory, which does not use it.
      */
     public String _d1, _d2, _username = "";
+    private String _filterText = "";
 
     public FundTransferAdapter(Context context, List<FundTransferBean> successBeans, HistoryListener historyListener, String D1, String D2) {
         this.CONTEXT = context;
@@ -158,13 +160,14 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
                     e.printStackTrace();
                 }
             }
-            // Binding the last row starts the next page. Its offset is the current count, so 50
-            // loaded rows ask for rows from 50 on. It only runs while the shared SHOW_DIALOG flag
-            // is true and at least 50 rows are shown. A filtered list with fewer rows never pages.
+            // Binding the last row starts the next page. Its offset is the count of all loaded
+            // rows, so 50 loaded rows ask for rows from 50 on. It only runs while the shared
+            // SHOW_DIALOG flag is true and at least 50 rows are shown. A filtered list with fewer
+            // rows never pages.
             if (position == getItemCount() - 1) {
                 if (AppConfig.SHOW_DIALOG) {
                     if (getItemCount() >= 50) {
-                        String offset = Integer.toString(getItemCount());
+                        String offset = Integer.toString(arraylist.size());
                         String rows = AppConfig.ROWS_NO;
                         loadHistory(offset, rows, _d1, _d2, _username);
                     }
@@ -186,6 +189,7 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
     public void filter(String charText) {
         try {
             charText = charText.toLowerCase(Locale.getDefault());
+            _filterText = charText;
             FUND_TRANSFER.clear();
             if (charText.length() == 0) {
                 FUND_TRANSFER.addAll(arraylist);
@@ -292,7 +296,8 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
                     // Constant.FUND_TRANSFER, which the request is expected to fill. A short page
                     // adds nothing and leaves SHOW_DIALOG unchanged.
                     if (Constant.HISTORY.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
-                        FUND_TRANSFER.addAll(Constant.FUND_TRANSFER);
+                        arraylist.addAll(Constant.FUND_TRANSFER);
+                        filter(_filterText);
                         AppConfig.SHOW_DIALOG = true;
                         notifyDataSetChanged();
                     }
