@@ -60,10 +60,11 @@ public class GatewayAdapter extends RecyclerView.Adapter<GatewayAdapter.MyViewHo
 
                 holder.upi_img.setImageResource(GATEWAY_LIST.get(position).getIcon());
                 holder.text.setText(GATEWAY_LIST.get(position).getName());
-                // A row with an empty note hides it, and nothing here sets it back to VISIBLE. A
-                // recycled holder then stays hidden for later rows that do have a note.
+                // A row with an empty note hides it, and a row with a note sets it back to VISIBLE,
+                // so a recycled holder shows the note for later rows that do have one.
                 if (!GATEWAY_LIST.get(position).getEnable().isEmpty()) {
                     holder.text_desc.setText(GATEWAY_LIST.get(position).getEnable());
+                    holder.text_desc.setVisibility(View.VISIBLE);
                 } else {
                     holder.text_desc.setVisibility(View.GONE);
                 }
