@@ -65,13 +65,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
      */
     public List<HistoryBean> HISTORY_LIST;
     /**
-     * Snapshot of the rows present at construction. filter() searches and restores from this
-     * snapshot only, so pages appended later by onStatus are not in it.
+     * Snapshot of the rows present at construction, plus pages appended later by onStatus.
+     * filter() searches and restores from this snapshot only.
      */
     public List<HistoryBean> arraylist;
     public ProgressDialog pDialog;
     public PopupDialog dialog;
     public String _d1, _d2, _mn, _status;
+    private String _filterText = "";
     public RequestListener _requestListener;
     public BalUpdateListener _historyListener;
 
@@ -509,10 +510,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                                 // text follows whatever row the holder shows at that moment.
                                 new CountDownTimer(10 * 1000, 1000) {
                                     public void onTick(long millisUntilFinished) {
+                                        int pos = holder.getAbsoluteAdapterPosition();
+                                        if (pos == RecyclerView.NO_POSITION) {
+                                            cancel();
+                                            holder.balance.setText("");
+                                            return;
+                                        }
                                         // The balance text gets the rupee sign, the stored balance
                                         // and then a fixed "0000" suffix. A balance of "12.5" is
                                         // shown as "₹ 12.50000".
-                                        holder.balance.setText(CONTEXT.getResources().getString(R.string.ruppe_sign) + " " + HISTORY_LIST.get(holder.getAbsoluteAdapterPosition()).getBalance() + "0000");
+                                        holder.balance.setText(CONTEXT.getResources().getString(R.string.ruppe_sign) + " " + HISTORY_LIST.get(pos).getBalance() + "0000");
                                     }
 
                                     public void onFinish() {
@@ -532,7 +539,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
             if (position == getItemCount() - 1) {
                 // Because this runs on every bind of the last row, scrolling back to it sends
                 // another request with the same offset.
-                String offset = Integer.toString(getItemCount());
+                String offset = Integer.toString(arraylist.size());
                 // SHOW_DIALOG is a shared static flag. onStatus sets it to true after a page
                 // arrives and to false on "ELSE", which stops further paging for every adapter
                 // that reads it.
@@ -560,6 +567,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
             // Matching is case-insensitive in the default locale. Both the query and each field
             // are lowercased with that same locale.
             charText = charText.toLowerCase(Locale.getDefault());
+            _filterText = charText;
             HISTORY_LIST.clear();
             // An empty query restores the full snapshot.
             if (charText.length() == 0) {
@@ -661,9 +669,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                 // A page smaller than HISTORY_SIZE_COMPARE is dropped. Neither the list nor
                 // SHOW_DIALOG changes in that case.
                 if (Constant.HISTORY.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
-                    // New rows are appended after the existing ones, which matches the offset
-                    // computed from the row count.
-                    HISTORY_LIST.addAll(Constant.HISTORY);
+                    // New rows are appended after the loaded ones, which matches the offset
+                    // computed from the loaded row count, and the shown list is filtered again.
+                    arraylist.addAll(Constant.HISTORY);
+                    filter(_filterText);
                     AppConfig.SHOW_DIALOG = true;
                     notifyDataSetChanged();
                 }
