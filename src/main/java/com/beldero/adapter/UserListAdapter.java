@@ -450,10 +450,10 @@ public class UserListAdapter extends ArrayAdapter<String> implements StickyListH
            hideDialog();
             switch (stat){
                 case "USER":
-                    // Rows from Constant.USELIST are appended only to USER_LIST, not to arraylist.
-                    // A later filter, even with an empty query, therefore rebuilds from the
-                    // constructor snapshot and drops appended rows.
+                    // Rows from Constant.USELIST are appended to USER_LIST and to arraylist, so a
+                    // later filter still finds the appended rows.
                     if (Constant.USELIST.size()>=AppConfig.USER_SIZE_COMPARE){
+                        arraylist.addAll(Constant.USELIST);
                         USER_LIST.addAll(Constant.USELIST);
                         // SHOW_DIALOG becomes true only when the batch size equals OFFSET_COMPARE
                         // exactly. Any other size that passed the check above clears it.
