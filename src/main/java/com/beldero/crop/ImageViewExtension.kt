@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import java.io.IOException
 
 /**
  * Shows a drawable resource in the view, cut to a circle when applyCircle is set (profile
@@ -22,7 +23,13 @@ fun ImageView.setDrawableImage(@DrawableRes resource: Int, applyCircle: Boolean 
  */
 fun ImageView.setLocalImage(uri: Uri, applyCircle: Boolean = false) {
     val bitmap = if (applyCircle) {
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        try {
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }
     } else null
     if (bitmap != null) setCircleBitmap(bitmap) else setImageURI(uri)
 }
