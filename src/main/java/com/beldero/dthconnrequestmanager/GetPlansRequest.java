@@ -24,8 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A single shared instance both sends the plans request and receives its Volley callbacks, with
- * results handed back through the last RequestListener given.
+ * A single shared instance sends the plans request, and each request's Volley callbacks go to a
+ * handler of its own that hands results back to the RequestListener given with that request.
  */
 public class GetPlansRequest implements Response.Listener<String>, Response.ErrorListener{
 
@@ -57,15 +57,18 @@ public class GetPlansRequest implements Response.Listener<String>, Response.Erro
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> jsonValues) {
-        // Only one listener is kept, so a second request started before the first answers sends
-        // both results to the newer listener.
+        // Each request gets its own handler holding its listener, so a second request started
+        // before the first answers does not take over the first one's result.
         this.requestListener = requestListener;
+        final GetPlansRequest handler = new GetPlansRequest(mContext);
+        handler.requestListener = requestListener;
 
         // The url and params are saved so that failures reported to Crashlytics show which request
         // they came from.
         paramsval = url + jsonValues.toString();
+        handler.paramsval = paramsval;
 
-        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(session,url, jsonValues, this, this);
+        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(session,url, jsonValues, handler, handler);
 
         if (AppConfig.LOG){
             Log.e(TAG,url+jsonValues.toString());
