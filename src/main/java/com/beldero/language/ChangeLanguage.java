@@ -32,8 +32,8 @@ public class ChangeLanguage extends AppCompatActivity {
 
     public Locale locale;
     /**
-     * Pending language code, either "en" or "hi" despite the name. Defaults to "en" so pressing
-     * continue without a pick applies English.
+     * Pending language code, either "en" or "hi" despite the name. Defaults to "en", and is set to
+     * "hi" in onCreate when that is the saved language, so pressing continue without a pick keeps it.
      */
     public String
             ENGLISH_LOCALE = "en";
@@ -75,6 +75,7 @@ public class ChangeLanguage extends AppCompatActivity {
             button_hindi.setOnClickListener(new ChangeLanguage.LanguageHi(ChangeLanguage.this));
             next_action_button.setOnClickListener(new ChangeLanguage.DoneButton(ChangeLanguage.this));
         } else if (session.getChangelanguage().equals("hi")) {
+            ENGLISH_LOCALE = "hi";
             language_select_hi.setText("आपकी पसन्द की भाषा चुनिए");
             next_action_button.setText("जारी रखना");
             button_english.setOnClickListener(new ChangeLanguage.LanguageEn(ChangeLanguage.this));
@@ -131,7 +132,8 @@ public class ChangeLanguage extends AppCompatActivity {
     }
 
     /**
-     * Applies whatever language is pending when tapped, which is "en" if no button was pressed.
+     * Applies whatever language is pending when tapped, which is the saved language ("en" if unset)
+     * if no button was pressed.
      */
     public class DoneButton implements View.OnClickListener {
         public final ChangeLanguage _languageSwitch;
