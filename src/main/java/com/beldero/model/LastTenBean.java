@@ -107,9 +107,9 @@ public class LastTenBean extends BaseSerializable {
 
 	// Returns a display label rather than the raw flag
 	public String getIsrefundrequest() {
-		// Throws NullPointerException if the flag was never set; any value other than exactly
-		// "true" yields "Request Refund".
-		if (isrefundrequest.equals("true"))
+		// A flag that was never set, or any value other than exactly "true", yields
+		// "Request Refund".
+		if ("true".equals(isrefundrequest))
 			return "Pending";
 		else
 			return "Request Refund";
@@ -122,12 +122,12 @@ public class LastTenBean extends BaseSerializable {
 	// Maps the refund state code ("0", "1", "2") to a display label
 	public String getIsrefundprocessed() {
 		// Code "0" reads as pending only while a refund request is also "true"; otherwise "0"
-		// falls through to "Request Refund". Null in either field throws NullPointerException.
-		if (isrefundprocessed.equals("0") && isrefundrequest.equals("true"))
+		// falls through to "Request Refund". A null field matches no code.
+		if ("0".equals(isrefundprocessed) && "true".equals(isrefundrequest))
 			return "Pending...";
-		else if (isrefundprocessed.equals("1"))
+		else if ("1".equals(isrefundprocessed))
 			return "Accepted";
-		else if (isrefundprocessed.equals("2"))
+		else if ("2".equals(isrefundprocessed))
 			return "Decliened";
 		else
 			return "Request Refund";
