@@ -1001,7 +1001,7 @@ public class Setting implements Serializable {
      * Charge values and their titles are all kept as Strings, exactly as they arrive. Any numeric
      * use needs parsing, and a missing key yields null.
      */
-    public static class Pgcharges {
+    public static class Pgcharges implements Serializable {
         public String getPgchargecctitle() {
             return pgchargecctitle;
         }
@@ -1108,7 +1108,7 @@ public class Setting implements Serializable {
      * callers must parse them before comparing amounts. A string compare would order "500" after
      * "1000". Either value can be null when its key is absent.
      */
-    public static class Paysprintdmr {
+    public static class Paysprintdmr implements Serializable {
         public String getTransfermodes() {
             return transfermodes;
         }
@@ -1194,7 +1194,7 @@ public class Setting implements Serializable {
      * Same shape as Paysprintdmr. It is a separate type so that each JSON sub-object maps on its
      * own.
      */
-    public static class Dmr6 {
+    public static class Dmr6 implements Serializable {
 
         public String getTransfermodes() {
             return transfermodes;
@@ -1273,7 +1273,7 @@ public class Setting implements Serializable {
     /**
      * Same fields as Paysprintdmr, including enablekyc.
      */
-    public static class Fingpaydmr {
+    public static class Fingpaydmr implements Serializable {
         public String getTransfermodes() {
             return transfermodes;
         }
@@ -1351,7 +1351,7 @@ public class Setting implements Serializable {
     /**
      * Same fields as Paysprintdmr, including enablekyc.
      */
-    public static class Ipaydmr {
+    public static class Ipaydmr implements Serializable {
         public String getTransfermodes() {
             return transfermodes;
         }
@@ -1431,7 +1431,7 @@ public class Setting implements Serializable {
      * Ekodmr. It adds payout-notice fields instead: enablepayoutnotice, title, content and
      * contentpath.
      */
-    public static class Claredmr {
+    public static class Claredmr implements Serializable {
         public String getTransfermodes() {
             return transfermodes;
         }
@@ -1538,7 +1538,7 @@ public class Setting implements Serializable {
      * This class has no enablekyc field. Code that reads KYC flags from all providers cannot call
      * the same getter on this type.
      */
-    public static class Rbldmr {
+    public static class Rbldmr implements Serializable {
         public String getTransfermodes() {
             return transfermodes;
         }
@@ -1608,7 +1608,7 @@ public class Setting implements Serializable {
     /**
      * Like Rbldmr, this class has no enablekyc field.
      */
-    public static class Spaisadmr {
+    public static class Spaisadmr implements Serializable {
         public String getTransfermodes() {
             return transfermodes;
         }
@@ -1680,7 +1680,7 @@ public class Setting implements Serializable {
      * Same fields as Paysprintdmr. kycname is declared last here, which does not change how Gson
      * binds it.
      */
-    public static class Ekodmr {
+    public static class Ekodmr implements Serializable {
         public String getTransfermodes() {
             return transfermodes;
         }
