@@ -117,12 +117,11 @@ public class NotificationAdapter extends ArrayAdapter<String> implements
                 holder.text_msg.setText(NOTIFICATIONS_LIST.get(position)
                         .getMessage());
 
-                // A null opname throws here; the catch below logs it and returns the row partly
-                // filled.
-                if (NOTIFICATIONS_LIST.get(position).getOpname().equals("ADDBAL") ||
-                        NOTIFICATIONS_LIST.get(position).getOpname().equals("ADDMONEY")) {
+                // A null opname falls through to the default icon.
+                if ("ADDBAL".equals(NOTIFICATIONS_LIST.get(position).getOpname()) ||
+                        "ADDMONEY".equals(NOTIFICATIONS_LIST.get(position).getOpname())) {
                     holder.opname.setImageResource(R.drawable.dir_down);
-                } else if (NOTIFICATIONS_LIST.get(position).getOpname().equals("REVERSEBAL")) {
+                } else if ("REVERSEBAL".equals(NOTIFICATIONS_LIST.get(position).getOpname())) {
                     holder.opname.setImageResource(R.drawable.dir_up);
                 } else {
                     holder.opname
