@@ -242,8 +242,8 @@ public class MDthFragment extends Fragment implements RequestListener {
                         R.drawable.ic_finger_right_direction));
 
                 JSONArray jsonArray = new JSONArray(session.getTariffsDTH_OP());
-                // position starts at 1 because slot 0 holds the placeholder. It also becomes the
-                // bean id, so the first JSON entry gets id "1".
+                // position starts at 1 because slot 0 holds the placeholder. It becomes the bean
+                // id, so the first JSON entry gets id "1".
                 int position = 1;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -257,7 +257,7 @@ public class MDthFragment extends Fragment implements RequestListener {
                     // Operators with a plan value of one character or fewer are kept in OPERATOR
                     // but are not shown in the spinner.
                     if(jsonObject.getString("plan").length()>1) {
-                        oplist.add(position,
+                        oplist.add(
                                 new ItemData(
                                         jsonObject.getString("operator"),
                                         R.drawable.ic_tower)
