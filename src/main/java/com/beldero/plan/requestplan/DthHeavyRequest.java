@@ -73,7 +73,7 @@ public class DthHeavyRequest implements Response.Listener<String>,
 
     /**
      * Maps well-known HTTP codes to fixed messages. A failure with no network response, such as a
-     * timeout or no connection, sends nothing to the listener and is only recorded.
+     * timeout or no connection, is reported with the generic message and recorded.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -99,12 +99,14 @@ public class DthHeavyRequest implements Response.Listener<String>,
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
             requestListener.onStatus("ERROR", e.toString());
         }
-        // Runs for every failure, including those that never reached the listener.
+        // Runs for every failure.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
