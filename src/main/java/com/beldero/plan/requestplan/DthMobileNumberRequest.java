@@ -72,7 +72,7 @@ public class DthMobileNumberRequest implements Response.Listener<String>,
 
     /**
      * Known codes get fixed messages and other codes are reported as "code - message". A failure
-     * with no network response sends nothing to the listener and is only recorded.
+     * with no network response is reported with the general error message and recorded.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -95,12 +95,14 @@ public class DthMobileNumberRequest implements Response.Listener<String>,
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
             requestListener.onStatus("ERROR", e.toString());
         }
-        // Runs for every failure, whether or not the listener was told.
+        // Runs for every failure.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
