@@ -75,8 +75,8 @@ public class DthTariffsListRequest implements Response.Listener<String>,
     }
 
     /**
-     * A failure with no network response, such as a timeout, is only recorded and never reaches
-     * the listener.
+     * A failure with no network response, such as a timeout, is reported to the listener with a
+     * general error and recorded.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -100,6 +100,8 @@ public class DthTariffsListRequest implements Response.Listener<String>,
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
