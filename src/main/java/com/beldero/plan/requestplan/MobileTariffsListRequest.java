@@ -80,8 +80,8 @@ public class MobileTariffsListRequest implements Response.Listener<String>, Resp
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         try {
-            // With no network response, as on a timeout or no connection, the listener is never
-            // called and only the Crashlytics record below runs.
+            // With no network response, as on a timeout or no connection, the listener gets a
+            // generic error.
             if (volleyError.networkResponse != null) {
                 if (volleyError.networkResponse.data != null) {
                     switch (volleyError.networkResponse.statusCode) {
@@ -105,13 +105,15 @@ public class MobileTariffsListRequest implements Response.Listener<String>, Resp
                         Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
                     }
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
 
         } catch (Exception e) {
             Log.e("Exception", " == "+e);
             requestListener.onStatus("ERROR", e.toString());
         }
-        // Runs on every error path, including the ones that skip the listener.
+        // Runs on every error path.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval +" "+ volleyError.toString()));
     }
 
