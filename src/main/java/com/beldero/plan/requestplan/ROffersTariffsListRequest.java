@@ -75,7 +75,7 @@ public class ROffersTariffsListRequest implements Response.Listener<String>, Res
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         try {
-            // Errors with no network response reach only Crashlytics, never the listener.
+            // Errors with no network response report a generic error to the listener.
             if (volleyError.networkResponse != null) {
                 if (volleyError.networkResponse.data != null) {
                     switch (volleyError.networkResponse.statusCode) {
@@ -99,6 +99,8 @@ public class ROffersTariffsListRequest implements Response.Listener<String>, Res
                         Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
                     }
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
 
         } catch (Exception e) {
