@@ -74,8 +74,8 @@ public class AEPSRequest implements Response.Listener<String>, Response.ErrorLis
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // With no network response (timeout, no connection) no onStatus is sent at all, so the
-            // caller gets no callback for that failure.
+            // With no network response (timeout, no connection) the caller gets the generic error
+            // status.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -96,12 +96,14 @@ public class AEPSRequest implements Response.Listener<String>, Response.ErrorLis
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
-        // Recorded for every error, including the ones that never reached the listener.
+        // Recorded for every error.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
