@@ -72,8 +72,8 @@ public class AcceptPaymentRequest implements Response.Listener<String>, Response
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Timeouts and connection failures have no networkResponse, so they skip every
-            // onStatus call and the caller is never notified.
+            // Timeouts and connection failures have no networkResponse, so they skip the
+            // status switch and are reported with the generic error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -94,6 +94,8 @@ public class AcceptPaymentRequest implements Response.Listener<String>, Response
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
