@@ -58,9 +58,9 @@ public class Add_ReverseBalanceRequest implements Response.Listener<String>, Res
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + params.toString());
         }
-        // Unlike the list requests, this one uses Volley's default retries and backoff on top of
-        // the 300000 ms timeout, so a timed-out request can be sent again.
-        strRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+        // Unlike the list requests, this one uses no retries on top of the 300000 ms timeout,
+        // so a timed-out request is not sent again.
+        strRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         this.mRequestQueue.add(strRequest);
     }
@@ -68,7 +68,7 @@ public class Add_ReverseBalanceRequest implements Response.Listener<String>, Res
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // An error without a network response sends no status to the caller.
+            // An error without a network response sends the generic error status to the caller.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -89,6 +89,8 @@ public class Add_ReverseBalanceRequest implements Response.Listener<String>, Res
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
