@@ -75,7 +75,7 @@ public class AutoLoadOperatorRequest implements Response.Listener<String>, Respo
     public void onErrorResponse(VolleyError error) {
         try {
             // Errors without an HTTP response, such as a timeout or no connection, skip this block
-            // and do not notify the listener. They are only reported to Crashlytics.
+            // and get the generic error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     requestListener.onStatus("ERROR", AppConfig.ERROR404);
@@ -91,13 +91,15 @@ public class AutoLoadOperatorRequest implements Response.Listener<String>, Respo
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
             requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
 
-        // This runs for every error, whether or not the listener was told.
+        // This runs for every error.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
