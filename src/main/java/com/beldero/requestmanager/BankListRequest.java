@@ -77,8 +77,7 @@ public class BankListRequest implements Response.Listener<String>, Response.Erro
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Failures that carry no HTTP response never reach the listener. Any spinner the
-            // caller shows waits with no callback.
+            // Failures that carry no HTTP response reach the listener with the generic error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     requestListener.onStatus("ERROR", AppConfig.ERROR404);
@@ -94,6 +93,8 @@ public class BankListRequest implements Response.Listener<String>, Response.Erro
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
