@@ -70,8 +70,8 @@ public class CashFreeRequest implements Response.Listener<String>, Response.Erro
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Network failures with no HTTP response never call the listener and are only recorded
-            // below.
+            // Network failures with no HTTP response are passed to the listener as a general error
+            // and recorded below.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     requestListener.onStatus("ERROR", AppConfig.ERROR404);
@@ -87,6 +87,8 @@ public class CashFreeRequest implements Response.Listener<String>, Response.Erro
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
