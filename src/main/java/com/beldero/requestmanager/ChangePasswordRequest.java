@@ -78,8 +78,8 @@ public class ChangePasswordRequest implements Response.Listener<String>,Response
         try
         {
             NetworkResponse networkResponse = error.networkResponse;
-            // An error with no HTTP response, such as a timeout or no connection, sends no
-            // onStatus at all; only the crash report below is recorded.
+            // An error with no HTTP response, such as a timeout or no connection, is reported
+            // to the listener as a generic error.
             if(networkResponse != null && networkResponse.data != null)
             {
                 switch(networkResponse.statusCode)
@@ -106,14 +106,17 @@ public class ChangePasswordRequest implements Response.Listener<String>,Response
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
+            else
+            {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
+            }
         }
         catch(Exception e)
         {
             e.printStackTrace();
             requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
-        // Runs after both the try and the catch, so every error is reported whether or not the
-        // listener was notified.
+        // Runs after both the try and the catch, so every error is reported.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval+" " + error.toString()));
     }
 
