@@ -73,8 +73,8 @@ public class ClearNotificationsRequest implements Response.Listener<String>,Resp
         try
         {
             NetworkResponse networkResponse = error.networkResponse;
-            // With no HTTP response (timeout, offline), the listener gets no call; only the crash
-            // report is sent.
+            // With no HTTP response (timeout, offline), the listener gets the generic error; the
+            // crash report is sent as well.
             if(networkResponse != null && networkResponse.data != null)
             {
                 switch(networkResponse.statusCode)
@@ -100,6 +100,10 @@ public class ClearNotificationsRequest implements Response.Listener<String>,Resp
                 {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            }
+            else
+            {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         }
         catch(Exception e)
