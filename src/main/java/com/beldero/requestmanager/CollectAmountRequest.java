@@ -62,9 +62,8 @@ public class CollectAmountRequest implements Response.Listener<String>,Response.
         }
         // Url and params kept for crash reports sent from both callbacks.
         paramsval=url.toString() + params.toString();
-        // 300000 ms timeout, one retry, backoff 1.0: up to roughly ten minutes before the error
-        // callback runs.
-        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
+        // 300000 ms timeout and no retry, so a collection is sent only once.
+        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0F));
         mRequestQueue.add(jsonObjRequest);
     }
 
@@ -73,8 +72,8 @@ public class CollectAmountRequest implements Response.Listener<String>,Response.
         try
         {
             NetworkResponse networkResponse = error.networkResponse;
-            // Failures without an HTTP response notify no listener; only the crash report below is
-            // recorded.
+            // Failures without an HTTP response get the generic error; the crash report below is
+            // recorded in every case.
             if(networkResponse != null && networkResponse.data != null)
             {
                 switch(networkResponse.statusCode)
@@ -100,6 +99,10 @@ public class CollectAmountRequest implements Response.Listener<String>,Response.
                 {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            }
+            else
+            {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         }
         catch(Exception e)
