@@ -85,7 +85,7 @@ public class CommissionRequest implements Response.Listener<String>,Response.Err
         try
         {
             NetworkResponse networkResponse = error.networkResponse;
-            // Without an HTTP response the listener gets no call; only the crash report is made.
+            // Without an HTTP response the listener gets the generic error.
             if(networkResponse != null && networkResponse.data != null)
             {
                 switch(networkResponse.statusCode)
@@ -111,6 +111,10 @@ public class CommissionRequest implements Response.Listener<String>,Response.Err
                 {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            }
+            else
+            {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         }
         catch(Exception e)
@@ -155,6 +159,7 @@ public class CommissionRequest implements Response.Listener<String>,Response.Err
                     commission.setProviderscount(jsonObject.getInt("providerscount"));
 
                     JSONArray jsonArray2 = jsonObject.getJSONArray("data");
+                    dataouter = new ArrayList<>();
                     for (int j = 0; j < jsonArray2.length(); j++)
                     {
                         JSONObject jsonObjectdata = jsonArray2.getJSONObject(j);
@@ -170,6 +175,7 @@ public class CommissionRequest implements Response.Listener<String>,Response.Err
                         if(jsonObjectdata.getBoolean("isslab"))
                         {
                             JSONArray jsonArrayslab = jsonObjectdata.getJSONArray("slab");
+                            slabs = new ArrayList<>();
                             for (int k = 0; k < jsonArrayslab.length(); k++)
                             {
                                 JSONObject jsonObjectslab = jsonArrayslab.getJSONObject(k);
@@ -178,15 +184,12 @@ public class CommissionRequest implements Response.Listener<String>,Response.Err
                                 slab.setMax(jsonObjectslab.getInt("max"));
                                 slab.setIspercent(jsonObjectslab.getBoolean("ispercent"));
                                 slab.setCommission(jsonObjectslab.getString("commission"));
-                                // One slabs list is shared by the whole response, so every slab
-                                // entry points at the same list, holding all slabs parsed so far
-                                // across providers.
+                                // Each provider gets its own slabs list, holding only its slabs.
                                 slabs.add(slab);
                                 dataouter1.setSlab(slabs);
                             }
                         }
-                        // Likewise one dataouter list is shared, so each Commission's data holds
-                        // all providers parsed so far, not only its own.
+                        // Likewise each Commission's data list holds only its own providers.
                         dataouter.add(dataouter1);
                         commission.setData(dataouter);
                     }
