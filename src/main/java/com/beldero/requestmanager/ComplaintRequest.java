@@ -20,8 +20,8 @@ import org.json.JSONObject;
 
 /**
  * Volley calls onResponse or onErrorResponse for each request queued here; both report through
- * requestListener, which every serverRequest call replaces, so with two requests in flight the
- * earlier one's result reaches the later caller.
+ * requestListener, which is set to the listener of the request being delivered just before each
+ * callback runs.
  */
 public class ComplaintRequest implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = ComplaintRequest.class.getSimpleName();
@@ -51,8 +51,22 @@ public class ComplaintRequest implements Response.Listener<String>, Response.Err
 
     public void serverRequest(RequestListener listener, String url, final Map<String, String> parms) {
         requestListener = listener;
+        final RequestListener reqListener = listener;
 
-        CustomStringVolleyRequest strReq = new CustomStringVolleyRequest(session, url, parms, this, this);
+        CustomStringVolleyRequest strReq = new CustomStringVolleyRequest(session, url, parms,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        requestListener = reqListener;
+                        ComplaintRequest.this.onResponse(response);
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        requestListener = reqListener;
+                        ComplaintRequest.this.onErrorResponse(error);
+                    }
+                });
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + parms.toString());
         }
@@ -67,8 +81,8 @@ public class ComplaintRequest implements Response.Listener<String>, Response.Err
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Errors without an HTTP body, such as timeouts or no connection, send no onStatus at
-            // all; they are only recorded to Crashlytics below.
+            // Errors without an HTTP body, such as timeouts or no connection, send a generic
+            // "ERROR" status; all errors are also recorded to Crashlytics below.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -90,13 +104,14 @@ public class ComplaintRequest implements Response.Listener<String>, Response.Err
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
             requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
-        // Runs for every error, whether or not the listener was told, and tags it with the last
-        // url and params sent.
+        // Runs for every error, and tags it with the last url and params sent.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval+" "+error.toString()));
     }
 
