@@ -54,7 +54,7 @@ public class CreateUserRequest implements Response.Listener<String>, Response.Er
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + parms.toString());
         }
-        paramsval = url.toString() + parms.toString();
+        paramsval = url.toString();
         // 300000 ms timeout, one retry, multiplier 1.0: up to about ten minutes before an error.
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
 
@@ -64,8 +64,7 @@ public class CreateUserRequest implements Response.Listener<String>, Response.Er
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Without an HTTP response body the listener gets no callback; only Crashlytics sees
-            // the error.
+            // Without an HTTP response body the listener gets a generic error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -87,6 +86,8 @@ public class CreateUserRequest implements Response.Listener<String>, Response.Er
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
