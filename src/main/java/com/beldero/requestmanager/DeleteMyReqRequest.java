@@ -65,7 +65,7 @@ public class DeleteMyReqRequest implements Response.Listener<String>, Response.E
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // Errors with no HTTP body reach only Crashlytics, never the listener.
+            // Errors with no HTTP body reach the listener as a generic error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -87,6 +87,8 @@ public class DeleteMyReqRequest implements Response.Listener<String>, Response.E
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
