@@ -71,7 +71,7 @@ public class DownActiveUserListRequest implements Response.Listener<String>, Res
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Timeouts and other body-less errors send no onStatus; only Crashlytics records them.
+            // Timeouts and other body-less errors send the generic error status.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -93,6 +93,8 @@ public class DownActiveUserListRequest implements Response.Listener<String>, Res
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
