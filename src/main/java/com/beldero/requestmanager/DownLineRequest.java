@@ -72,7 +72,7 @@ public class DownLineRequest implements Response.Listener<String>, Response.Erro
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // Errors with no HTTP body go only to Crashlytics.
+            // Errors with no HTTP body are reported with the generic error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -94,6 +94,8 @@ public class DownLineRequest implements Response.Listener<String>, Response.Erro
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
