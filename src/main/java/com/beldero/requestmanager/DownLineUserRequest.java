@@ -78,8 +78,7 @@ public class DownLineUserRequest implements Response.Listener<String>, Response.
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse response = error.networkResponse;
-            // With no HTTP response (timeout, no connection), the listener is never told; only
-            // Crashlytics records the failure.
+            // With no HTTP response (timeout, no connection), the listener gets the generic error.
             if (response != null && response.data != null) {
                 int nStatus = error.networkResponse.statusCode;
                 if (nStatus == 404) {
@@ -95,12 +94,14 @@ public class DownLineUserRequest implements Response.Listener<String>, Response.
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
             requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
-        // Runs on every error, including ones that were not passed on to the listener.
+        // Runs on every error.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
