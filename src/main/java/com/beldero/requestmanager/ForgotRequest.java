@@ -67,7 +67,7 @@ public class ForgotRequest implements Response.Listener<String>, Response.ErrorL
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse response = error.networkResponse;
-            // Errors with no HTTP response are not reported to the listener.
+            // Errors with no HTTP response are reported to the listener as a generic error.
             if (response != null && response.data != null) {
                 int nStatus = error.networkResponse.statusCode;
                 if (nStatus == 404) {
@@ -83,6 +83,8 @@ public class ForgotRequest implements Response.Listener<String>, Response.ErrorL
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
