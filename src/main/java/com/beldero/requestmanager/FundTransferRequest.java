@@ -74,7 +74,7 @@ public class FundTransferRequest implements Response.Listener<String>, Response.
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse response = error.networkResponse;
-            // Errors with no HTTP response are silent to the listener and are only recorded.
+            // Errors with no HTTP response report the generic error to the listener.
             if (response != null && response.data != null) {
                 int nStatus = error.networkResponse.statusCode;
                 if (nStatus == 404) {
@@ -90,6 +90,8 @@ public class FundTransferRequest implements Response.Listener<String>, Response.
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
