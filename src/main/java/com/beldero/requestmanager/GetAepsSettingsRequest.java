@@ -87,6 +87,7 @@ public class GetAepsSettingsRequest implements Response.Listener<String>, Respon
     public void onErrorResponse(VolleyError error) {
         if (AppConfig.LOG)
             Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+        requestListener.onStatus("ELSE", error.toString());
     }
 
     @Override
