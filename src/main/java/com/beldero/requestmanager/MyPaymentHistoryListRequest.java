@@ -76,8 +76,8 @@ public class MyPaymentHistoryListRequest implements Response.Listener<String>, R
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // Only errors carrying an HTTP response map to a message; timeouts and connection
-            // failures have no networkResponse, so the listener is not called at all for them.
+            // Only errors carrying an HTTP response map to a specific message; timeouts and connection
+            // failures have no networkResponse, so they get the generic AppConfig.ERROR.
             if (networkResponse != null && networkResponse.data != null) {
 
                 // 404, 500, 503 and 504 get their own AppConfig texts, and any other HTTP code
@@ -98,12 +98,14 @@ public class MyPaymentHistoryListRequest implements Response.Listener<String>, R
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
 
+            } else {
+                this.requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         }catch(Exception e){
             e.printStackTrace();
             this.requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
-        // Runs whether or not the listener was called, so every failure is sent to Crashlytics.
+        // Every failure is sent to Crashlytics.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval+" "+error.toString()));
 
 
