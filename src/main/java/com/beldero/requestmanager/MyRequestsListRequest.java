@@ -74,8 +74,7 @@ public class MyRequestsListRequest implements Response.Listener<String>, Respons
         try {
             NetworkResponse networkResponse = error.networkResponse;
             // A failure with no HTTP response, such as a timeout or no connection, skips this
-            // block. The listener is then never told, and the error is only recorded to
-            // Crashlytics.
+            // block. The listener then gets the generic AppConfig.ERROR.
             if (networkResponse != null && networkResponse.data != null) {
                 int statusCode = networkResponse.statusCode;
                 // Only 404, 500, 503 and 504 get specific messages. Every other status code gets
@@ -94,13 +93,15 @@ public class MyRequestsListRequest implements Response.Listener<String>, Respons
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR",AppConfig.ERROR);
             }
         } catch (Exception er) {
             er.printStackTrace();
             requestListener.onStatus("ERROR",AppConfig.ERROR);
         }
 
-        // Recorded for every error, whether or not the listener was notified.
+        // Recorded for every error.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval+" "+error.toString()));
     }
 
