@@ -73,8 +73,8 @@ public class MyWalletHistoryRequest implements Response.Listener<String>, Respon
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // Errors without an HTTP response never reach the listener. They are only recorded
-            // further down.
+            // Errors without an HTTP response get the generic AppConfig.ERROR text. All errors are
+            // also recorded further down.
             if (networkResponse != null && networkResponse.data != null) {
                 int statusCode = networkResponse.statusCode;
                 // Specific texts exist only for 404, 500, 503 and 504. Any other status falls back
@@ -93,13 +93,15 @@ public class MyWalletHistoryRequest implements Response.Listener<String>, Respon
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR",AppConfig.ERROR);
             }
         } catch (Exception er) {
             er.printStackTrace();
             requestListener.onStatus("ERROR",AppConfig.ERROR);
         }
 
-        // Runs for every error, including ones the listener never heard about.
+        // Runs for every error.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval+" "+error.toString()));
     }
 
