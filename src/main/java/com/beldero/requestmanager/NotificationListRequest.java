@@ -74,8 +74,8 @@ public class NotificationListRequest implements Response.Listener<String>, Respo
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // Network failures that return no HTTP response leave the listener without any
-            // callback.
+            // Network failures that return no HTTP response report AppConfig.ERROR to the
+            // listener.
             if (networkResponse != null && networkResponse.data != null) {
                 int statusCode = networkResponse.statusCode;
                 // Only four status codes get their own text. All others use AppConfig.ERROR.
@@ -93,13 +93,15 @@ public class NotificationListRequest implements Response.Listener<String>, Respo
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR",AppConfig.ERROR);
             }
         } catch (Exception er) {
             er.printStackTrace();
             requestListener.onStatus("ERROR",AppConfig.ERROR);
         }
 
-        // Always recorded, whether or not any branch above notified the listener.
+        // Always recorded.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval+" "+error.toString()));
     }
 
