@@ -85,8 +85,8 @@ public class OutDetailsListRequest implements Response.Listener<String>, Respons
     public void onErrorResponse(final VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // An error with no HTTP response, such as a timeout or no connectivity, skips every
-            // listener call here and is only recorded to Crashlytics.
+            // An error with no HTTP response, such as a timeout or no connectivity, is reported to
+            // the listener with the generic error status.
             if (networkResponse != null && networkResponse.data != null) {
                 switch (networkResponse.statusCode) {
                     case 404:
@@ -107,13 +107,15 @@ public class OutDetailsListRequest implements Response.Listener<String>, Respons
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Makes sure the listener still gets a status if the switch itself throws.
             requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
-        // Runs for every error, whether or not the listener was told.
+        // Runs for every error.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval+" "+error.toString()));
     }
 
@@ -156,23 +158,23 @@ public class OutDetailsListRequest implements Response.Listener<String>, Respons
                         data.setDenoms(dataObject.getString("denoms"));
                         if(!(dataObject.getString("denoms").equals(""))&&(dataObject.getString("denoms")!=null)) {
                             JSONArray jsonArray1 = new JSONArray(dataObject.getString("denoms"));
-                            // The inner loop does not use j. Each pass writes the same eleven
-                            // fixed slots, indexes 0 to 10, so any denoms array with fewer than 11
-                            // entries throws and the whole response fails.
+                            // Each pass writes the fixed slot matching index j, indexes 0 to 10,
+                            // so a denoms array with fewer than 11 entries leaves the remaining
+                            // slots unset.
                             for (int j=0;jsonArray1.length()>j;j++) {
                                 // Each slot holds text such as "500 x 3", built from the entry's
                                 // denomination and notes.
-                                data.setTwo_thousand(jsonArray1.getJSONObject(0).getString("denomination") + " x " + jsonArray1.getJSONObject(0).getString("notes"));
-                                data.setOne_thousand(jsonArray1.getJSONObject(1).getString("denomination") + " x " + jsonArray1.getJSONObject(1).getString("notes"));
-                                data.setFive_hundred(jsonArray1.getJSONObject(2).getString("denomination") + " x " + jsonArray1.getJSONObject(2).getString("notes"));
-                                data.setTwo_hundred(jsonArray1.getJSONObject(3).getString("denomination") + " x " + jsonArray1.getJSONObject(3).getString("notes"));
-                                data.setOne_hundred(jsonArray1.getJSONObject(4).getString("denomination") + " x " + jsonArray1.getJSONObject(4).getString("notes"));
-                                data.setFifty(jsonArray1.getJSONObject(5).getString("denomination") + " x " +  jsonArray1.getJSONObject(5).getString("notes"));
-                                data.setTwenty(jsonArray1.getJSONObject(6).getString("denomination") + " x " + jsonArray1.getJSONObject(6).getString("notes"));
-                                data.setTen(jsonArray1.getJSONObject(7).getString("denomination") + " x " + jsonArray1.getJSONObject(7).getString("notes"));
-                                data.setFive(jsonArray1.getJSONObject(8).getString("denomination") + " x " + jsonArray1.getJSONObject(8).getString("notes"));
-                                data.setTwo(jsonArray1.getJSONObject(9).getString("denomination") + " x " + jsonArray1.getJSONObject(9).getString("notes"));
-                                data.setOne(jsonArray1.getJSONObject(10).getString("denomination") + " x " + jsonArray1.getJSONObject(10).getString("notes"));
+                                if (j == 0) data.setTwo_thousand(jsonArray1.getJSONObject(0).getString("denomination") + " x " + jsonArray1.getJSONObject(0).getString("notes"));
+                                if (j == 1) data.setOne_thousand(jsonArray1.getJSONObject(1).getString("denomination") + " x " + jsonArray1.getJSONObject(1).getString("notes"));
+                                if (j == 2) data.setFive_hundred(jsonArray1.getJSONObject(2).getString("denomination") + " x " + jsonArray1.getJSONObject(2).getString("notes"));
+                                if (j == 3) data.setTwo_hundred(jsonArray1.getJSONObject(3).getString("denomination") + " x " + jsonArray1.getJSONObject(3).getString("notes"));
+                                if (j == 4) data.setOne_hundred(jsonArray1.getJSONObject(4).getString("denomination") + " x " + jsonArray1.getJSONObject(4).getString("notes"));
+                                if (j == 5) data.setFifty(jsonArray1.getJSONObject(5).getString("denomination") + " x " +  jsonArray1.getJSONObject(5).getString("notes"));
+                                if (j == 6) data.setTwenty(jsonArray1.getJSONObject(6).getString("denomination") + " x " + jsonArray1.getJSONObject(6).getString("notes"));
+                                if (j == 7) data.setTen(jsonArray1.getJSONObject(7).getString("denomination") + " x " + jsonArray1.getJSONObject(7).getString("notes"));
+                                if (j == 8) data.setFive(jsonArray1.getJSONObject(8).getString("denomination") + " x " + jsonArray1.getJSONObject(8).getString("notes"));
+                                if (j == 9) data.setTwo(jsonArray1.getJSONObject(9).getString("denomination") + " x " + jsonArray1.getJSONObject(9).getString("notes"));
+                                if (j == 10) data.setOne(jsonArray1.getJSONObject(10).getString("denomination") + " x " + jsonArray1.getJSONObject(10).getString("notes"));
                             }
                         }
                         data.setTimestamp(dataObject.getString("timestamp"));
@@ -208,7 +210,7 @@ public class OutDetailsListRequest implements Response.Listener<String>, Respons
                 requestListener.onStatus("ELSE", "No Record Found!");
             }
         } catch (Exception e) {
-            // Any parse failure, including a missing key or a short denoms array, ends here, and
+            // Any parse failure, including a missing key, ends here, and
             // Constant keeps its previous values.
             requestListener.onStatus("ERROR", "Something wrong happening!!");
             FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval+" "+response));
