@@ -78,8 +78,8 @@ public class OutListRequest implements Response.Listener<String>, Response.Error
     public void onErrorResponse(final VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // Failures that carry no HTTP response, such as timeouts, reach only Crashlytics and
-            // not the listener.
+            // Failures that carry no HTTP response, such as timeouts, report the generic error to
+            // the listener.
             if (networkResponse != null && networkResponse.data != null) {
                 switch (networkResponse.statusCode) {
                     case 404:
@@ -100,6 +100,8 @@ public class OutListRequest implements Response.Listener<String>, Response.Error
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
