@@ -74,7 +74,7 @@ public class PackagesRequest implements Response.Listener<String>, Response.Erro
     public void onErrorResponse(final VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // No listener call when there is no HTTP response; such errors are only recorded.
+            // When there is no HTTP response, the generic error status is reported.
             if (networkResponse != null && networkResponse.data != null) {
                 switch (networkResponse.statusCode) {
                     case 404:
@@ -95,6 +95,8 @@ public class PackagesRequest implements Response.Listener<String>, Response.Erro
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
