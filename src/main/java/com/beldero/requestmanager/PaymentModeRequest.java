@@ -75,8 +75,8 @@ public class PaymentModeRequest implements Response.Listener<String>, Response.E
     public void onErrorResponse(final VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // When there is no network response, the listener is never called; the error is only
-            // recorded.
+            // When there is no network response, the listener gets a generic error; the error is
+            // also recorded.
             if (networkResponse != null && networkResponse.data != null) {
                 switch (networkResponse.statusCode) {
                     case 404:
@@ -97,6 +97,8 @@ public class PaymentModeRequest implements Response.Listener<String>, Response.E
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
