@@ -62,10 +62,10 @@ public class PaymentRequestRequest implements Response.Listener<String>, Respons
         // Kept so crash reports can tie a failure back to the URL and parameters that caused it;
         // it is overwritten by every call.
         paramsval = url.toString() + params.toString();
-        // Five minutes, or 300000 ms, per attempt, with Volley's default retry count and backoff,
-        // so a slow server can hold the caller for several times that long.
+        // Five minutes, or 300000 ms, for a single attempt; a payment request is never resent,
+        // so the server cannot receive it twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         mRequestQueue.add(stringRequest);
@@ -76,7 +76,7 @@ public class PaymentRequestRequest implements Response.Listener<String>, Respons
         try {
             NetworkResponse networkResponse = error.networkResponse;
             // A failure with no response body, such as a timeout or no connection, skips the
-            // switch and never calls the listener; only the crash report below is sent.
+            // switch and reports a generic error to the listener.
             if (networkResponse != null && networkResponse.data != null) {
                 switch (networkResponse.statusCode) {
                     case 404:
@@ -97,12 +97,14 @@ public class PaymentRequestRequest implements Response.Listener<String>, Respons
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
             requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
-        // Runs on every error, including those the listener was never told about.
+        // Runs on every error.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
