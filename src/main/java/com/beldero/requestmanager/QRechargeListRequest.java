@@ -77,8 +77,8 @@ public class QRechargeListRequest implements Response.Listener<String>, Response
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // A failure that carries no response, such as a timeout, gives the listener no
-            // callback.
+            // A failure that carries no response, such as a timeout, gives the listener the
+            // general error.
             if (networkResponse != null && networkResponse.data != null) {
                 switch (networkResponse.statusCode) {
                     case 404:
@@ -99,6 +99,8 @@ public class QRechargeListRequest implements Response.Listener<String>, Response
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
