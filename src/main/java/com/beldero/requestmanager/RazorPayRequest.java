@@ -68,7 +68,7 @@ public class RazorPayRequest implements Response.Listener<String>, Response.Erro
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // Errors without a response body reach only Crashlytics, not the listener.
+            // Errors without a response body get the generic error message.
             if (networkResponse != null && networkResponse.data != null) {
                 switch (networkResponse.statusCode) {
                     case 404:
@@ -89,6 +89,8 @@ public class RazorPayRequest implements Response.Listener<String>, Response.Erro
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
