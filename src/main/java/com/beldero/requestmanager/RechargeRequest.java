@@ -65,11 +65,10 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
                     this, this);
         if (AppConfig.LOG)
             Log.e(TAG, url.toString() + params.toString());
-        paramsval = url.toString() + params.toString();
-        // 300000 ms per attempt, with default retries and backoff. A retry of a recharge request
-        // may reach the server more than once.
+        paramsval = url.toString();
+        // 300000 ms timeout with no retries, so a recharge request is sent only once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         mRequestQueue.add(stringRequest);
@@ -79,7 +78,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // A timeout or a failure with no response body leaves rechargeListener uncalled.
+            // A timeout or a failure with no response body is reported as a generic error.
             if (networkResponse != null && networkResponse.data != null) {
                 switch (networkResponse.statusCode) {
                     case 404:
@@ -100,6 +99,8 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                rechargeListener.onRecharge("ERROR", AppConfig.ERROR, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
