@@ -76,8 +76,8 @@ public class ReportDmrRequest implements Response.Listener<String>, Response.Err
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // Errors without a network response, such as timeouts or no connection, report nothing
-            // to the listener and are only recorded.
+            // Errors without a network response, such as timeouts or no connection, report the
+            // generic error to the listener.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -94,6 +94,8 @@ public class ReportDmrRequest implements Response.Listener<String>, Response.Err
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
