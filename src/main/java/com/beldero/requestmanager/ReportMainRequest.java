@@ -74,8 +74,8 @@ public class ReportMainRequest implements Response.Listener<String>, Response.Er
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // Timeouts and connection failures have no network response, so the listener gets no
-            // status for them.
+            // Timeouts and connection failures have no network response, so the listener gets the
+            // generic error status for them.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -92,6 +92,8 @@ public class ReportMainRequest implements Response.Listener<String>, Response.Er
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
