@@ -69,8 +69,8 @@ paramsval=url.toString() + params.toString();
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // Only errors that carry a network response notify the listener; others are only
-            // recorded.
+            // Errors that carry a network response are mapped by status code; others get the
+            // generic error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -87,6 +87,8 @@ paramsval=url.toString() + params.toString();
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
