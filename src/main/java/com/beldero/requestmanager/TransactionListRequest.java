@@ -69,7 +69,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // No listener call for errors without a network response, such as timeouts.
+            // Errors without a network response, such as timeouts, report the generic error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -86,6 +86,8 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
