@@ -74,9 +74,8 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Only errors carrying an HTTP response reach the listener; a timeout or lost
-            // connection has no networkResponse, so onStatus is never called and the caller waits
-            // with no reply.
+            // Errors carrying an HTTP response are mapped by status code; a timeout or lost
+            // connection has no networkResponse and falls back to AppConfig.ERROR.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 // Each known HTTP status picks its own AppConfig message; any other code falls
@@ -97,6 +96,8 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
 
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
