@@ -53,7 +53,7 @@ public class UserRegisterRequest implements Response.Listener<String>, Response.
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + signupmap.toString());
         }
-        paramsval = url.toString() + signupmap.toString();
+        paramsval = url.toString();
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(jsonRequest);
@@ -62,8 +62,8 @@ public class UserRegisterRequest implements Response.Listener<String>, Response.
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Errors without an HTTP response, such as timeouts, do not call the listener; they
-            // are only recorded.
+            // Errors without an HTTP response, such as timeouts, get AppConfig.ERROR and are
+            // recorded.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 // Known HTTP codes map to their own AppConfig text; any other code gets
@@ -84,6 +84,8 @@ public class UserRegisterRequest implements Response.Listener<String>, Response.
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
 
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
