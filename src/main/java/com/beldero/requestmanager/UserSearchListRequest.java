@@ -70,8 +70,8 @@ public class UserSearchListRequest implements Response.Listener<String>, Respons
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Without an HTTP response, for example on a timeout, the listener is not told; the
-            // error is only sent to Crashlytics.
+            // Without an HTTP response, for example on a timeout, the listener gets AppConfig.ERROR;
+            // the error is also sent to Crashlytics.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 // Known HTTP codes choose their own AppConfig message; every other code uses
@@ -90,6 +90,8 @@ public class UserSearchListRequest implements Response.Listener<String>, Respons
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
