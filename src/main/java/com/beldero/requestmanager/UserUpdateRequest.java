@@ -62,7 +62,7 @@ public class UserUpdateRequest implements Response.Listener<String>, Response.Er
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Errors without an HTTP response never reach the listener; only Crashlytics sees
+            // Errors without an HTTP response get AppConfig.ERROR; Crashlytics also records
             // them.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
@@ -84,6 +84,8 @@ public class UserUpdateRequest implements Response.Listener<String>, Response.Er
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
 
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
