@@ -45,14 +45,33 @@ public class VerifyRequest implements Response.Listener<String>, Response.ErrorL
     }
 
     /**
-     * Holds the last caller's type; a later call replaces it before an earlier reply arrives, so
-     * that reply is sent under the new code.
+     * Holds the type of the request whose reply is being delivered; each reply restores its own
+     * caller's type before it is handled.
      */
     public String type="";
     public void serverRequest(final RequestListener context, String url, final Map<String, String> signupmap,String type) {
         this.type=type;
         requestListener = context;
-        CustomStringVolleyRequest jsonRequest = new CustomStringVolleyRequest(session, url, signupmap, this, this);
+        final String reqType = type;
+        final RequestListener reqListener = context;
+        final String reqParams = url.toString() + signupmap.toString();
+        CustomStringVolleyRequest jsonRequest = new CustomStringVolleyRequest(session, url, signupmap, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                VerifyRequest.this.type = reqType;
+                requestListener = reqListener;
+                paramsval = reqParams;
+                VerifyRequest.this.onResponse(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                VerifyRequest.this.type = reqType;
+                requestListener = reqListener;
+                paramsval = reqParams;
+                VerifyRequest.this.onErrorResponse(error);
+            }
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + signupmap.toString());
         }
