@@ -86,7 +86,7 @@ public class ViewBillRequest implements Response.Listener<String>, Response.Erro
 		try {
 			NetworkResponse networkResponse = error.networkResponse;
 			// Errors with no HTTP response, such as timeouts or no connection, skip the switch and
-			// never call the listener; they are only recorded to Crashlytics.
+			// are reported to the listener as a generic error.
 			if (networkResponse != null && networkResponse.data != null) {
 			switch (networkResponse.statusCode){
 				case 404:
@@ -109,13 +109,15 @@ public class ViewBillRequest implements Response.Listener<String>, Response.Erro
 
 			if (AppConfig.LOG)
 				Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+			} else {
+				requestListener.onStatus("ERROR", AppConfig.ERROR);
 			}
 		}
 		catch (Exception e){
 			e.printStackTrace();
 			requestListener.onStatus("ERROR", AppConfig.ERROR);
 		}
-		// Recorded for every error, including those the listener never heard about.
+		// Recorded for every error, including those with no HTTP response.
 		FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
 	}
 
