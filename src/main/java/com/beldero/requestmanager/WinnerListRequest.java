@@ -75,7 +75,7 @@ public class WinnerListRequest implements Response.Listener<String>, Response.Er
 	public void onErrorResponse(VolleyError error) {
 		try {
 			NetworkResponse networkResponse = error.networkResponse;
-			// Failures without an HTTP response reach only Crashlytics, never the listener.
+			// Failures without an HTTP response report the generic error to the listener.
 			if (networkResponse != null && networkResponse.data != null) {
 			switch (networkResponse.statusCode){
 				case 404:
@@ -98,6 +98,8 @@ public class WinnerListRequest implements Response.Listener<String>, Response.Er
 
 			if (AppConfig.LOG)
 				Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+			} else {
+				requestListener.onStatus("ERROR", AppConfig.ERROR);
 			}
 		}
 		catch (Exception e){
