@@ -59,7 +59,7 @@ public class CallPinRequest implements Response.Listener<String>, Response.Error
 				session, url, jsonObjRequest, this, this);
 		if (AppConfig.LOG)
 			Log.e(TAG, url.toString() + jsonObjRequest.toString());
-		paramsval = url.toString() + jsonObjRequest.toString();
+		paramsval = url.toString();
 		// Each attempt may wait five minutes, which is 300000 ms.
 		request.setRetryPolicy(new DefaultRetryPolicy(300000,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
