@@ -59,7 +59,7 @@ public class CallPinVerifyRequest implements Response.Listener<String>, Response
 				session, url, jsonObjRequest, this, this);
 		if (AppConfig.LOG)
 			Log.e(TAG, url.toString() + jsonObjRequest.toString());
-		paramsval = url.toString() + jsonObjRequest.toString();
+		paramsval = url.toString();
 		// Each attempt may wait five minutes, which is 300000 ms, before retrying.
 		request.setRetryPolicy(new DefaultRetryPolicy(300000,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
