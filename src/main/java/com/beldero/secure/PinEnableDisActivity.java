@@ -100,9 +100,9 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
         labeledSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The switch is flipped at once for feedback, but the branch follows the stored
-                // setting. Disabling asks for confirmation first. Enabling sends the request
-                // directly.
+                // When disabling, the switch is flipped at once for feedback, but the branch
+                // follows the stored setting. Disabling asks for confirmation first. Enabling
+                // sends the request directly and keeps the switch OFF until settings confirm it.
                 if (session.SETTINGS_RESPONSE().getEnablepin()) {
                     labeledSwitch.setLabelOff("OFF");
                     labeledSwitch.setOn(false);
@@ -145,8 +145,8 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
 
                             .build();
                 } else {
-                    labeledSwitch.setLabelOn("ON");
-                    labeledSwitch.setOn(true);
+                    labeledSwitch.setLabelOff("OFF");
+                    labeledSwitch.setOn(false);
                     enable_disable_pin();
                 }
             }
