@@ -202,7 +202,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
                     payload.put(AppConfig.V_T, title);
                     payload.put(AppConfig.V_B, body);
-                    payload.put(AppConfig.V_BG, image_url);
+                    payload.put(AppConfig.V_BG, image_url == null ? "" : image_url);
                     payload.put(AppConfig.V_E, enable_notification);
                     payload.put(AppConfig.V_A, current_bal);
                     payload.put("timestamp", timestamp);
@@ -298,7 +298,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
             // FLAG_IMMUTABLE is required on recent Android versions. Request code 0 and the same
             // target activity are shared by both notification methods.
-            PendingIntent resPendingIntent = PendingIntent.getActivity(this, 0, resIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent resPendingIntent = PendingIntent.getActivity(this, 0, resIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             // setSilent keeps the notification quiet so it does not overlap the ringtone and
             // speech started in onMessageReceived.
@@ -370,7 +370,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             resIntent.putExtra("body", body);
             resIntent.putExtra("time", timestamp);
             resIntent.putExtra("icon", image_url);
-            PendingIntent resPendingIntent = PendingIntent.getActivity(this, 0, resIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent resPendingIntent = PendingIntent.getActivity(this, 0, resIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Standard channel: unlike the voice path, it uses the default notification sound and
             // the regular launcher icon.
