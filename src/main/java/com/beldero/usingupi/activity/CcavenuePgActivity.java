@@ -133,6 +133,7 @@ public class CcavenuePgActivity extends AppCompatActivity implements View.OnClic
             // INVISIBLE keeps the hidden button's space in the layout. Only the dmr block below
             // removes its surrounding row with GONE.
             radioGroup.check(R.id.dmr);
+            type = "dmr";
         }
 
         if (session.getPrefenablepgdmr().equals("true")) {
@@ -142,6 +143,7 @@ public class CcavenuePgActivity extends AppCompatActivity implements View.OnClic
             // This runs after the main check, so if both wallets are disabled "main" ends up
             // checked while its button is invisible.
             radioGroup.check(R.id.main);
+            type = "main";
         }
 
         // This compares against "false" rather than "not true", so a value other than "true" or
@@ -151,8 +153,7 @@ public class CcavenuePgActivity extends AppCompatActivity implements View.OnClic
         }
 
         // The listener is attached after the initial check calls, so those calls never reach it.
-        // type therefore stays at its "main" default even when onCreate checks dmr, until the user
-        // taps a button.
+        // type is therefore set next to each of those calls instead.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
