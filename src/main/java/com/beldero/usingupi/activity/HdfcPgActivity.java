@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -152,6 +151,7 @@ public class HdfcPgActivity extends AppCompatActivity implements View.OnClickLis
         }else{
             main.setVisibility(View.INVISIBLE);
             radioGroup.check(R.id.dmr);
+            type = "dmr";
         }
 
 
@@ -162,6 +162,7 @@ public class HdfcPgActivity extends AppCompatActivity implements View.OnClickLis
         }else{
             dmr.setVisibility(View.INVISIBLE);
             radioGroup.check(R.id.main);
+            type = "main";
         }
 
         // Only the exact value "false" removes dmr_view. Any other value that is not "true" hides
@@ -172,7 +173,7 @@ public class HdfcPgActivity extends AppCompatActivity implements View.OnClickLis
 
 
         // The listener is attached after the initial check() calls above, so those calls do not
-        // change type. type keeps its initial value "main" until the user selects an option.
+        // change type; the blocks above set type to match the option they check.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
@@ -652,23 +653,18 @@ public class HdfcPgActivity extends AppCompatActivity implements View.OnClickLis
                                             .enqueue(new Callback() {
                                                 @Override
                                                 public void onFailure(Call call, IOException e) {
-                                                    // OkHttp calls back on its own worker thread.
-                                                    // Preparing a Looper on that thread lets the dialogs
-                                                    // below be built there. Looper.loop() then blocks
-                                                    // the thread until that looper quits.
-                                                    Looper.prepare();
+                                                    // OkHttp calls back on its own worker thread, so the
+                                                    // dialog work is posted to the UI thread.
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             hideDialog();
                                                         }
                                                     });
-                                                    Looper.loop();
                                                 }
 
                                                 @Override
                                                 public void onResponse(Call call, Response response) throws IOException {
-                                                    Looper.prepare();
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -678,12 +674,15 @@ public class HdfcPgActivity extends AppCompatActivity implements View.OnClickLis
                                                     // The body is read after hideDialog is posted, so
                                                     // the progress dialog may close before the result
                                                     // dialog appears.
-                                                    String res = response.body().string();
+                                                    final String res = response.body().string();
                                                     if (AppConfig.LOG) {
                                                         Log.e("success........", "success" + res);
                                                     }
-                                                    // For "null", "" or "[]" no dialog is shown, and
-                                                    // Looper.loop() is not reached on this path.
+                                                    // For "null", "" or "[]" no dialog is shown. The
+                                                    // dialogs are built on the UI thread.
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
                                                     if (res.equals("null") || res.equals("") || res.equals("[]")) {
                                                         // empty response: nothing to show
 
@@ -759,15 +758,13 @@ public class HdfcPgActivity extends AppCompatActivity implements View.OnClickLis
                                                                         })
                                                                         .build();
                                                             }
-                                                            // Reached only when a dialog was built. A
-                                                            // JSONException skips the loop, so the thread
-                                                            // returns normally.
-                                                            Looper.loop();
 
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }
                                                     }
+                                                        }
+                                                    });
                                                 }
                                             });
                                 }
