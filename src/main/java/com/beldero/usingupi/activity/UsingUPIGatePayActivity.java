@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -274,8 +273,8 @@ public class UsingUPIGatePayActivity extends AppCompatActivity implements View.O
                     // callback after the payment app returns.
                     ORDER_ID = jobjt.has("orderid") ? jobjt.getString("orderid") : "";
                     DEEPLINK = jobjt.has("deeplink") ? jobjt.getString("deeplink") : "upi://pay";
-                    // A missing "callback" leaves CALLBACK_URL empty, and the later request is
-                    // built with that empty URL.
+                    // A missing "callback" leaves CALLBACK_URL empty; the later request then
+                    // fails to build, which is caught and logged.
                     CALLBACK_URL = jobjt.has("callback") ? jobjt.getString("callback") : "";
                     if (!DEEPLINK.isEmpty()) {
                         Intent intent = new Intent();
@@ -346,7 +345,7 @@ public class UsingUPIGatePayActivity extends AppCompatActivity implements View.O
             if (CommonsObjects.networkCheck.checkNow(CONTEXT)) {
                 Toast.makeText(CONTEXT, getString(R.string.please_wait), Toast.LENGTH_LONG).show();
                 // The callback request runs off the main thread; the enqueue callbacks also run on
-                // a worker thread, so UI work goes through runOnUiThread or a prepared Looper.
+                // a worker thread, so UI work goes through runOnUiThread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -360,23 +359,23 @@ public class UsingUPIGatePayActivity extends AppCompatActivity implements View.O
                         if (AppConfig.LOG)
                             Log.e("map : ", CALLBACK_URL + jsonObject.toString());
 
+                        try {
                         OkhttpUtil.getInstance().RawRequest(CALLBACK_URL, jsonObject.toString()).enqueue(new Callback() {
                             @Override
                             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                // Toast needs a Looper on the calling thread; prepare and loop
-                                // give this worker one. loop() does not return, so this thread
-                                // stays parked.
-                                Looper.prepare();
-                                Toast.makeText(UsingUPIGatePayActivity.this, "failed......", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // Toast needs a Looper, so it is shown on the main thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(UsingUPIGatePayActivity.this, "failed......", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
                             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                // Prepared before parsing so the Looper.loop() below can run; if
-                                // the body is empty, "null" or "[]", or the JSON fails to parse,
-                                // loop() is never reached and nothing is shown.
-                                Looper.prepare();
+                                // If the body is empty, "null" or "[]", or the JSON fails to
+                                // parse, nothing is shown.
                                 // The body can be read only once; jsonData is the single copy used
                                 // below.
                                 String jsonData = response.body().string();
@@ -429,13 +428,17 @@ public class UsingUPIGatePayActivity extends AppCompatActivity implements View.O
                                                 PageClose();
                                             }
                                         });
-                                        Looper.loop();
                                     } catch (JSONException e) {
                                         e.fillInStackTrace();
                                     }
                                 }
                             }
                         });
+                        } catch (Exception e) {
+                            FirebaseCrashlytics.getInstance().log(TAG);
+                            FirebaseCrashlytics.getInstance().recordException(e);
+                            e.printStackTrace();
+                        }
                     }
                 }).start();
             }
