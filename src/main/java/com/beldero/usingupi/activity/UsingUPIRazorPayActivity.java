@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -361,8 +360,7 @@ public class UsingUPIRazorPayActivity extends AppCompatActivity implements View.
             if (CommonsObjects.networkCheck.checkNow(CONTEXT)) {
 
                 // The request runs off the main thread, and the OkHttp callbacks also arrive on a
-                // background thread, which is why they set up their own Looper before using Toast
-                // or dialogs.
+                // background thread, which is why they show Toast and dialogs through runOnUiThread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -377,41 +375,44 @@ public class UsingUPIRazorPayActivity extends AppCompatActivity implements View.
 
                         if (AppConfig.LOG)
                             Log.e("map : ", map.toString());
+                        try {
                         OkhttpUtil.getInstance().RawRequest(CALLBACK_URL,
                                 map.toString()).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                // Looper.prepare then Looper.loop lets the toast show from the
-                                // network thread; loop does not return, so the thread stays alive
-                                // afterwards.
-                                Looper.prepare();
-                                Toast.makeText(UsingUPIRazorPayActivity.this, "failed......", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // Toast needs a Looper, so it is shown on the main thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(UsingUPIRazorPayActivity.this, "failed......", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                Looper.prepare();
                                 // The body can be read only once; json holds it for every check
                                 // that follows.
                                 String json = response.body().string();
                                 if (AppConfig.LOG)
                                     Log.e("success........", "success" + json);
 
-                                // A null, empty or [] reply falls through with no dialog and
-                                // without Looper.loop, so the user sees nothing.
+                                // A null, empty or [] reply falls through with no dialog, so the
+                                // user sees nothing.
                                 if (!json.equals("null")) {
                                     if (!json.equals("")) {
                                         if (!json.equals("[]")) {
-                                            String status_code = "", message = "";
                                             try {
                                                 JSONObject object = new JSONObject(json);
-                                                status_code = object.has("statuscode") ? object.getString("statuscode") : "";
-                                                message = object.has("status") ? object.getString("status") : "";
+                                                String status_code = object.has("statuscode") ? object.getString("statuscode") : "";
+                                                String message = object.has("status") ? object.getString("status") : "";
 
                                                 // SUCCESS and PENDING both get the success style and
                                                 // icon; any other status code, including a missing
                                                 // one read as "", gets the warning style.
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
                                                 if (status_code.equals("SUCCESS") || status_code.equals("PENDING")) {
                                                     new FancyAlertDialogs.Builder(CONTEXT).setBackgroundColor(
                                                             Color.parseColor(AppConfig.SUCCESS)).setTitle(
@@ -455,9 +456,8 @@ public class UsingUPIRazorPayActivity extends AppCompatActivity implements View.
                                                         }
                                                     }).build();
                                                 }
-                                                // Entered only after a dialog was built; a
-                                                // JSONException skips it, leaving no dialog shown.
-                                                Looper.loop();
+                                                    }
+                                                });
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
@@ -467,6 +467,11 @@ public class UsingUPIRazorPayActivity extends AppCompatActivity implements View.
                             }
 
                         });
+                        } catch (Exception e) {
+                            FirebaseCrashlytics.getInstance().log(TAG);
+                            FirebaseCrashlytics.getInstance().recordException(e);
+                            e.printStackTrace();
+                        }
 
                     }
                 }).start();
