@@ -81,8 +81,8 @@ public class WorldLinePgActivity extends AppCompatActivity implements View.OnCli
     public RadioGroup radioGroup;
     public RadioButton main, dmr;
     /**
-     * Wallet type sent with the order request. It is changed only by the radio listener, which is
-     * registered after the initial checks in onCreate.
+     * Wallet type sent with the order request. It is set from the initially checked button in
+     * onCreate and then changed by the radio listener.
      */
     public String type = "main";
 
@@ -161,6 +161,7 @@ public class WorldLinePgActivity extends AppCompatActivity implements View.OnCli
             dmr.setVisibility(View.INVISIBLE);
             radioGroup.check(R.id.main);
         }
+        type = radioGroup.getCheckedRadioButtonId() == R.id.dmr ? "dmr" : "main";
 
         // The section is hidden only when both flags are exactly "false". INVISIBLE above keeps
         // each button's space in the layout, while GONE here removes the whole group.
@@ -168,8 +169,8 @@ public class WorldLinePgActivity extends AppCompatActivity implements View.OnCli
             findViewById(R.id.dmr_view).setVisibility(View.GONE);
         }
 
-        // This is registered after the programmatic checks, so those checks do not change type. It
-        // stays "main" until the user picks a button.
+        // This is registered after the programmatic checks, so type keeps the value set from the
+        // initially checked button until the user picks a button.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
