@@ -447,12 +447,14 @@ class PayUHashBuilder(
                         .append(product.mfInvestmentType)
                         .append("\",")
                     // mf_amc_code is gated on folio, not on itself, and is the last field written
-                    // without a trailing comma. With a blank folio the object therefore ends with
-                    // the comma after mf_investment_type.
+                    // without a trailing comma. With a blank folio the comma after
+                    // mf_investment_type is removed before the object is closed.
                     if (product.folio.isNotBlank()) {
                         wealthProductBuilder.append("\"mf_amc_code\":\"")
                             .append(product.mfAmcCode)
                             .append("\"")
+                    } else {
+                        wealthProductBuilder.deleteCharAt(wealthProductBuilder.length - 1)
                     }
                     wealthProductBuilder.append("}")
                     // Commas separate objects only, so the array never ends in a comma.
