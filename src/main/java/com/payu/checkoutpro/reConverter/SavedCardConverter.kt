@@ -33,10 +33,10 @@ object SavedCardConverter {
         // IllegalArgumentException.
         binDetails.cardType = CardType.valueOf(option.paymentType.uppercase())
         binDetails.cardScheme = OtherParamsUtils.resolveCardScheme(option.ibiboCode)
-        // Only the first six characters of the card number are kept as the BIN, so a card number
-        // shorter than six characters throws here. That includes the empty default when pgTitle
-        // did not split into exactly two parts.
-        binDetails.binNumber = savedCardOption.cardNumber.substring(0, 6)
+        // Only the first six characters of the card number are kept as the BIN; a card number
+        // shorter than six characters is kept whole, and one left unset when pgTitle did not split
+        // into exactly two parts gives an empty BIN.
+        binDetails.binNumber = savedCardOption.cardNumber.orEmpty().take(6)
         savedCardOption.cardBinInfo = binDetails
         savedCardOption.cardToken = option.pgDetails
         savedCardOption.isTokenTxn = option.isTokenTxn
