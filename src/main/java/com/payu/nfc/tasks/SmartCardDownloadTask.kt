@@ -38,6 +38,7 @@ internal class SmartCardDownloadTask(
         val smartCardUrl = params[0]
         if (smartCardUrl == null)
             return null
+        val tempFile = File(context.filesDir, "smartcard_list.txt.tmp")
         try {
             // Create a new File object for the destination file
             downloadedFile = File(context.filesDir, "smartcard_list.txt")
@@ -54,7 +55,7 @@ internal class SmartCardDownloadTask(
                 log.debug("Server returned HTTP ${connection.responseCode}: ${connection.responseMessage}")
             } else {
                 val input: InputStream = BufferedInputStream(connection.inputStream)
-                val output = FileOutputStream(downloadedFile!!)
+                val output = FileOutputStream(tempFile)
                 val buffer = ByteArray(4096)
                 var bytesRead: Int
                 // The cancel flag is checked once per 4096-byte chunk, so cancelling takes effect
@@ -67,7 +68,7 @@ internal class SmartCardDownloadTask(
                         output.close()
                         // The partial file is deleted so the early-return check above never
                         // mistakes it for a complete list.
-                        FileUtils.instance.deleteFile(downloadedFile)
+                        FileUtils.instance.deleteFile(tempFile)
                         return null
                     }
 
@@ -77,6 +78,10 @@ internal class SmartCardDownloadTask(
                 // Close the streams
                 output.close()
                 input.close()
+                if (!tempFile.renameTo(downloadedFile!!)) {
+                    FileUtils.instance.deleteFile(tempFile)
+                    return null
+                }
                 return downloadedFile
             }
         } catch (e: Exception) {
@@ -84,6 +89,7 @@ internal class SmartCardDownloadTask(
             // of reusing it.
             log.debug("Error: ${e.message}")
             // Delete the partially downloaded file
+            FileUtils.instance.deleteFile(tempFile)
             FileUtils.instance.deleteFile(downloadedFile)
             return null
         }
