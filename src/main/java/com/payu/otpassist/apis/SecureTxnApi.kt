@@ -9,6 +9,7 @@ import com.payu.otpassist.viewmodel.OtpAssistViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.StringTokenizer
 import java.util.TimeZone
 import java.util.Timer
@@ -71,7 +72,10 @@ class SecureTxnApi : OtpAssistListener, PayUHashGenerationListener {
             // The date is moved back 330 minutes, that is 5 hours 30 minutes, before formatting.
             add(Calendar.MINUTE, -5 * 66)
         }
-        requestDate = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'").format(calendar.time)
+        // Formatted at +05:30 so the shifted instant prints as the current GMT time.
+        requestDate = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("GMT+05:30")
+        }.format(calendar.time)
 
         // Hash input is body|date|; for example {"txnId":["abc"]}|Mon, 01 Jan 2024 00:00:00 GMT|.
         hashMap["hashString"] = requestString + "|" + requestDate + "|"
