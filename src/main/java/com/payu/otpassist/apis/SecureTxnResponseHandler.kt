@@ -5,6 +5,7 @@ import com.payu.otpassist.listeners.OtpAssistListener
 import com.payu.otpassist.models.ApiResponse2
 import com.payu.otpassist.network.PayUAsyncTaskResponse
 import okhttp3.Headers
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -23,14 +24,18 @@ internal class SecureTxnResponseHandler : PayUAsyncTaskResponse {
             return
         }
 
-        val responseJson = JSONObject(response)
+        val responseJson = try {
+            JSONObject(response)
+        } catch (e: JSONException) {
+            return
+        }
 
         val apiResponse = ApiResponse2()
         apiResponse.status = responseJson.optInt("status")
         apiResponse.message = responseJson.optString("message")
         val jsonArray = responseJson.optJSONArray("result")
-        // Only the first element of "result" is kept; a missing array gives an empty string.
-        apiResponse.result = if (jsonArray != null) jsonArray.get(0).toString() else ""
+        // Only the first element of "result" is kept; a missing or empty array gives an empty string.
+        apiResponse.result = jsonArray?.opt(0)?.toString() ?: ""
 
         // Status 0 stops polling and reports an error, but only to the first response that finds
         // the timer still set.
@@ -45,9 +50,8 @@ internal class SecureTxnResponseHandler : PayUAsyncTaskResponse {
             return
         }
 
-        // The result is never null here, since it defaults to an empty string; an empty string
-        // makes the parse below throw.
-        if (apiResponse.result == null) {
+        // A missing or empty result ends handling, and the poll timer keeps running.
+        if (apiResponse.result.isNullOrEmpty()) {
             return
         }
 
