@@ -15,17 +15,18 @@ internal class EligibilityVerifier(
     private val listener: VerificationResultListener,
 ) : VerifyServiceListener {
     override fun eligibilityDetails(apiResponse: ApiResponse) {
-        // Only the first option is read, and it must be a BnplOption.
-        val paymentOption = apiResponse.paymentOptionList?.get(0) as BnplOption
+        // Only the first option is read, and it must be a BnplOption; a missing list or an empty
+        // one counts as not eligible.
+        val paymentOption = apiResponse.paymentOptionList?.firstOrNull() as BnplOption?
         // A null eligibility counts as not eligible and replaces the error message with the
         // not-eligible text.
-        if (paymentOption.isEligible != true) {
+        if (paymentOption?.isEligible != true) {
             apiResponse.errorMessage =
                 fragment.requireContext().getString(R.string.payu_mobile_not_eligible_error)
         }
         listener.onResult(
             VerificationResult(
-                paymentOption.isEligible == true,
+                paymentOption?.isEligible == true,
                 apiResponse.errorMessage,
                 apiResponse.successMessage,
             ),
