@@ -447,6 +447,8 @@ class PaymentOptionsFragment : Fragment(),View.OnClickListener,
     * Refetch Global Vault quick pay data and hide the result views
     */
     private fun onGvLogout(signedIn: Boolean?) {
+        // The value is reset to null once handled, so a recreated view does not run this again.
+        if (signedIn == null) return
         // An SI transaction hides the native result flag; other transactions hide the GV
         // saved-options view. After that, the quick-pay data is fetched again with the stored
         // token, sending empty strings for a missing token or number.
@@ -455,6 +457,7 @@ class PaymentOptionsFragment : Fragment(),View.OnClickListener,
                 it.KPayNativeResultVisible.value = false
             else
                 it.gvVisible.value = false
+            it.gvSignedIn.value = null
             val v = Utils.getGlobalVaultStoredUserToken(it.appContext)
             it.gvLogout.value=true
             it.gvLoading.value = true
