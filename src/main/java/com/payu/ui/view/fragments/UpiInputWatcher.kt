@@ -66,9 +66,9 @@ internal class UpiInputWatcher(private val fragment: UpiFragment) : TextWatcher 
                         }
 
                         PaymentType.EMI -> {
-                            // Only the first entry of the list is checked; an empty list throws
-                            // here.
-                            val emiPaymentOptions = vm.paymentOptionList?.get(0)
+                            // Only the first entry of the list is checked; an empty list yields
+                            // no option.
+                            val emiPaymentOptions = vm.paymentOptionList?.firstOrNull()
                             if (emiPaymentOptions is EMIOption) {
                                 vm.onEmiEligibilityChanged(
                                     emiPaymentOptions,
@@ -201,10 +201,12 @@ internal class UpiInputWatcher(private val fragment: UpiFragment) : TextWatcher 
                     if (currentVpa.contains("@")) {
                         val afterAt = currentVpa.substring(tillAt)
 
-                        // When the text grew by appending, the already filtered list is narrowed
-                        // further; otherwise, after a deletion or mid-text edit, filtering
-                        // restarts from the full handle list.
-                        if (currentVpa.length >= previousVpa.length && currentVpa.startsWith(previousVpa)) {
+                        // When the text grew by appending after the same '@', the already filtered
+                        // list is narrowed further; otherwise, after a deletion, mid-text edit or a
+                        // newly typed '@', filtering restarts from the full handle list.
+                        if (currentVpa.length >= previousVpa.length && currentVpa.startsWith(previousVpa) &&
+                            previousVpa.lastIndexOf('@') == tillAt
+                        ) {
                             for (handle in viewModel.reversedUpiHandles) {
                                 if (handle.startsWith(afterAt)) {
                                     tempList.add(handle)
