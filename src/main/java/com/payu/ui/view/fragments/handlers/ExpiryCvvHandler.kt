@@ -83,9 +83,10 @@ class ExpiryCvvHandler(viewModel: CardViewModel) : InputChangeListener,
             description = viewModel.context.getString(R.string.payu_credit_card_expiry), null)
     }
 
-    // Expiry and CVV state are both refreshed on every focus change
+    // Only the state of the field whose focus changed is refreshed
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
 
+        if (view?.id == R.id.etExpiry) {
         // On gaining focus, validation runs before the focused flag is set; the focused highlight
         // is shown only when no expiry error is pending, so an existing error stays visible.
         if (hasFocus) {
@@ -102,7 +103,9 @@ class ExpiryCvvHandler(viewModel: CardViewModel) : InputChangeListener,
                 viewModel.expiryError.value =viewModel.context.getString(R.string.payu_invalid_expiry)
             else viewModel.expiryError.value=null
         }
+        }
 
+        if (view?.id == R.id.etCvv) {
         if (hasFocus) {
             viewModel.validateCvv()
             viewModel.isCvvFocused = true
@@ -114,6 +117,7 @@ class ExpiryCvvHandler(viewModel: CardViewModel) : InputChangeListener,
             if (!viewModel.isCvvValid)
                 viewModel.cvvError.value=viewModel.context.getString(R.string.payu_cvv_error)
             else viewModel.cvvError.value=null
+        }
         }
     }
 
