@@ -138,8 +138,8 @@ public final class MobileNumberHandler implements InputChangeListener, View.OnFo
         cardViewModel.isValidMobileNumber = trimmedPhoneNumber.length() > 0 && Utils.INSTANCE.isValidPhoneNumber(trimmedPhoneNumber);
         if (cardViewModel.isValidMobileNumber) {
             ArrayList<PaymentOption> arrayList = cardViewModel.paymentOptionList;
-            // Only the first payment option is checked; an empty but non-null list throws here.
-            PaymentOption option = arrayList != null ? (PaymentOption) arrayList.get(0) : null;
+            // Only the first payment option is checked; an empty list yields no option.
+            PaymentOption option = arrayList != null && !arrayList.isEmpty() ? (PaymentOption) arrayList.get(0) : null;
             EMIOption emiOption = option instanceof EMIOption ? (EMIOption) option : null;
             if (emiOption != null) {
                 emiOption.setPhoneNumber(phoneNumber);
