@@ -243,7 +243,7 @@ class WalletDetailsFragment(
         )
         // The parsed amount is stored as a string like "1250.0"; unparsable text becomes "0.0",
         // and a missing field leaves loadAmount unchanged.
-        topUpAmountField?.text?.toString()?.let { Utils.removeRupeeSymbolFromPrefix(it) }
+        topUpAmountField?.text?.toString()?.let { Utils.removeRupeeSymbolFromPrefix(it).replace(",", "") }
             ?.let { Utils.toDoubleOrZero(it) }?.toString()?.let {
                 data.paymentOption.loadAmount = it
             }
