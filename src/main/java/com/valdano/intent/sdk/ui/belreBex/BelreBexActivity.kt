@@ -95,8 +95,11 @@ class BelreBexActivity : WebPaymentActivity() {
             }
 
             // The network call runs on IO; its result reaches the UI through resultLiveData.
-            vmTemp.scope.launch(Dispatchers.IO) {
-                pgApiCall(vmTemp)
+            // A retained view model from a config change already has the call running.
+            if (lastNonConfigurationInstance == null) {
+                vmTemp.scope.launch(Dispatchers.IO) {
+                    pgApiCall(vmTemp)
+                }
             }
         } else {
             Logger2.logWithException(
