@@ -223,10 +223,12 @@ public enum Smiley {
             // The bitmap is decoded once per smiley type and reused for every later match of it,
             // so its size comes from the first match.
             Bitmap bitmap = null;
-            while (matcher.find()) {
+            int searchFrom = 0;
+            while (matcher.find(searchFrom)) {
                 int matchedGroupLength = matcher.group().length();
                 int startMatchedGroup = matcher.start(2);
                 int endMatchedGroup = matcher.end(2);
+                searchFrom = endMatchedGroup;
                 SmileySize resize =
                         (matchedGroupLength == originalLength)
                                 ? SmileySize.LARGE
