@@ -30,7 +30,8 @@ public final class ChatTheme extends ThemeBase<ChatTheme.Settings> {
         Settings settings = data;
         // The color block and the reverse entry are optional in the payload. Only a present string
         // is handed to the parser.
-        if (settings.color != null && settings.color.chatboxShades.reverse != null) {
+        if (settings.color != null && settings.color.chatboxShades != null
+                && settings.color.chatboxShades.reverse != null) {
             try {
                 // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB". For example, "#336699" gives
                 // 0xFF336699 with full alpha, and "#80336699" keeps alpha 0x80. A few color names
@@ -59,7 +60,8 @@ public final class ChatTheme extends ThemeBase<ChatTheme.Settings> {
         // Same pattern as the reverse color, applied to the "100" key of the chatbox shades.
         Settings settings = data;
         // A null shade100 means the key was missing from the "chatbox" palette.
-        if (settings.color != null && settings.color.chatboxShades.shade100 != null) {
+        if (settings.color != null && settings.color.chatboxShades != null
+                && settings.color.chatboxShades.shade100 != null) {
             try {
                 // For example, "#E8F1FE" parses to 0xFFE8F1FE. A string without the leading '#'
                 // and not a known color name is rejected.
@@ -85,7 +87,8 @@ public final class ChatTheme extends ThemeBase<ChatTheme.Settings> {
         // Same pattern as the other shade getters, reading the "500" key.
         Settings settings = data;
         // Guard against a missing color block before reaching into the chatbox shades.
-        if (settings.color != null && settings.color.chatboxShades.shade500 != null) {
+        if (settings.color != null && settings.color.chatboxShades != null
+                && settings.color.chatboxShades.shade500 != null) {
             try {
                 // For example, "#1972F5" parses to 0xFF1972F5.
                 return Color.parseColor(settings.color.chatboxShades.shade500);
@@ -109,7 +112,8 @@ public final class ChatTheme extends ThemeBase<ChatTheme.Settings> {
         // Same pattern as the other shade getters, reading the "700" key.
         Settings settings = data;
         // Guard against a missing color block before reaching into the chatbox shades.
-        if (settings.color != null && settings.color.chatboxShades.shade700 != null) {
+        if (settings.color != null && settings.color.chatboxShades != null
+                && settings.color.chatboxShades.shade700 != null) {
             try {
                 return Color.parseColor(settings.color.chatboxShades.shade700);
             } catch (IllegalArgumentException exception) {
@@ -132,7 +136,8 @@ public final class ChatTheme extends ThemeBase<ChatTheme.Settings> {
         // Same pattern as the other shade getters, reading the "900" key.
         Settings settings = data;
         // Guard against a missing color block before reaching into the chatbox shades.
-        if (settings.color != null && settings.color.chatboxShades.shade900 != null) {
+        if (settings.color != null && settings.color.chatboxShades != null
+                && settings.color.chatboxShades.shade900 != null) {
             try {
                 return Color.parseColor(settings.color.chatboxShades.shade900);
             } catch (IllegalArgumentException exception) {
@@ -1342,8 +1347,8 @@ public final class ChatTheme extends ThemeBase<ChatTheme.Settings> {
         public static final class Palette {
 
             /**
-             * JSON key "chatbox" maps to chatboxShades. The shade getters dereference this field
-             * after checking only that the color block exists.
+             * JSON key "chatbox" maps to chatboxShades. The shade getters check this field for null
+             * before dereferencing it.
              */
             @SerializedName("chatbox")
             @NonNull
