@@ -133,8 +133,17 @@ public final class ImageUrls {
      */
     @NonNull
     public static String originalUrl(@NonNull String url) {
-        // The URL is appended as given, without encoding.
-        return BASE_URL + "/process/original/?url=" + url;
+        // The URL is encoded so that its own query string stays inside the url parameter.
+        // If encoding fails it is appended as given.
+        String encodedUrl = url;
+
+        try {
+            encodedUrl = URLEncoder.encode(url, ENCODING);
+        } catch (UnsupportedEncodingException ignored) {
+            // nop
+        }
+
+        return BASE_URL + "/process/original/?url=" + encodedUrl;
     }
 
     /**
