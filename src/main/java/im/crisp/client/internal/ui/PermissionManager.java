@@ -54,6 +54,9 @@ public final class PermissionManager {
         @Nullable
         private WeakReference<PermissionCallback> callback;
 
+        @Nullable
+        private PermissionCallback pendingCallback;
+
         private PermissionRequest(@NonNull final Fragment fragment) {
             this.fragment = new WeakReference<>(fragment);
             // registerForActivityResult must run before the fragment is started, which is why
@@ -94,6 +97,7 @@ public final class PermissionManager {
         private void setCallback(@Nullable final PermissionCallback callback) {
             // Wraps even a null callback, so getCallback then returns null.
             this.callback = new WeakReference<>(callback);
+            this.pendingCallback = callback;
         }
 
         /**
