@@ -81,9 +81,8 @@ public class HistoryListRequest implements Response.Listener<String>, Response.E
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Only failures that carry a response body are reported; timeouts and connection
-            // errors have no networkResponse, so the listener is not told, though Crashlytics
-            // still records them.
+            // Timeouts and connection errors have no networkResponse and get the generic error;
+            // Crashlytics records every failure.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -100,6 +99,8 @@ public class HistoryListRequest implements Response.Listener<String>, Response.E
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
 
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

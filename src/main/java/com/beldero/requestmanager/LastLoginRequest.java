@@ -82,8 +82,7 @@ public class LastLoginRequest implements Response.Listener<String>, Response.Err
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // As in HistoryListRequest, failures without a networkResponse are recorded but never
-            // reach the listener.
+            // As in HistoryListRequest, failures without a networkResponse get the generic error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -100,6 +99,8 @@ public class LastLoginRequest implements Response.Listener<String>, Response.Err
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
 
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -71,7 +71,7 @@ public class SliderImageRequest implements Response.Listener<String>, Response.E
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // Failures without a network response are recorded but not reported to the listener.
+            // Failures without a network response get the generic error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -88,6 +88,8 @@ public class SliderImageRequest implements Response.Listener<String>, Response.E
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
