@@ -60,8 +60,8 @@ public class ComUpgradeRequest implements Response.Listener<String>,Response.Err
         }
         // Url and params, used to tag crash reports.
         paramsval=url.toString() + params.toString();
-        // 300000 ms timeout with one retry at the same timeout.
-        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
+        // 300000 ms timeout with no retry, so the paid upgrade is sent only once.
+        jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0F));
         mRequestQueue.add(jsonObjRequest);
     }
 
