@@ -56,7 +56,7 @@ public class MobileOtpVerifyRequest implements Response.Listener<String>, Respon
             Log.e(TAG, Url.toString() + params.toString());
         }
 
-        paramsval=Url.toString() + params.toString();
+        paramsval=Url.toString();
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
