@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -133,8 +132,8 @@ public class CashFreePgActivity extends AppCompatActivity implements View.OnClic
         load_user.setText("to " + session.getUSER_FIRST() + " " + session.getUSER_LAST() + "( " + session.getUSER_NAME() + " )");
         radioGroup = findViewById(R.id.radiogroup);
         // main is checked by default; each block below can override this when one option is
-        // disabled. If both are disabled, the final check leaves main selected and type stays
-        // "main".
+        // disabled, and sets type to match. If both are disabled, the final check leaves main
+        // selected and type "main".
         radioGroup.check(R.id.main);
         main = findViewById(R.id.main);
         dmr = findViewById(R.id.dmr);
@@ -145,21 +144,22 @@ public class CashFreePgActivity extends AppCompatActivity implements View.OnClic
         } else {
             main.setVisibility(View.INVISIBLE);
             radioGroup.check(R.id.dmr);
+            type = "dmr";
         }
         if (session.getPrefenablepgdmr().equals("true")) {
             dmr.setVisibility(View.VISIBLE);
         } else {
             dmr.setVisibility(View.INVISIBLE);
             radioGroup.check(R.id.main);
+            type = "main";
         }
         // The whole selector row is removed only when both flags read exactly "false".
         if (session.getPrefenablepgmain().equals("false") && session.getPrefenablepgdmr().equals("false")) {
             findViewById(R.id.dmr_view).setVisibility(View.GONE);
         }
 
-        // type starts as "main" and changes only through this listener. The radioGroup.check calls
-        // above ran before it was attached, so they do not update type even when dmr was
-        // preselected.
+        // The radioGroup.check calls above ran before this listener was attached, so they set
+        // type themselves; from here on the listener keeps it in step with the user's choice.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -644,34 +644,42 @@ public class CashFreePgActivity extends AppCompatActivity implements View.OnClic
                             @Override
                             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                                 // OkHttp runs this callback on its own worker thread, which has no
-                                // Looper; Looper.prepare() gives it one so the Toast below can be
-                                // created there, and Looper.loop() then blocks this thread so the
-                                // Toast can be shown.
-                                Looper.prepare();
-                                hideDialog();
+                                // Looper, so the dialog and Toast work is posted to the main thread.
                                 if (AppConfig.LOG) {
                                     Log.e("IOException : ", e.toString());
                                 }
-                                Toast.makeText(CashFreePgActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        hideDialog();
+                                        Toast.makeText(CashFreePgActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
                             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                                 // Same as onFailure: the response arrives on an OkHttp worker
-                                // thread, so a Looper is prepared before any Toast or dialog is
-                                // built here. loop() is reached only after a dialog is built; an
-                                // empty body or a JSON parse error returns without looping.
-                                Looper.prepare();
-                                hideDialog();
+                                // thread, so the progress dialog is hidden and the result dialog
+                                // built on the main thread. An empty body or a JSON parse error
+                                // shows nothing.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        hideDialog();
+                                    }
+                                });
                                 // The body can be read only once; res holds it for both the log
                                 // and the parse below.
-                                String res = response.body().string();
+                                final String res = response.body().string();
                                 if (AppConfig.LOG) {
                                     Log.e("success........", "success" + res);
                                 }
                                 // A body of "null", "" or "[]" is treated as no result and shows
                                 // nothing, so the user sees only the dismissed progress dialog.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 if (res.equals("null") || res.equals("") || res.equals("[]")) {
 
                                 } else {
@@ -736,11 +744,12 @@ public class CashFreePgActivity extends AppCompatActivity implements View.OnClic
                                                     })
                                                     .build();
                                         }
-                                        Looper.loop();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 }
+                                    }
+                                });
                             }
                         });
                     }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -378,30 +377,34 @@ public class UsingUPIActivity extends AppCompatActivity implements View.OnClickL
                         if (AppConfig.LOG)
                             Log.e("map : ", map.toString());
                         // CALLBACK_URL comes from the last ORDERID response. Its initial value "0"
-                        // is used if no order response arrived.
+                        // is used if no order response arrived; such an invalid URL is caught below.
+                        try {
                         OkhttpUtil.getInstance().RawRequest(CALLBACK_URL, map.toString()).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 // OkHttp callbacks run on a background thread with no Looper, and
-                                // a Toast needs one, so a Looper is prepared here and looped
-                                // below.
-                                Looper.prepare();
-                                Toast.makeText(UsingUPIActivity.this, "Login failed......", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // a Toast needs one, so it is shown on the main thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(UsingUPIActivity.this, "Login failed......", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                // A Looper is prepared before any dialog is built, because the
-                                // dialog code on this callback thread needs one.
-                                Looper.prepare();
                                 // The body can be read only once, so it is kept in message for
                                 // both the log and the parsing.
-                                String message = response.body().string();
+                                final String message = response.body().string();
                                 if (AppConfig.LOG)
                                     Log.e("success........", "success" + message);
                                 // The literal texts "null" and "[]" and the empty string all count
-                                // as no result, and no dialog is shown for them.
+                                // as no result, and no dialog is shown for them. The dialogs are
+                                // built on the main thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 if (!message.equals("null") && !message.equals("") && !message.equals("[]")) {
                                     try {
                                         JSONObject json = new JSONObject(message);
@@ -465,16 +468,19 @@ public class UsingUPIActivity extends AppCompatActivity implements View.OnClickL
                                                     })
                                                     .build();
                                         }
-                                        // The loop call blocks this callback thread so the dialog
-                                        // built above can be shown from it. It is reached only
-                                        // when the body is non-empty JSON.
-                                        Looper.loop();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 }
+                                    }
+                                });
                             }
                         });
+                        } catch (Exception e) {
+                            FirebaseCrashlytics.getInstance().log(TAG);
+                            FirebaseCrashlytics.getInstance().recordException(e);
+                            e.printStackTrace();
+                        }
                     }
                 });
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -358,7 +357,7 @@ public class UsingUPIAirpayActivity extends AppCompatActivity implements View.On
                 Log.e("Payment", requestCode + " resultCode = " + resultCode + " data = " + (data != null ? data.getDataString() : null));
             }
             // The request runs off the main thread. Its response is handled on an OkHttp worker
-            // thread, which is why that callback sets up its own Looper before building dialogs.
+            // thread, which is why that callback builds its dialogs through runOnUiThread.
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -372,6 +371,7 @@ public class UsingUPIAirpayActivity extends AppCompatActivity implements View.On
                     }
                     if (AppConfig.LOG)
                         Log.e("map : ", params.toString());
+                    try {
                     Call call = OkhttpUtil.getInstance().RawRequest(CALLBACK_URL, params.toString());
                     call.enqueue(new Callback() {
                         @Override
@@ -381,15 +381,16 @@ public class UsingUPIAirpayActivity extends AppCompatActivity implements View.On
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            // A looper is needed to show dialogs from this background thread
-                            Looper.prepare();
                             // A response body can only be read once; the string is kept for
                             // logging and parsing.
                             final String string = response.body().string();
                             if (AppConfig.LOG)
                                 Log.e("success........", "success" + string);
                             // Same empty-reply sentinels as in onStatus. For these, no dialog is
-                            // shown and the looper is never started.
+                            // shown. Dialogs need the main thread, so the reply is handled there.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
                             if (!string.equals("null") && !string.equals("") && !string.equals("[]")) {
                                 try {
                                     JSONObject node = new JSONObject(string);
@@ -454,17 +455,19 @@ public class UsingUPIAirpayActivity extends AppCompatActivity implements View.On
                                                 })
                                                 .build();
                                     }
-                                    // Starts processing messages on this worker thread so the
-                                    // dialog built above can run. The call does not return until
-                                    // the looper is quit, so the OkHttp callback thread stays held
-                                    // here. It is reached only when the body parsed as JSON.
-                                    Looper.loop();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
+                                }
+                            });
                         }
                     });
+                    } catch (Exception e) {
+                        FirebaseCrashlytics.getInstance().log(TAG);
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                        e.printStackTrace();
+                    }
                 }
             });
             thread.start();

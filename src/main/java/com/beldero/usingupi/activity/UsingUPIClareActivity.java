@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -364,7 +363,8 @@ public class UsingUPIClareActivity extends AppCompatActivity implements View.OnC
                 Thread thread = new Thread(new Runnable() {
                     public void run() {
                         // The body carries only the order id taken from the last ORDERID reply; if
-                        // no order was made yet it is still "0", and CALLBACK_URL is still "0".
+                        // no order was made yet it is still "0", and CALLBACK_URL is still "0"
+                        // (an invalid URL, caught below).
                         JSONObject map = new JSONObject();
                         try {
                             map.put("orderId", ORDER_ID);
@@ -375,35 +375,38 @@ public class UsingUPIClareActivity extends AppCompatActivity implements View.OnC
                         if (AppConfig.LOG) {
                             Log.e("map : ", map.toString());
                         }
+                        try {
                         Call call = OkhttpUtil.getInstance().RawRequest(
                                 CALLBACK_URL, map.toString());
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 // OkHttp runs this callback on a background thread with no Looper,
-                                // so one is prepared here to let Toast be shown; loop() then
-                                // blocks this thread for good.
-                                Looper.prepare();
-                                Toast.makeText(UsingUPIClareActivity.this, "failed......", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // so the Toast is shown on the main thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(UsingUPIClareActivity.this, "failed......", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                // A Looper is prepared before the body is read so the dialogs
-                                // built below can run on this OkHttp thread; loop() is reached
-                                // only after a JSON object parses, so on an empty or non-JSON body
-                                // the callback returns and no dialog is shown.
-                                Looper.prepare();
-                                String res = response.body().string();
+                                // The dialogs below are built on the main thread; on an empty or
+                                // non-JSON body no dialog is shown.
+                                final String res = response.body().string();
                                 if (AppConfig.LOG) {
                                     Log.e("success........", "success" + res);
                                 }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 String Message = "";
 
                                 String Status = "";
-                                // A body of "null", "" or "[]" shows nothing and never reaches
-                                // Looper.loop(), so the callback ends quietly.
+                                // A body of "null", "" or "[]" shows nothing, so the callback
+                                // ends quietly.
                                 if (res.equals("null") || res.equals("") || res.equals("[]")) {
                                     // nothing to show for an empty response
                                 } else {
@@ -476,16 +479,19 @@ public class UsingUPIClareActivity extends AppCompatActivity implements View.OnC
                                                     })
                                                     .build();
                                         }
-                                        // Blocks here, running this thread's message queue so the
-                                        // dialog built above stays alive; nothing after this line
-                                        // in the callback runs until the Looper quits.
-                                        Looper.loop();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 }
+                                    }
+                                });
                             }
                         });
+                        } catch (Exception e) {
+                            FirebaseCrashlytics.getInstance().log(TAG);
+                            FirebaseCrashlytics.getInstance().recordException(e);
+                            e.printStackTrace();
+                        }
                     }
                 });
                 thread.start();

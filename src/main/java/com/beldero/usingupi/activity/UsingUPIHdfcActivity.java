@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -377,23 +376,24 @@ public class UsingUPIHdfcActivity extends AppCompatActivity implements View.OnCl
                     }
                     // The order id is posted as a raw JSON body, for example {"orderId":"A1"}, to
                     // the callback URL taken from the order response. If no order response has
-                    // arrived, both fields still hold their initial "0".
+                    // arrived, both fields still hold their initial "0", an invalid URL caught below.
+                    try {
                     OkhttpUtil.getInstance().RawRequest(CALLBACK_URL, map.toString()).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             // OkHttp runs this callback on one of its own worker threads, which
-                            // has no Looper, and Toast needs one; prepare() sets it up and loop()
-                            // keeps the thread alive so the message can be shown.
-                            Looper.prepare();
-                            Toast.makeText(UsingUPIHdfcActivity.this, "failed......", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            // has no Looper, and Toast needs one, so it is shown on the main thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(UsingUPIHdfcActivity.this, "failed......", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            // The Looper is prepared before the body is read so the dialogs built
-                            // below have a message queue on this worker thread.
-                            Looper.prepare();
+                            // The dialogs built below are shown through runOnUiThread.
                             String success = response.body().string();
                             if (AppConfig.LOG) {
                                 Log.e("success........", "success" + success);
@@ -407,6 +407,9 @@ public class UsingUPIHdfcActivity extends AppCompatActivity implements View.OnCl
                                     // PENDING gets the same success colours and icon as SUCCESS;
                                     // any other status code, including a missing one (empty
                                     // string), gets the warning style.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
                                     if (status.equals("SUCCESS") || status.equals("PENDING")) {
                                         new FancyAlertDialogs.Builder(CONTEXT)
                                                 .setBackgroundColor(Color.parseColor(AppConfig.SUCCESS))
@@ -454,16 +457,19 @@ public class UsingUPIHdfcActivity extends AppCompatActivity implements View.OnCl
                                                 })
                                                 .build();
                                     }
-                                    // loop() is reached only after a dialog was built; an empty,
-                                    // "null" or "[]" body, or a JSONException, returns without
-                                    // entering it.
-                                    Looper.loop();
+                                        }
+                                    });
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
                     });
+                    } catch (Exception e) {
+                        FirebaseCrashlytics.getInstance().log(TAG);
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                        e.printStackTrace();
+                    }
                 }
             }).start();
         } catch (Exception e) {

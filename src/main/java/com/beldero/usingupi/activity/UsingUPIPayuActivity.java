@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -345,30 +344,33 @@ public class UsingUPIPayuActivity extends AppCompatActivity implements View.OnCl
                     if (AppConfig.LOG) Log.e("map : ", jsonObject.toString());
 
                     // The body is the raw JSON {"orderId": ORDER_ID}. The reply decides which
-                    // dialog is shown, not the UPI app's own result intent.
+                    // dialog is shown, not the UPI app's own result intent. An invalid URL (the
+                    // initial "0") is caught below.
+                    try {
                     OkhttpUtil.getInstance().RawRequest(CALLBACK_URL, jsonObject.toString()).enqueue(
                             new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     // OkHttp calls back on one of its worker threads, which has no
-                                    // Looper. prepare() lets Toast be created here, and loop()
-                                    // keeps this thread's queue running so the toast can show.
-                                    Looper.prepare();
-                                    Toast.makeText(UsingUPIPayuActivity.this, "failed......", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    // Looper, so the Toast is shown on the main thread.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(UsingUPIPayuActivity.this, "failed......", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
-                                    // Prepared before parsing for the same reason: the dialogs
-                                    // below are built on this worker thread and need a Looper.
-                                    Looper.prepare();
-
-                                    String res = response.body().string();
+                                    final String res = response.body().string();
                                     if (AppConfig.LOG) Log.e("success........", "success" + res);
 
-                                    // A body of "null", "" or "[]" shows nothing, and loop() is
-                                    // not reached on those paths.
+                                    // A body of "null", "" or "[]" shows nothing. Like the Toast
+                                    // above, the dialogs below are built on the main thread.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
                                     if (!res.equals("null")) {
                                             if (!res.equals("") && !res.equals("[]")) {
                                                 try {
@@ -426,16 +428,20 @@ public class UsingUPIPayuActivity extends AppCompatActivity implements View.OnCl
                                                                     }
                                                                 }).build();
                                                     }
-                                                    // loop() blocks this worker thread from here on, so
-                                                    // nothing placed after it in this method would run.
-                                                    Looper.loop();
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
                                             }
                                     }
+                                        }
+                                    });
                                 }
                             });
+                    } catch (Exception e) {
+                        FirebaseCrashlytics.getInstance().log(TAG);
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                        e.printStackTrace();
+                    }
                 }
 
             }).start();

@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -363,28 +362,32 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
                         e.printStackTrace();
                     }
                     if (AppConfig.LOG)Log.e("map : ",obj.toString());
+                    // An invalid CALLBACK_URL ("0" before any order, or "") is caught below.
+                    try {
                 OkhttpUtil.getInstance().RawRequest(CALLBACK_URL,obj.toString()).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // OkHttp calls back on a worker thread that has no Looper. Preparing one
-                        // lets the Toast be created here, and loop() then keeps this thread alive
-                        // to process it.
-                        Looper.prepare();
-                        Toast.makeText(UsingUPIPhonepeActivity.this,"failed......",Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        // OkHttp calls back on a worker thread that has no Looper, so the Toast
+                        // is shown on the main thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(UsingUPIPhonepeActivity.this,"failed......",Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        // Prepared before any dialog is built on this worker thread. loop() at the
-                        // end of the success path blocks the thread for as long as the dialogs
-                        // live.
-                        Looper.prepare();
                         // The response body can be read only once, so it is stored here and reused
                         // below.
                         final String value = response.body().string();
                         if(AppConfig.LOG)Log.e("success........","success"+value);
                         // The same empty markers as the order response ("null", "", "[]") are
-                        // treated as no answer, and no dialog is shown.
+                        // treated as no answer, and no dialog is shown. The dialogs are built on
+                        // the main thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         if(!value.equals("null") && !value.equals("") && !value.equals("[]")) {
                             String status="",statuscode="";
                             try{
@@ -439,15 +442,19 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
                                             })
                                             .build();
                                 }
-                                // Reached only after a dialog has been built. A JSONException
-                                // skips it, so the thread ends without looping.
-                                Looper.loop();
                             }catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             }
+                            }
+                        });
                     }
                 });
+                    } catch (Exception e) {
+                        FirebaseCrashlytics.getInstance().log(TAG);
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                        e.printStackTrace();
+                    }
             }
             }).start();
         } catch (Exception e) {
