@@ -1,6 +1,7 @@
 package com.beldero;
 
 import static com.beldero.TestSupport.next;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,14 +77,15 @@ public abstract class WalletTest {
     }
 
     /**
-     * Stops the loopers the payment callbacks left running, and waits for their threads to end.
-     * The screens keep a callback's thread looping after its dialog, which holds one of the
-     * client's five calls to the server and a looper Robolectric waits on when a test ends.
+     * A payment callback ends with its call: none leaves its OkHttp thread looping. Any left is
+     * stopped, so that Robolectric does not wait on it when the test ends, and fails the test.
      */
     @After
-    public void endCallbacks() {
+    public void noCallbackLeftLooping() {
+        int left = 0;
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (!looper.getThread().getName().startsWith("OkHttp")) continue;
+            left++;
             looper.quitSafely();
             try {
                 looper.getThread().join(10000);
@@ -91,6 +93,7 @@ public abstract class WalletTest {
                 throw new IllegalStateException(e);
             }
         }
+        assertEquals("callbacks left looping", 0, left);
     }
 
     /** Home's Add money tile: the gateway hub. */

@@ -67,6 +67,18 @@ public class AddMoneyGatewaysTest extends WalletTest {
     }
 
     @Test
+    public void ccavenueLoadsTheDmrWalletWhenItIsTheOnlyOneOffered() {
+        backend.accountSetting(DEALER, "enablepgmain", "false");
+        backend.accountSetting(DEALER, "enablepgdmr", "true");
+        CcavenuePgActivity ccavenue = tile(addMoney(TestSupport.home(DEALER)), "CCAvenue", CcavenuePgActivity.class);
+        pay(ccavenue, "1500");
+        payOnCcavenue(TestSupport.awaitNext(ccavenue, WebViewCcPgActivity.class).get());
+        assertEquals("SUCCESS", title(alert()));
+        assertEquals("25000.00", backend.balance(DEALER));
+        assertEquals("6500.00", backend.dmrBalance(DEALER));
+    }
+
+    @Test
     public void worldline() {
         WorldLinePgActivity worldline = tile(addMoney(TestSupport.home(DEALER)), "Worldline", WorldLinePgActivity.class);
         pay(worldline, "1200");

@@ -108,4 +108,16 @@ public class PrepaidRechargeTest {
         assertEquals("SUCCESS", text(confirm(alertAfter(refused)), R.id.title));
         assertEquals("STV", backend.history(VENDOR).get(0).get("field1").getAsString());
     }
+
+    @Test
+    public void anOperatorPickedOnTheFormBringsItsOwnFields() {
+        backend.setting("enablepin", false);
+        PrepaidActivity prepaid = prepaid(TestSupport.home(VENDOR), "9829012345"); // Airtel: no extra field
+        prepaid.findViewById(R.id.icon).performClick();
+        OperatorsPDActivity operators = next(prepaid, OperatorsPDActivity.class).get();
+        tap((GridView) operators.findViewById(R.id.gridview), "BSNL"); // asks for the recharge type
+        ((EditText) prepaid.findViewById(R.id.input_amount)).setText("110");
+        prepaid.findViewById(R.id.recharge).performClick();
+        assertEquals("Recharge Type", text(alertAfter(null), R.id.message));
+    }
 }

@@ -79,7 +79,6 @@ public class UpiIntentTest extends WalletTest {
         AddMoneyActivity addMoney = addMoney(TestSupport.home(DEALER));
         BigDecimal balance = new BigDecimal(backend.balance(DEALER));
         for (Object[] screen : SCREENS) {
-            endCallbacks(); // each screen's callback stays open after its dialog; the client keeps five open to a server
             Activity upi = tile(addMoney, (String) screen[0], (Class<? extends Activity>) screen[1]);
             IntentForResult upiApp = payInUpiApp(upi, "500");
             Uri link = link(upiApp);
