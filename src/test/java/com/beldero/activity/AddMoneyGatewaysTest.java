@@ -32,10 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import gateway.PaymentGateway;
 
 /**
- * J14j-J14n: adding money through each payment gateway screen from the home screen's Add money
+ * Adding money through each payment gateway screen from the home screen's Add money
  * tiles, against the gateways' stand-ins (the real Razorpay SDK): the server's order, the gateway's
  * answer, the server's callback, which credits the wallet for an order the gateway reports paid.
- * PayU (J14i) is in payu.PayuCheckoutTest, PhonePe PG (J14o) in usingupi.activity.PhonePePgTest.
+ * PayU is in payu.PayuCheckoutTest, PhonePe PG in usingupi.activity.PhonePePgTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyGatewaysTest extends WalletTest {

@@ -27,9 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * J11 through the app's screens against the stand-in: an electricity bill fetched for the K
- * number fills the bill panel and the amount and is paid through the PIN screen (the category
- * asks for the PIN), after which no bill is due; an OTT subscription is paid from the wallet.
+ * Bill payments and OTT subscriptions through the app's screens against the stand-in: an
+ * electricity bill fetched for the K number fills the bill panel and the amount and is paid through
+ * the PIN screen (the category asks for the PIN), after which no bill is due; an OTT subscription
+ * is paid from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentTest {

@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import gateway.PaymentGateway;
 
 /**
- * J46 from the drawer against the stand-in: the commission package upgrade's agreement, its fee
- * (the upgrade operator's price) paid through the gateway the dealer has on, then the upgrade the
- * server applies once the order is paid: the fee comes back out of the wallet the payment topped
- * up, and the upgrade is done.
+ * The commission package upgrade from the drawer against the stand-in: the upgrade's agreement, its
+ * fee (the upgrade operator's price) paid through the gateway the dealer has on, then the upgrade
+ * the server applies once the order is paid: the fee comes back out of the wallet the payment
+ * topped up, and the upgrade is done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComUpgradeTest extends WalletTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26: the dealer credits balance to a downline user reached from the reports' user summary and
+ * The dealer credits balance to a downline user reached from the reports' user summary and
  * list, then reverses it; a reverse beyond the user's balance is refused and moves nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,10 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * J12 and J51 through the app's screens against the stand-in: the home screen's "Recharges"
- * heading opens the recharge grid; its DTH connection tile lists the connection operators, whose
- * packages are booked and paid from the wallet; its plans tile picks the operator, then the
- * circle, and shows that circle's plans.
+ * The direct recharge grid and a new DTH connection through the app's screens against the stand-in:
+ * the home screen's "Recharges" heading opens the recharge grid; its DTH connection tile lists the
+ * connection operators, whose packages are booked and paid from the wallet; its plans tile picks
+ * the operator, then the circle, and shows that circle's plans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirRechargeTest {

@@ -32,7 +32,7 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * J24, J25, J27, J47 from the home screen against the stand-in: the downline summary with its
+ * The downline from the home screen against the stand-in: the downline summary with its
  * active and inactive users, the user list with its search and a password reset, a downline
  * user's history, and the panel's user creation, after which the new user logs in; the users
  * listed are the ones the account created.
@@ -123,7 +123,7 @@ public class DownlineTest {
         dialogWith("Vendor 9876500077 created");
         assertEquals(DEALER, backend.account("9876500077").parent);
 
-        // the new user logs in with its mobile and is asked to accept the agreement first (J5)
+        // the new user logs in with its mobile and is asked to accept the agreement first
         TestSupport.awaitNext(TestSupport.signIn("9876500077"), CertificateViewActivity.class);
     }
 }

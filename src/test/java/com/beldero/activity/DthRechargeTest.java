@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * J9 through the app's screens against the stand-in: the toll-free screen dials an operator, the
- * subscriber's customer info fills the panel and the amount, the heavy refresh is sent, and the
- * recharge is paid from the wallet; the subscriber's balance then shows the recharge.
+ * DTH recharge through the app's screens against the stand-in: the toll-free screen dials an
+ * operator, the subscriber's customer info fills the panel and the amount, the heavy refresh is
+ * sent, and the recharge is paid from the wallet; the subscriber's balance then shows the recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DthRechargeTest {
@@ -46,7 +46,7 @@ public class DthRechargeTest {
 
     @Test
     public void customerInfoHeavyRefreshAndRecharge() {
-        backend.setting("enablepin", false); // no PIN screen here (J13)
+        backend.setting("enablepin", false); // no PIN screen here
         CustomMain home = TestSupport.home(DEALER);
         OperatorsPDActivity operators = operators(home, R.id.dth_rech);
 

@@ -26,10 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J48, J49 from the home screen against the stand-in: a master distributor with credit on opens
- * its field officer's FOS report from the panel's dealer list; the outstanding tab lists the
- * credit the officer gave its retailer with less cash than the amount, the details collect cash
- * against it, which lowers the outstanding; the day report tab is the officer's own.
+ * FOS outstanding and collections and the per-user day report from the home screen against the
+ * stand-in: a master distributor with credit on opens its field officer's FOS report from the
+ * panel's dealer list; the outstanding tab lists the credit the officer gave its retailer with less
+ * cash than the amount, the details collect cash against it, which lowers the outstanding; the day
+ * report tab is the officer's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FosTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * J15: a dealer's fund request to the upline from the Add money hub: payment mode and company bank
+ * A dealer's fund request to the upline from the Add money hub: payment mode and company bank
  * from the server, amount, remark and a payment slip from the gallery; the request shows in "my
  * requests", where it is deleted.
  */

@@ -56,9 +56,10 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 
 /**
- * J6, J7, J30 and J31 through the app's screens against the stand-in server: the home screen's
- * sync and drawer, the balance popup, the profile edit with a photo, logout, logout from all
- * devices and account deletion; an expired token sends the user to login.
+ * The home dashboard, the balance, the profile and its menu through the app's screens against the
+ * stand-in server: the home screen's sync and drawer, the balance popup, the profile edit with a
+ * photo, logout, logout from all devices and account deletion; an expired token sends the user to
+ * login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndProfileTest {

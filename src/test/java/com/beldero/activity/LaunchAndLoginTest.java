@@ -34,9 +34,10 @@ import java.util.Locale;
 import backend.BackendServer;
 
 /**
- * J1-J3 and J36 through the app's screens against the stand-in server: the first launch (PIN gate,
- * language, intro slides, splash, login screen), an OTP login that reaches the home screen, after
- * which a relaunch goes straight home, and the login PIN lock.
+ * Launch and routing, OTP login and the login PIN lock through the app's screens against the
+ * stand-in server: the first launch (PIN gate, language, intro slides, splash, login screen), an
+ * OTP login that reaches the home screen, after which a relaunch goes straight home, and the login
+ * PIN lock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndLoginTest {

@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
- * J32 and J37 through the app's screens against the stand-in server: the account's own
- * notifications (delete one, clear all, then an empty list) and its own login history.
+ * Notifications and login devices through the app's screens against the stand-in server: the
+ * account's own notifications (delete one, clear all, then an empty list) and its own login
+ * history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsAndLoginsTest {

@@ -31,10 +31,10 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * J8 through the app's screens against the stand-in: the number typed on the operator screen
- * finds its operator, the prepaid form takes the amount, the confirm dialog sends the recharge
- * and the result dialog reports it; the wallet is debited and the recharge is in the history.
- * Then, from an operator picked on the grid, the typed number finding its circle, and the
+ * Mobile prepaid recharge through the app's screens against the stand-in: the number typed on the
+ * operator screen finds its operator, the prepaid form takes the amount, the confirm dialog sends
+ * the recharge and the result dialog reports it; the wallet is debited and the recharge is in the
+ * history. Then, from an operator picked on the grid, the typed number finding its circle, and the
  * operator's rules: the number's length, a mandatory extra field (its picked value is sent), the
  * amount range, and the balance the server checks.
  */
@@ -50,7 +50,7 @@ public class PrepaidRechargeTest {
 
     @Test
     public void numberFindsItsOperatorAndTheRechargeIsPaidFromTheWallet() {
-        backend.setting("enablepin", false); // no PIN screen here (J13)
+        backend.setting("enablepin", false); // no PIN screen here
         PrepaidActivity prepaid = prepaid(TestSupport.home(DEALER), "9829012345");
         assertEquals("AT", prepaid.opCode);
         assertEquals("Rajasthan", prepaid.circle);

@@ -36,9 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import gateway.PaymentGateway;
 
 /**
- * J8/J9 in the gateway payment modes: the recharge is paid through a gateway of the payment
- * dialog (PaymentSession's list in GatewayAdapter); once the gateway reports the payment, the
- * recharge goes on (to the transaction PIN screen, the PIN being on for these services).
+ * Mobile and DTH recharges in the gateway payment modes: the recharge is paid through a gateway of
+ * the payment dialog (PaymentSession's list in GatewayAdapter); once the gateway reports the
+ * payment, the recharge goes on (to the transaction PIN screen, the PIN being on for these
+ * services).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeGatewayTest extends WalletTest {

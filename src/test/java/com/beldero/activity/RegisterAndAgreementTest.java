@@ -33,9 +33,10 @@ import java.nio.charset.StandardCharsets;
 import backend.BackendServer;
 
 /**
- * J4 and J5 through the app's screens against the stand-in server: a new number goes from the
- * login screen to registration, the filled form with the OTP creates the account, and the new
- * account (terms not yet accepted) lands on the agreement, whose Accept opens the home screen.
+ * Registration with OTP and accepting the agreement through the app's screens against the stand-in
+ * server: a new number goes from the login screen to registration, the filled form with the OTP
+ * creates the account, and the new account (terms not yet accepted) lands on the agreement, whose
+ * Accept opens the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndAgreementTest {
@@ -71,7 +72,7 @@ public class RegisterAndAgreementTest {
         login.findViewById(R.id.btn_login).performClick();
         TestSupport.idleUntil("the registration screen", () -> shadowOf(login).peekNextStartedActivity() != null);
 
-        // J4: the form, first without a name, then filled with the OTP the server sent
+        // the registration form, first without a name, then filled with the OTP the server sent
         RegisterActivity register = next(login, RegisterActivity.class).get();
         assertEquals(NEW_NUMBER, text(register.getWindow().getDecorView(), R.id.input_number));
         register.firstPinView.setText(backend.lastOtp(NEW_NUMBER));
@@ -89,7 +90,7 @@ public class RegisterAndAgreementTest {
         assertEquals(NEW_NUMBER, session.LOGIN_RESPONSE().getUsername());
         assertEquals("false", session.LOGIN_RESPONSE().istermsaccepted());
 
-        // J5: the agreement page (POST uid) with the Accept panel
+        // the agreement page (POST uid) with the Accept panel
         CertificateViewActivity agreement = next(register, CertificateViewActivity.class).get();
         assertEquals(session.getDomain() + "/agreement", agreement.url);
         assertEquals("true", agreement.post);

@@ -41,7 +41,7 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * J16-J19, J22, J23, J28 from the home screen against the stand-in: the reports hub (balance,
+ * Reports from the home screen against the stand-in: the reports hub (balance,
  * refresh, incentives), the history of the day with a complaint on a row, its paging and an
  * empty range, the search by number, the day report of both wallets, cashback winners, held
  * recharges and the commission rates; each list is what the stand-in computes from the

@@ -29,8 +29,8 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * J42 and J43 from the home screen's drawer: the voice alert settings with their spoken sample,
- * resetting the app's data, and changing the app's language.
+ * Settings and the language change from the home screen's drawer: the voice alert settings with
+ * their spoken sample, resetting the app's data, and changing the app's language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndLanguageTest {

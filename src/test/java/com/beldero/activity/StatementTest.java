@@ -30,9 +30,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * J20, J21, J29 from the home screen against the stand-in: the fund received and fund transfer
- * statements list the wallet movements the stand-in recorded for the account, fifty at a time, and
- * say so for a range without any; the company bank accounts are listed and searched.
+ * Fund statements and company bank accounts from the home screen against the stand-in: the fund
+ * received and fund transfer statements list the wallet movements the stand-in recorded for the
+ * account, fifty at a time, and say so for a range without any; the company bank accounts are
+ * listed and searched.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatementTest {

@@ -41,8 +41,9 @@ import backend.BackendServer;
 import im.crisp.client.external.ChatActivity;
 
 /**
- * J38-J41 from the home screen against the stand-in server: support and contact, refer a friend,
- * the certificate, about and the policy pages (each page fetched from the server the app points at).
+ * Support and the app's pages from the home screen against the stand-in server: support and
+ * contact, refer a friend, the certificate, about and the policy pages (each page fetched from the
+ * server the app points at).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportAndPagesTest {
@@ -73,7 +74,7 @@ public class SupportAndPagesTest {
         throw new AssertionError("no drawer item " + id);
     }
 
-    /** The class of the screen the activity started last (the chat screen is the chat issue's). */
+    /** The class of the screen the activity started last (the chat screen is tested in ChatTest). */
     static String started(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }

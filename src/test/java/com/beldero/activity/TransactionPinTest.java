@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * J13 through the app's screens against the stand-in: with PINs on for prepaid recharges the
- * confirmed recharge goes to the PIN screen, which sends it at the fourth digit; a wrong PIN is
- * refused without a debit, the account's PIN pays.
+ * PIN-authorised transactions through the app's screens against the stand-in: with PINs on for
+ * prepaid recharges the confirmed recharge goes to the PIN screen, which sends it at the fourth
+ * digit; a wrong PIN is refused without a debit, the account's PIN pays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionPinTest {

@@ -40,12 +40,12 @@ import java.util.concurrent.TimeUnit;
 import gateway.PaymentGateway;
 
 /**
- * J14i: adding money through PayU from the home screen (Add money, the PayU tile, the amount, Pay
- * now) in the checkout PayUCheckoutPro.open shows, made of the tree's PayU parts, against the
- * stand-in server and PayU's stand-in: each way of paying (net banking, card, a card whose bank asks
- * for an OTP, UPI handle, wallet, cardless EMI, the saved options unlocked with an OTP, an offer)
- * reaches the app's listener and, through PayU's post to the app's success or failure address, the
- * wallet; then the checks the card and UPI handlers make.
+ * Adding money through PayU from the home screen (Add money, the PayU tile, the amount, Pay now) in
+ * the checkout PayUCheckoutPro.open shows, made of the tree's PayU parts, against the stand-in
+ * server and PayU's stand-in: each way of paying (net banking, card, a card whose bank asks for an
+ * OTP, UPI handle, wallet, cardless EMI, the saved options unlocked with an OTP, an offer) reaches
+ * the app's listener and, through PayU's post to the app's success or failure address, the wallet;
+ * then the checks the card and UPI handlers make.
  */
 @RunWith(RobolectricTestRunner.class)
 // a screen tall enough for every payment mode (the options screen's lists are laid out only as far as it shows)

@@ -32,9 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J10 through the app's screens against the stand-in: the plans of the number's operator in its
- * circle, the R-offers for the number and the DTH plans; a tapped plan closes the plan screen
- * and fills the recharge amount.
+ * Browsing plans and R-offers through the app's screens against the stand-in: the plans of the
+ * number's operator in its circle, the R-offers for the number and the DTH plans; a tapped plan
+ * closes the plan screen and fills the recharge amount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {

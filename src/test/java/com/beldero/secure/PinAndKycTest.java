@@ -39,9 +39,10 @@ import backend.Account;
 import backend.BackendServer;
 
 /**
- * J33-J35 from the home screen's drawer against the stand-in server: the PAN and Aadhaar KYC, setting
- * the transaction PIN and turning it off and on, each confirmed with the OTP sent to the account's
- * mobile; then the refusals they rest on (formats, wrong OTPs) and the PIN screen a new account gets.
+ * KYC and the transaction PIN from the home screen's drawer against the stand-in server: the PAN
+ * and Aadhaar KYC, setting the transaction PIN and turning it off and on, each confirmed with the
+ * OTP sent to the account's mobile; then the refusals they rest on (formats, wrong OTPs) and the
+ * PIN screen a new account gets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinAndKycTest {

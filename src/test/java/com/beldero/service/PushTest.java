@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Locale;
 
 /**
- * J44: pushes handed to the messaging service as the system does (a RemoteMessage with the
+ * Pushes handed to the messaging service as the system does (a RemoteMessage with the
  * server's data payload): the notification it posts, which opens the notifications screen, and
  * the spoken payment alert when both the payload and the user's setting ask for voice.
  */

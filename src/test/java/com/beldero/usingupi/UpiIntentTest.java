@@ -35,7 +35,7 @@ import java.math.BigDecimal;
 import gateway.PaymentGateway;
 
 /**
- * J14a-J14h: adding money through each UPI-intent screen from the home screen's Add money tiles:
+ * Adding money through each UPI-intent screen from the home screen's Add money tiles:
  * the server's order opens the UPI app, whose answer comes back to the screen, which asks the
  * server's callback; the wallet is credited only for an order the gateway reports paid, once.
  */

@@ -34,10 +34,10 @@ import intentpay.IntentPayServer;
 import intentpay.PaymentApp;
 
 /**
- * J14o: adding money through the PhonePe PG tile of Add money, which pays the server's order through
- * the intent SDK (the SDK's screen, the payment app, its checkout page) against the gateway and payment
- * app stand-ins; the status the screen then asks the server for credits the wallet once, and only for
- * an order the gateway reports paid.
+ * Adding money through the PhonePe PG tile of Add money, which pays the server's order through the
+ * intent SDK (the SDK's screen, the payment app, its checkout page) against the gateway and payment
+ * app stand-ins; the status the screen then asks the server for credits the wallet once, and only
+ * for an order the gateway reports paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhonePePgTest extends WalletTest {
