@@ -140,7 +140,7 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
                 // The share text is domain + AppConfig.REFERRAL + code, sent after the referral
                 // message on its own line.
                 String message = session.getDomain() + AppConfig.REFERRAL+session.LOGIN_RESPONSE().getReferalcode();
-                Uri imageUri = Uri.parse("android.resource://com.beldero/2131232084");
+                Uri imageUri = Uri.parse("android.resource://com.beldero/" + R.drawable.logo);
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(CONTEXT.getContentResolver(), imageUri);
                 // The file name starts with the current time in milliseconds, so each share saves
                 // under a new name.

@@ -944,8 +944,8 @@ public class PaymentrequestFragment extends Fragment implements View.OnClickList
     public void pickSlipImage() {
         try {
 
-            // The picker result comes back through onActivityResult with request code 203, which
-            // is CROP_IMAGE_ACTIVITY_REQUEST_CODE. The two must stay equal.
+            // The picker result comes back through onActivityResult with
+            // CROP_IMAGE_ACTIVITY_REQUEST_CODE.
             ImagePicker.with(this)
                     .crop()                    //Crop image
                     .compress(1024)            //Final image size will be less than 1 MB
@@ -966,7 +966,7 @@ public class PaymentrequestFragment extends Fragment implements View.OnClickList
                                 Log.d("ImagePicker", "Dialog Dismiss");
                         }
                     })
-                    .start(203);            //Image result callback
+                    .start(CROP_IMAGE_ACTIVITY_REQUEST_CODE);            //Image result callback
 
         } catch (Exception e) {
             e.printStackTrace();
