@@ -3,7 +3,7 @@ package app.analytics;
 import app.core.EventBatcher;
 import app.core.ObjectFactory;
 import app.core.SdkContainer;
-import app.log.Logger2;
+import app.log.Logger;
 import app.parcel.EventBuilder;
 
 import sdk.tracking.PaymentFlowType;
@@ -56,7 +56,7 @@ public abstract class SdkInitEvent {
             }
             eventBatcher.saveEventLocally(event);
         } catch (Exception unused) {
-            Logger2.warn("EventDebug", "error in send event");
+            Logger.warn("EventDebug", "error in send event");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.core.ObjectFactory
-import app.log.Logger2
+import app.log.Logger
 import com.valdano.intent.sdk.api.models.transaction.paymentMode.BelreBexPaymentModeType
 import com.valdano.intent.sdk.api.models.transaction.primitive.TransactionRequest
 import com.valdano.intent.sdk.ui.belreBex.BelreBexActivity
@@ -28,7 +28,7 @@ class BelreBexV2SimpleStrategy : PaymentStrategy {
             val paymentModeObject: JSONObject? = try {
                 JSONObject(requestJson).optJSONObject("paymentMode")
             } catch (e: Exception) {
-                Logger2.warn("B2bPgV2SimpleImpl","error while extracting payment mode from json req : ${e.message}")
+                Logger.warn("B2bPgV2SimpleImpl","error while extracting payment mode from json req : ${e.message}")
                 null
             }
             if (paymentModeObject != null) {
@@ -55,7 +55,7 @@ class BelreBexV2SimpleStrategy : PaymentStrategy {
         sdk: ObjectFactory,
         request: TransactionRequest
     ): Intent {
-        Logger2.logWithException("B2bPgV2SimpleImpl", "preparing intent", null)
+        Logger.logWithException("B2bPgV2SimpleImpl", "preparing intent", null)
         val token = request.token
         var paymentMode = ""
         try {
@@ -64,7 +64,7 @@ class BelreBexV2SimpleStrategy : PaymentStrategy {
             // JSON text, and a parse failure leaves it empty.
             paymentMode = jsonRequest.optString("paymentMode", "")
         } catch (e: Exception) {
-            Logger2.warn("B2bPgV2SimpleImpl","error while extracting payment mode from json req : ${e.message}")
+            Logger.warn("B2bPgV2SimpleImpl","error while extracting payment mode from json req : ${e.message}")
         }
 
         val paymentModeType = extractPaymentModeType(request.requestJSON)
@@ -102,10 +102,10 @@ class BelreBexV2SimpleStrategy : PaymentStrategy {
                 val jsonObject = JSONObject(requestJson)
                 val paymentModeObject = jsonObject.optJSONObject("paymentMode")
                 val paymentModeType = paymentModeObject!!.optString("type", "")
-                Logger2.logWithException("B2bPgV2SimpleImpl","extracted paymentModeType = $paymentModeType", null)
+                Logger.logWithException("B2bPgV2SimpleImpl","extracted paymentModeType = $paymentModeType", null)
                 paymentModeType
             } catch (e: Exception) {
-                Logger2.warn("B2bPgV2SimpleImpl","error while extracting payment mode type from json req : ${e.message}")
+                Logger.warn("B2bPgV2SimpleImpl","error while extracting payment mode type from json req : ${e.message}")
                 ""
             }
         }

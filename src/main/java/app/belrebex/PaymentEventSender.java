@@ -3,7 +3,7 @@ package app.belrebex;
 import app.core.EventBatcher;
 import app.core.ObjectFactory;
 import app.core.SdkContainer;
-import app.log.Logger2;
+import app.log.Logger;
 import app.parcel.EventBuilder;
 
 import sdk.tracking.PaymentFlowType;
@@ -61,7 +61,7 @@ public abstract class PaymentEventSender {
             }
             eventBatcher.saveEventLocally(event);
         } catch (Exception unused) {
-            Logger2.warn("EventDebug", "error in send event");
+            Logger.warn("EventDebug", "error in send event");
         }
     }
 }

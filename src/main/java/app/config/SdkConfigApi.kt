@@ -3,7 +3,7 @@ package app.config
 import app.core.EventBatcher
 import app.core.ObjectFactory
 import app.core.SdkContainer
-import app.log.Logger2
+import app.log.Logger
 import app.network.ApiEnvironment
 import app.network.ApiManager
 import app.parcel.ConfigProvider
@@ -22,10 +22,10 @@ object SdkConfigApi {
         val configProvider: ConfigProvider = serviceRegistry.get(ConfigProvider::class.java)
         // Skip the sync while the stored config is still valid
         if (System.currentTimeMillis() <= configProvider.prefs.getPrefs().getLong("sdk_config_valid_till_ms", 0L)) {
-            Logger2.logWithException("ConfigApi", "Config refresh not required", null)
+            Logger.logWithException("ConfigApi", "Config refresh not required", null)
             return
         }
-        Logger2.logWithException("ConfigApi", "sdk config sync is required", null)
+        Logger.logWithException("ConfigApi", "sdk config sync is required", null)
         val apiManager: ApiManager = serviceRegistry.get(ApiManager::class.java)
         // The cast throws if the merchant id metadata is missing or not a string, before any
         // request is made.
@@ -45,7 +45,7 @@ object SdkConfigApi {
         val map: MutableMap<String, String?> = mutableMapOf()
         val response = apiManager.get(apiUrl, null, map, false)
         if (response.isSuccess) {
-            Logger2.logWithException("ConfigApi", "get sdk config success", null)
+            Logger.logWithException("ConfigApi", "get sdk config success", null)
             try {
                 // Failure to record the event is only logged so it cannot stop the config from
                 // being stored.
@@ -53,15 +53,15 @@ object SdkConfigApi {
                 val eventBuilder = eventBatcher.createEvent("SDK_SYNC_CONFIG_SUCCESS")
                 eventBatcher.saveEventLocally(eventBuilder)
             } catch (e: Exception) {
-                Logger2.warn("EventDebug", "error in send event")
+                Logger.warn("EventDebug", "error in send event")
             }
             // A parse failure or a code other than SUCCESS leaves the old validity window in
             // place, so the next call syncs again.
             val parsedResponse = DeepLinkParser.parse(response.body, serviceRegistry, JsonPayload::class.java)
             if (parsedResponse == null) {
-                Logger2.logWithException("ConfigApi", "not able to parse sdkConfigResponse", null)
+                Logger.logWithException("ConfigApi", "not able to parse sdkConfigResponse", null)
             } else if ((parsedResponse.get("code") as String?) == "SUCCESS") {
-                Logger2.logWithException("ConfigApi", "updating config", null)
+                Logger.logWithException("ConfigApi", "updating config", null)
                 val configData = parsedResponse.get("data") as JSONObject?
                 if (configData != null) {
                     // A store error does not roll back fields already written before it was
@@ -78,15 +78,15 @@ object SdkConfigApi {
                             }
                             eventBatcher.saveEventLocally(eventBuilder)
                         } catch (e: Exception) {
-                            Logger2.warn("EventDebug", "error in send event")
+                            Logger.warn("EventDebug", "error in send event")
                         }
                         val message = "error while reading intent sdk config" + error.message
-                        Logger2.warn("IntentSDKConfig", message)
+                        Logger.warn("IntentSDKConfig", message)
                     }
                 }
             }
         } else {
-            Logger2.logWithException("ConfigApi", "get sdk config failed", null)
+            Logger.logWithException("ConfigApi", "get sdk config failed", null)
             // Pushes the expiry out by the last known validity period so a failing server is not
             // polled on every call. With no stored period this adds 0 and the next call retries at
             // once.
@@ -115,7 +115,7 @@ object SdkConfigApi {
                 }
                 eventBatcher.saveEventLocally(eventBuilder)
             } catch (e: Exception) {
-                Logger2.warn("EventDebug", "error in send event")
+                Logger.warn("EventDebug", "error in send event")
             }
         }
     }

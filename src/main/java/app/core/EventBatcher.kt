@@ -2,7 +2,7 @@ package app.core
 
 import android.net.ConnectivityManager
 import app.bridge.call.EventApi
-import app.log.Logger2
+import app.log.Logger
 import app.parcel.ConfigProvider
 import app.parcel.DeepLinkParser
 import app.parcel.EventBuilder
@@ -37,7 +37,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
                 // stored JSON.
                 val eventJson = event.toJsonString()
 
-                Logger2.logWithException("EventIng", "new event to save= $eventJson", null)
+                Logger.logWithException("EventIng", "new event to save= $eventJson", null)
 
                 val sessionPref = registry.get(EventStorage::class.java)
                 // Stored events live in one string under this key, joined by "@%#"; a new event is
@@ -53,7 +53,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
                 sessionPref.putStringPref("1bca992e", updatedEvents)
             }
         } catch (e: Exception) {
-            Logger2.logWithException("EventIng", "exception while saving event", e)
+            Logger.logWithException("EventIng", "exception while saving event", e)
         }
     }
 
@@ -139,7 +139,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
 
     suspend fun runBatchingLoop() {
         if(isSyncRunning){
-            Logger2.logWithException("EventIng", "event job is already running, ignoring", null)
+            Logger.logWithException("EventIng", "event job is already running, ignoring", null)
         }else{
 
             // The flag is set before any work, so a second call while a loop runs only logs and
@@ -154,7 +154,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
                 .getBoolean("event_batching_enabled", true)
 
             if(!eventBatchingEnabled){
-                Logger2.logWithException("EventIng", "event batching not enabled", null)
+                Logger.logWithException("EventIng", "event batching not enabled", null)
                 isSyncRunning = false
             }else{
                 val eventBatchingDelayMs = configProvider.prefs.prefs
@@ -179,9 +179,9 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
                         val nInfo = cMgr.activeNetworkInfo
 
                         if (nInfo == null || !nInfo.isConnectedOrConnecting) {
-                            Logger2.logWithException("EventIng", "network not available for event ingestion", null)
+                            Logger.logWithException("EventIng", "network not available for event ingestion", null)
                         } else {
-                            Logger2.logWithException("EventIng", "submitting event batch", null)
+                            Logger.logWithException("EventIng", "submitting event batch", null)
                             syncBatch(sessionPref, eventBatchingBatchSize)
                         }
 
@@ -190,9 +190,9 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
                         delay(eventBatchingDelayMs)
                     }
                 } catch (e: Exception) {
-                    Logger2.logWithException("EventIng", "caught error in event ingestion", e)
+                    Logger.logWithException("EventIng", "caught error in event ingestion", e)
                 } finally {
-                    Logger2.logWithException("EventIng", "event sync can now happen again", null)
+                    Logger.logWithException("EventIng", "event sync can now happen again", null)
                     // Cleared in finally, so an exception in a pass still lets a later call start
                     // a new loop.
                     isSyncRunning = false
@@ -205,7 +205,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
         val s: String? = sessionPref.prefs.getString("1bca992e", null)
 
         if (s == null || s.isBlank()) {
-            Logger2.logWithException("EventIng", "no event to sync", null)
+            Logger.logWithException("EventIng", "no event to sync", null)
         } else {
             // The whole store is cleared before sending; events beyond the batch are written back
             // below, but the batch itself is not kept if sending fails.
@@ -238,7 +238,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
                     secondPartCount++
                 }
 
-                Logger2.debug("EventIng", "total events = ${parts.size}, batch made of size = $length, events getting saved back into pref = $secondPartCount")
+                Logger.debug("EventIng", "total events = ${parts.size}, batch made of size = $length, events getting saved back into pref = $secondPartCount")
 
                 if (secondPartBuilder.isNotEmpty()) {
                     val secondPartString = secondPartBuilder.toString()
@@ -254,7 +254,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
                 }
 
             } else if (parts.isNotEmpty()) {
-                Logger2.logWithException("EventIng", "submitting smaller batch of size ${parts.size}", null)
+                Logger.logWithException("EventIng", "submitting smaller batch of size ${parts.size}", null)
                 // Fewer parts than the batch size: all of them are sent and the array is filled
                 // exactly.
                 parts.forEach { part -> batchEvents[secondPartCount++] = part }
@@ -272,7 +272,7 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
         private var isSyncRunning: Boolean = false
 
         private fun stopBatchingTimer(retry: Ref.BooleanRef, scheduler: ScheduledExecutorService) {
-            Logger2.logWithException("EventIng", "stopping event sync", null)
+            Logger.logWithException("EventIng", "stopping event sync", null)
             retry.element = false
             scheduler.shutdown()
         }

@@ -1,10 +1,10 @@
 package app.core
 
-import app.log.Logger2
+import app.log.Logger
 
 suspend fun syncEvents() {
     try {
-        Logger2.logWithException(
+        Logger.logWithException(
             "PpeInternal",
             "syncing events",
             null
@@ -15,7 +15,7 @@ suspend fun syncEvents() {
         // loop is already running.
         eventBatcher.runBatchingLoop()
     } catch (e: Exception) {
-        Logger2.logWithException(
+        Logger.logWithException(
             "PpeInternal",
             "failure in event api",
             e

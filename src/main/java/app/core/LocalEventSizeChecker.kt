@@ -1,6 +1,6 @@
 package app.core
 
-import app.log.Logger2
+import app.log.Logger
 import app.parcel.EventBuilder
 import core.prefs.EventStorage
 
@@ -18,7 +18,7 @@ suspend fun checkLocalEventSize() {
             && SdkContainer.getInstance().get(EventBatcher::class.java)
                 .exceedsLocalSizeLimit(currentEventLog)
         ) {
-            Logger2.logWithException("PpeInternal", "flushing all events", null)
+            Logger.logWithException("PpeInternal", "flushing all events", null)
 
             // Clear the stored events
             SdkContainer.getInstance().get(EventStorage::class.java).prefs.edit().clear().commit()
@@ -32,10 +32,10 @@ suspend fun checkLocalEventSize() {
                 // Save the flush event locally
                 eventBatcher.saveEventLocally(e)
             } catch (ex: Exception) {
-                Logger2.warn("EventDebug", "error in send event")
+                Logger.warn("EventDebug", "error in send event")
             }
         }
     } catch (e: Exception) {
-        Logger2.logWithException("PpeInternal", "failure while checking local event size limit", e)
+        Logger.logWithException("PpeInternal", "failure while checking local event size limit", e)
     }
 }

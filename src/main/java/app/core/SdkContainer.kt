@@ -8,7 +8,7 @@ import android.os.Build
 import android.util.Base64
 import app.bridge.methods.BridgeMethod
 import app.config.SdkConfigApi
-import app.log.Logger2
+import app.log.Logger
 import com.valdano.intent.sdk.api.PhonePeInitException
 import com.valdano.intent.sdk.api.UPIApplicationInfo
 import com.valdano.intent.sdk.api.models.PhonePeEnvironment
@@ -38,14 +38,14 @@ object SdkContainer {
      */
     internal suspend fun syncConfig() {
         try {
-            Logger2.logWithException("PpeInternal", "syncing config", null)
+            Logger.logWithException("PpeInternal", "syncing config", null)
             val sdk = getInstance()
-            Logger2.logWithException("APIHelperV2", "starting sync sdk config api call", null)
+            Logger.logWithException("APIHelperV2", "starting sync sdk config api call", null)
             SdkConfigApi.syncSdkConfig(
                 sdk
             )
         } catch (e: Exception) {
-            Logger2.logWithException("PpeInternal", "failure in sync config api", e)
+            Logger.logWithException("PpeInternal", "failure in sync config api", e)
         }
     }
     /**
@@ -183,7 +183,7 @@ object SdkContainer {
             }
             analyticsManager.saveEventLocally(event)
         } catch (e: Exception) {
-            Logger2.warn("EventDebug", "error in send event")
+            Logger.warn("EventDebug", "error in send event")
         }
     }
 }

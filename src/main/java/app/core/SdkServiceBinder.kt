@@ -5,7 +5,7 @@ import android.content.Intent
 import app.bridge.methods.BridgeMethod
 import app.bridge.methods.ErrorReasons
 import app.bridge.methods.MerchantServiceConnector
-import app.log.Logger2
+import app.log.Logger
 import org.json.JSONObject
 import sdk.tracking.PackageUtils
 
@@ -48,7 +48,7 @@ suspend fun ObjectFactory.bindService(manager: BridgeMethod, onResult: (String?)
         repeat(21) {
             try {
                 if (connector.bindToService(intent)) {
-                    Logger2.logWithException(
+                    Logger.logWithException(
                         "SdkToApp",
                         "binded, ${it}, ${Thread.currentThread().name}",
                         null
@@ -60,7 +60,7 @@ suspend fun ObjectFactory.bindService(manager: BridgeMethod, onResult: (String?)
                 // A failing attempt is recorded; one failure response with reason 2 is sent only
                 // if no attempt binds.
                 lastError = e
-                Logger2.logWithException(
+                Logger.logWithException(
                     "SdkToApp",
                     "not able to bind. communication is not possible",
                     e

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Looper
 import app.core.InitConfig
 import app.core.ObjectFactory
-import app.log.Logger2
+import app.log.Logger
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
 import sdk.tracking.DeviceInfoStrategy
 import sdk.tracking.PackageChecker
@@ -35,7 +35,7 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
             throw Exception("don't make network call on main thread")
         }
         val sdkConfig: SdkConfig = buildRequest(url, false, useCache, headers, body, sdk)
-        Logger2.debug("APIManager", "making GET req: $url")
+        Logger.debug("APIManager", "making GET req: $url")
         return sdkConfig.execute()
     }
 
@@ -50,7 +50,7 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
             throw Exception("don't make network call on main thread")
         }
         val sdkConfig: SdkConfig = buildRequest(url, true, useCache, headers, body, sdk)
-        Logger2.debug("APIManager", "making POST req: $url")
+        Logger.debug("APIManager", "making POST req: $url")
         return sdkConfig.execute()
     }
 

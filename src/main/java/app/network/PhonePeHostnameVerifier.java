@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.core.InitConfig;
 import app.core.ObjectFactory;
-import app.log.Logger2;
+import app.log.Logger;
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy;
 
 import javax.net.ssl.HostnameVerifier;
@@ -23,7 +23,7 @@ public final class PhonePeHostnameVerifier implements HostnameVerifier, ObjectFa
             // match the certificate to the hostname.
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
-        Logger2.warn("CustomHostNameVerifier", "Detected an SSLSession coming from an unknown host. Aborting !!!, hostname = " + hostname);
+        Logger.warn("CustomHostNameVerifier", "Detected an SSLSession coming from an unknown host. Aborting !!!, hostname = " + hostname);
         return false;
     }
 

@@ -2,7 +2,7 @@ package app.parcel;
 
 import app.core.InitConfig;
 import app.core.ObjectFactory;
-import app.log.Logger2;
+import app.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public abstract class DeepLinkParser {
             parser.initialize(objectFactory, config);
             return parser;
         } catch (JSONException | ReflectiveOperationException e) {
-            Logger2.warn("DeepLinkParser", "cannot read " + text + ": " + e.getMessage());
+            Logger.warn("DeepLinkParser", "cannot read " + text + ": " + e.getMessage());
             return null;
         }
     }
@@ -47,7 +47,7 @@ public abstract class DeepLinkParser {
         try {
             data.put(key, value);
         } catch (JSONException e) {
-            Logger2.warn("DeepLinkParser", "event " + eventId + ": cannot put " + key);
+            Logger.warn("DeepLinkParser", "event " + eventId + ": cannot put " + key);
         }
     }
 

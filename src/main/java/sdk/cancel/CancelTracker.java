@@ -2,7 +2,7 @@ package sdk.cancel;
 
 import app.core.EventBatcher;
 import app.core.SdkContainer;
-import app.log.Logger2;
+import app.log.Logger;
 
 /**
  * Reports that the user asked to leave the payment page (before they confirm or stay).
@@ -13,7 +13,7 @@ public final class CancelTracker {
             EventBatcher batcher = SdkContainer.getInstance().get(EventBatcher.class);
             batcher.saveEventLocally(batcher.createEvent("WEB_ACTIVITY_CANCEL_ASKED"));
         } catch (Exception e) {
-            Logger2.warn("EventDebug", "error in send event");
+            Logger.warn("EventDebug", "error in send event");
         }
     }
 }

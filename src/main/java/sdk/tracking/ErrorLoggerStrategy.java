@@ -3,7 +3,7 @@ package sdk.tracking;
 import app.core.EventBatcher;
 import app.core.InitConfig;
 import app.core.ObjectFactory;
-import app.log.Logger2;
+import app.log.Logger;
 import app.parcel.ConsentTypeMapper;
 import app.parcel.EventBuilder;
 
@@ -29,7 +29,7 @@ public final class ErrorLoggerStrategy implements ObjectFactoryInitializationStr
     }
 
     public final void logError(String tag, String message) {
-        Logger2.warn(tag, "msg : " + message);
+        Logger.warn(tag, "msg : " + message);
         if (ConsentTypeMapper.matches(1, 2)) {
             // With tag "Net" and message "timeout" this gives "tag = {Net}, errorMessage =
             // {timeout}".

@@ -2,7 +2,7 @@ package sdk.tracking;
 
 import app.core.EventBatcher;
 import app.core.SdkContainer;
-import app.log.Logger2;
+import app.log.Logger;
 import app.parcel.EventBuilder;
 
 import java.util.Map;
@@ -29,7 +29,7 @@ public abstract class IntentResponseTracker {
             }
             batcher.saveEventLocally(eventBuilder);
         } catch (Exception exception) {
-            Logger2.warn("EventDebug", "error in send event");
+            Logger.warn("EventDebug", "error in send event");
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.core.EventBatcher;
 import app.core.ObjectFactory;
 import app.core.SdkContainer;
-import app.log.Logger2;
+import app.log.Logger;
 import app.parcel.JsonPayload;
 import app.parcel.DeepLinkParser;
 import app.parcel.EventBuilder;
@@ -49,7 +49,7 @@ public abstract class BaseViewModel extends ViewModel {
             EventBatcher batcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
             batcher.saveEventLocally(batcher.createEvent("B2B_PG_API_CALL_SUCCESS"));
         } catch (Exception exception) {
-            Logger2.warn("EventDebug", "error in send event");
+            Logger.warn("EventDebug", "error in send event");
         }
 
         MutableLiveData<BaseResult> result = this.resultLiveData;
@@ -108,7 +108,7 @@ public abstract class BaseViewModel extends ViewModel {
             }
             batcher.saveEventLocally(eventBuilder);
         } catch (Exception exception) {
-            Logger2.warn("EventDebug", "error in send event");
+            Logger.warn("EventDebug", "error in send event");
         }
     }
 

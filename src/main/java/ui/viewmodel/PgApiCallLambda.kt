@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import app.bridge.methods.GetUserMappingIdMethod
 import app.core.EventBatcher
 import app.core.SdkContainer
-import app.log.Logger2
+import app.log.Logger
 import app.network.ApiManager
 import app.network.HttpClient
 import app.parcel.PageConfig
@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
         val pageConfig = sdkHost.get(
             PageConfig::class.java
         ) as PageConfig
-        Logger2.logWithException("APIHelperV2", "starting pg payment api call", null)
+        Logger.logWithException("APIHelperV2", "starting pg payment api call", null)
         val headers: MutableMap<String, String?> = LinkedHashMap()
         // Request attributes go out as headers only outside RELEASE.
         if (SdkContainer.getEnvironment(sdkHost) !== PhonePeEnvironment.RELEASE) {
@@ -71,7 +71,7 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
             val paymentModeJson = JSONObject(request.eventId)
             builder.put("paymentMode", paymentModeJson)
         } catch (ex: Exception) {
-            Logger2.warn(
+            Logger.warn(
                 "PgPaymentApi",
                 "error while creating JSONObject from paymentModeJsonString : " + ex.message
             )
@@ -97,7 +97,7 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
 
     val response = apiResponseModel.await()
     if (!response.isSuccess) {
-        Logger2.logWithException("PgV2Vm", "api call failure", null)
+        Logger.logWithException("PgV2Vm", "api call failure", null)
         val code = response.getResponseCode()
         val error = response.body
         val context = ObjectFactory.appContext
@@ -121,13 +121,13 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
             data.forEach { (key, value) -> event.put(key, value as Any) }
             batcher.saveEventLocally(event)
         } catch (e: Exception) {
-            Logger2.warn("EventDebug", "error in send event")
+            Logger.warn("EventDebug", "error in send event")
         }
         viewModel.resultLiveData.postValue(WrappedResult(MessageResult(finalError)))
         viewModel.loadingLiveData.postValue(false)
         return
     }
-    Logger2.logWithException("PgV2Vm", "api call success", null)
+    Logger.logWithException("PgV2Vm", "api call success", null)
     // True means no lookup was started or it returned null, so payment starts without updating the
     // context.
     var flowResponse = flowIdDeferred == null
@@ -140,7 +140,7 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
         viewModel.startPayment(response.body)
         return
     }
-    Logger2.logWithException("PgV2Vm", "updating pay page context", null)
+    Logger.logWithException("PgV2Vm", "updating pay page context", null)
     viewModel.paymentContext.appResult = appResult
     viewModel.paymentContext
         .flowId = (ObjectFactory.get("flowId") as String?) ?: ""

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 
 import app.keys.ConsoleFormatter;
 import app.keys.PpeKeyFormatter;
-import app.log.Logger2;
+import app.log.Logger;
 
 /**
  * Copies WebView console output to logcat under the "WV_CONSOLE" tag, keeping the level where one
@@ -23,7 +23,7 @@ public final class ConsoleLogClient extends WebChromeClient {
         }
         switch (messageLevel) {
             case DEBUG: {
-                PpeKeyFormatter tagFormatter = Logger2.logger;
+                PpeKeyFormatter tagFormatter = Logger.logger;
                 if (tagFormatter.isPPE) {
                     Log.d(tagFormatter.withPpeSuffix("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
                 }
@@ -32,14 +32,14 @@ public final class ConsoleLogClient extends WebChromeClient {
                 return false;
             }
             case ERROR: {
-                PpeKeyFormatter tagFormatter = Logger2.logger;
+                PpeKeyFormatter tagFormatter = Logger.logger;
                 if (tagFormatter.isPPE) {
                     Log.e(tagFormatter.withPpeSuffix("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
                 }
                 return false;
             }
             case LOG: {
-                PpeKeyFormatter tagFormatter = Logger2.logger;
+                PpeKeyFormatter tagFormatter = Logger.logger;
                 if (tagFormatter.isPPE) {
                     Log.i(tagFormatter.withPpeSuffix("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
                 }
@@ -47,14 +47,14 @@ public final class ConsoleLogClient extends WebChromeClient {
             }
             // TIP has no logcat level of its own and is logged at info, the same as LOG.
             case TIP: {
-                PpeKeyFormatter tagFormatter = Logger2.logger;
+                PpeKeyFormatter tagFormatter = Logger.logger;
                 if (tagFormatter.isPPE) {
                     Log.i(tagFormatter.withPpeSuffix("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
                 }
                 return false;
             }
             case WARNING: {
-                PpeKeyFormatter tagFormatter = Logger2.logger;
+                PpeKeyFormatter tagFormatter = Logger.logger;
                 if (tagFormatter.isPPE) {
                     Log.w(tagFormatter.withPpeSuffix("WV_CONSOLE"), ConsoleFormatter.format(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId()));
                 }

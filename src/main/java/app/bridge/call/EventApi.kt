@@ -2,7 +2,7 @@ package app.bridge.call
 
 import app.core.ObjectFactory
 import app.core.SdkContainer
-import app.log.Logger2
+import app.log.Logger
 import app.network.ApiEnvironment
 import app.network.ApiManager
 import app.network.ApiResponse
@@ -54,7 +54,7 @@ object EventApi {
                     }
                 }
             } catch (e: JSONException) {
-                Logger2.warn("Event", java.lang.String.format("JSONException caught, message = {%s}", e.message))
+                Logger.warn("Event", java.lang.String.format("JSONException caught, message = {%s}", e.message))
             }
             eventJsonArr.add(eventBuilder.event)
         }
@@ -68,7 +68,7 @@ object EventApi {
         val eventsJsonArray = try {
             JSONArray(eventsJsonStr)
         } catch (e: JSONException) {
-            Logger2.warn("ObjectFactory", java.lang.String.format("JSONException with msg = {%s} for the key {%s}", e.message, eventsJsonStr))
+            Logger.warn("ObjectFactory", java.lang.String.format("JSONException with msg = {%s} for the key {%s}", e.message, eventsJsonStr))
             null
         }
 
@@ -84,9 +84,9 @@ object EventApi {
         val apiResponse: ApiResponse = apiManager.post(apiUrl, requestBody, headers, false)
 
         if (apiResponse.isSuccess) {
-            Logger2.logWithException("EventApi", "events ingested", null)
+            Logger.logWithException("EventApi", "events ingested", null)
         } else {
-            Logger2.logWithException("EventApi", "Failed to inject event", null)
+            Logger.logWithException("EventApi", "Failed to inject event", null)
             val eventStorage = serviceRegistry.get(EventStorage::class.java)
             // "@%#" separates stored events, so an event that contains this text will split
             // wrongly when the stored value is read back.

@@ -11,7 +11,7 @@ import android.os.Parcel
 import app.core.EventBatcher
 import app.core.ObjectFactory
 import app.core.SdkContainer
-import app.log.Logger2
+import app.log.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ internal class MerchantServiceConnector(
         ObjectFactory.appContext?.bindService(intent, this, Context.BIND_AUTO_CREATE) ?: false
 
     override fun onBindingDied(name: ComponentName?) {
-        Logger2.logWithException("SdkToApp", "died", null)
+        Logger.logWithException("SdkToApp", "died", null)
         unbindFromService()
         // Failure is reported only while the call is still running; a finished job has already
         // sent its result from its finally block.
@@ -67,8 +67,8 @@ internal class MerchantServiceConnector(
             try {
                 val requestId = bridgeMethod.methodName
                 val dataString = bridgeMethod.toJsonString()
-                Logger2.logWithException("SdkToApp", "Making req : $requestId", null)
-                Logger2.debug("SdkToApp", "sending constraints: $dataString")
+                Logger.logWithException("SdkToApp", "Making req : $requestId", null)
+                Logger.debug("SdkToApp", "sending constraints: $dataString")
 
                 val descriptor = "com.valdano.app.external.sdksupport.MerchantBridge"
                 // Prefer an in-process implementation, otherwise wrap the remote binder
@@ -98,7 +98,7 @@ internal class MerchantServiceConnector(
 
                 sdkHost.put(requestId, resp)
             } catch (e: Exception) {
-                Logger2.logWithException("SdkToApp", "error in communication", e)
+                Logger.logWithException("SdkToApp", "error in communication", e)
             } finally {
                 // Always runs: a response (null on failure) goes out on the main thread, then the
                 // service is unbound.
@@ -111,7 +111,7 @@ internal class MerchantServiceConnector(
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        Logger2.logWithException("SdkToApp", "disconnected", null)
+        Logger.logWithException("SdkToApp", "disconnected", null)
         if (bindJob?.isActive == true) {
             bindJob?.cancel()
             bindJob = null
@@ -125,12 +125,12 @@ internal class MerchantServiceConnector(
 
     fun sendResponse(resp: String?) {
         if (isResponseSent.get()) {
-            Logger2.logWithException("SdkToApp", "response already sent, ignoring $resp", null)
+            Logger.logWithException("SdkToApp", "response already sent, ignoring $resp", null)
             return
         }
         isResponseSent.set(true)
         callbackSend.invoke(resp)
-        Logger2.logWithException("SdkToApp", "sending response back: $resp", null)
+        Logger.logWithException("SdkToApp", "sending response back: $resp", null)
         // A null response is stored as an empty string in the APP_RESULT event.
         val data = mapOf("result" to (resp ?: ""))
         try {
@@ -140,7 +140,7 @@ internal class MerchantServiceConnector(
             data.forEach { (key, value) -> event.put(key, value as Any) }
             batcher.saveEventLocally(event)
         } catch (e: Exception) {
-            Logger2.warn("EventDebug", "error in send event")
+            Logger.warn("EventDebug", "error in send event")
         }
     }
 
@@ -150,7 +150,7 @@ internal class MerchantServiceConnector(
         try {
             ObjectFactory.appContext?.unbindService(this)
         } catch (ex: Exception) {
-            Logger2.warn("SdkToApp", "unable to unbind service")
+            Logger.warn("SdkToApp", "unable to unbind service")
         }
     }
 }

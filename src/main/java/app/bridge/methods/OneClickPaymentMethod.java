@@ -3,7 +3,7 @@ package app.bridge.methods;
 import java.util.List;
 
 import app.core.ObjectFactory;
-import app.log.Logger2;
+import app.log.Logger;
 import org.json.JSONObject;
 
 public final class OneClickPaymentMethod extends BridgeMethod {
@@ -42,7 +42,7 @@ public final class OneClickPaymentMethod extends BridgeMethod {
             // A missing "response" field defaults to "0", which is read as not successful.
             return (Integer.parseInt(new JSONObject(response).optString("response", "0")) & 4) == 4;
         } catch (Exception e) {
-            Logger2.logWithException("OneClickPaymentCheckAppCommMethod", "not able to read app response", e);
+            Logger.logWithException("OneClickPaymentCheckAppCommMethod", "not able to read app response", e);
             return false;
         }
     }

@@ -15,7 +15,7 @@ import app.core.InitConfig
 import app.core.ObjectFactory
 import app.core.SdkContainer
 import app.error.ErrorEncoder
-import app.log.Logger2
+import app.log.Logger
 import app.model.BackState
 import app.model.DialogState
 import app.model.TextValue
@@ -68,7 +68,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
                 getString(R.string.yes)
             ) { _, _ ->
 
-                Logger2.debug(
+                Logger.debug(
                     TAG,
                     "BACK_PRESSED: YES"
                 )
@@ -79,14 +79,14 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
                     val eventBatcher = sdkHelper.get(EventBatcher::class.java)
                     eventBatcher.saveEventLocally(eventBatcher.createEvent("WEB_ACTIVITY_BACK_PRESSED"))
                 } catch (t: Exception) {
-                    Logger2.warn("EventDebug", "error in send event")
+                    Logger.warn("EventDebug", "error in send event")
                 }
                 finish()
             }.setNegativeButton(
                 getString(R.string.no)
             ) { dialog, _ ->
 
-                Logger2.debug(TAG, "BACK_PRESSED: NO")
+                Logger.debug(TAG, "BACK_PRESSED: NO")
                 viewModel.uiEvent.postValue(DialogState.DISMISSED)
                 dialog.dismiss()
             }.show()
@@ -112,7 +112,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             escapeJsString(context),
             escapeJsString(data)
         )
-        Logger2.debug(TAG, "onBridgeCallBack: $res")
+        Logger.debug(TAG, "onBridgeCallBack: $res")
         if (!isFinishing) viewModel.uiEvent.postValue(TextValue(res))
     }
 
@@ -133,13 +133,13 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
     }
 
     fun invokeAppIntent(context: String, uri: String, packageName: String?, action: String) {
-        Logger2.logWithException(TAG, "invoking app intent, url=$uri", null)
+        Logger.logWithException(TAG, "invoking app intent, url=$uri", null)
 
         try {
             callbackUrl = action
             bridgeContext = context
             val parsedUri = Uri.parse(uri)
-            Logger2.debug(TAG, String.format("request activity start for result for uri = {%s}.", parsedUri))
+            Logger.debug(TAG, String.format("request activity start for result for uri = {%s}.", parsedUri))
             var intent: Intent? = null
             intent = Intent(Intent.ACTION_VIEW, parsedUri)
             if (packageName != null && packageName.isNotBlank()) {
@@ -147,7 +147,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             }
 
             if (!isFinishing) {
-                Logger2.debug(TAG, java.lang.String.format("starting activity for intent = {%s}." , intent))
+                Logger.debug(TAG, java.lang.String.format("starting activity for intent = {%s}." , intent))
 
                 if (intent.resolveActivity(packageManager) != null) {
                     val callbackData =
@@ -162,7 +162,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
                     )
                     resultLauncher.launch(intent)
                 } else {
-                    Logger2.logWithException(
+                    Logger.logWithException(
                         TAG,
                         "no pkg found to launch intent",
                         null
@@ -181,7 +181,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
                 }
             }
         } catch (t: Exception) {
-            Logger2.logWithException(TAG, "error in invokeAppIntent", t)
+            Logger.logWithException(TAG, "error in invokeAppIntent", t)
             IntentResponseTracker.trackInvokeResponse("FAILED", t.localizedMessage)
             sendBridgeCallback(
                 action,
@@ -196,7 +196,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
     }
 
     private fun onAppResult(result: ActivityResult) {
-        Logger2.debug(TAG, "result code from app: " + result.resultCode)
+        Logger.debug(TAG, "result code from app: " + result.resultCode)
         val paymentResult = PaymentResult.parse(result.data)
         val failedParser = getObjectFactory().find("FAILED")
         val data = paymentResult?.toString() ?: failedParser.toString()
@@ -228,7 +228,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             }
             eventBatcher.saveEventLocally(event)
         } catch (t: Exception) {
-            Logger2.warn("EventDebug", "error in send event")
+            Logger.warn("EventDebug", "error in send event")
         }
     }
 

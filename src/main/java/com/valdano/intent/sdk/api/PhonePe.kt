@@ -31,7 +31,7 @@ import app.keys.PpeKeyFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.log.Logger2
+import app.log.Logger
 import org.json.JSONException
 import model.payload.EventPayload
 import sdk.tracking.PackageChecker
@@ -53,8 +53,8 @@ object PhonePeKt {
         appId: String? = null,
     ): Boolean {
         try {
-            Logger2.logger = PpeKeyFormatter(enableLogging)
-            Logger2.logWithException("InitHandler", "initializing SDK with mid = $merchantId, env = $phonePeEnvironment", null)
+            Logger.logger = PpeKeyFormatter(enableLogging)
+            Logger.logWithException("InitHandler", "initializing SDK with mid = $merchantId, env = $phonePeEnvironment", null)
             val objectFactory = ObjectFactory(context)
             SdkContainer.instance = objectFactory
             // The store is cleared only after objectFactory is assigned to SdkContainer, so every
@@ -67,7 +67,7 @@ object PhonePeKt {
             objectFactory.put("com.valdano.android.sdk.MerchantId", merchantId)
             objectFactory.put("merchantSdkEnv", phonePeEnvironment)
             objectFactory.put("com.valdano.android.sdk.AppId", appId)
-            Logger2.logWithException("InitHandler", "SDK initialized, flow id = ${ObjectFactory.get("flowId") as String? ?: ""}", null)
+            Logger.logWithException("InitHandler", "SDK initialized, flow id = ${ObjectFactory.get("flowId") as String? ?: ""}", null)
             SdkInitEvent.sendInitEvent(objectFactory)
             // The local event size check runs on the IO dispatcher in a new scope that nothing
             // cancels, so init returns without waiting for it.
@@ -79,7 +79,7 @@ object PhonePeKt {
             // Events are synced at init only when a non-empty app id was given; a null or empty
             // app id skips the sync here.
             if (appId == null || appId.isEmpty()) {
-                Logger2.logWithException("InitHandler", "not syncing events in init", null)
+                Logger.logWithException("InitHandler", "not syncing events in init", null)
             } else {
                 CoroutineScope(Dispatchers.IO)
                     .launch {
@@ -88,7 +88,7 @@ object PhonePeKt {
             }
             return true
         } catch (e: PhonePeInitException) {
-            Logger2.warn("InitHandler", "unable to init sdk : ${e.message}")
+            Logger.warn("InitHandler", "unable to init sdk : ${e.message}")
             return false
         }
     }
@@ -293,7 +293,7 @@ object PhonePeKt {
     @JvmStatic
     @Throws(PhonePeInitException::class, JSONException::class)
     fun startTransaction(activity: Activity, request: TransactionRequest, requestCode: Int) {
-        Logger2.logWithException("PhonePeKt", "starting transaction with request = $request", null)
+        Logger.logWithException("PhonePeKt", "starting transaction with request = $request", null)
         val objectFactory = SdkContainer.getInstance()
         // The token is stored before the background sync starts and before the payment event is
         // built, so code that reads KEY_PRIMER_TOKEN from the factory sees this request's token.
@@ -339,7 +339,7 @@ object PhonePeKt {
             PaymentFlowType.PG_PAY_V2,
             intentMode
         )
-        Logger2.logWithException("BelreBexV2Impl", "preparing intent", null)
+        Logger.logWithException("BelreBexV2Impl", "preparing intent", null)
         // A null jsonRepresentation becomes the text "null" here through toString.
         val eventPayload = EventPayload(
             request.token, request.paymentMode.getJsonRepresentation().toString(),
@@ -362,7 +362,7 @@ object PhonePeKt {
         // CLEAR_TOP together with SINGLE_TOP reuses a BelreBexActivity already on the task instead of
         // stacking a second one.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        Logger2.logWithException("PhonePeKt", "starting activity with $requestCode request code", null)
+        Logger.logWithException("PhonePeKt", "starting activity with $requestCode request code", null)
         activity.startActivityForResult(intent, requestCode)
     }
 
@@ -373,7 +373,7 @@ object PhonePeKt {
         context: Context, request: TransactionRequest,
         activityResultLauncher: ActivityResultLauncher<Intent>
     ) {
-        Logger2.logWithException("PhonePeKt", "starting transaction with request = $request", null)
+        Logger.logWithException("PhonePeKt", "starting transaction with request = $request", null)
         val objectFactory = SdkContainer.getInstance()
         SdkContainer.getInstance().put("KEY_PRIMER_TOKEN", request.token)
         CoroutineScope(Dispatchers.IO).launch {
@@ -414,7 +414,7 @@ object PhonePeKt {
             PaymentFlowType.PG_PAY_V2,
             intentMode
         )
-        Logger2.logWithException("BelreBexV2Impl", "preparing intent", null)
+        Logger.logWithException("BelreBexV2Impl", "preparing intent", null)
         val eventPayload = EventPayload(
             request.token, request.paymentMode.getJsonRepresentation().toString(),
             request.paymentMode.type.name, request.headers
@@ -431,7 +431,7 @@ object PhonePeKt {
         val intent = Intent(context, BelreBexActivity::class.java)
         intent.putExtras(bundle)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        Logger2.logWithException("PhonePeKt", "starting activity with activityResultLauncher", null)
+        Logger.logWithException("PhonePeKt", "starting activity with activityResultLauncher", null)
         activityResultLauncher.launch(intent)
     }
 
@@ -440,7 +440,7 @@ object PhonePeKt {
     @JvmStatic
     @Throws(PhonePeInitException::class)
     fun startTransaction(activity: Activity, request: PrimitiveTransactionRequest, requestCode: Int) {
-        Logger2.logWithException("PhonePeKt", "starting transaction with order id = ${request.orderId} " +
+        Logger.logWithException("PhonePeKt", "starting transaction with order id = ${request.orderId} " +
                 "and targetAppPackageName = ${request.targetAppPackageName}", null)
         val objectFactory = SdkContainer.getInstance()
         // The token is stored before the strategy runs, as in the overloads above.
@@ -453,7 +453,7 @@ object PhonePeKt {
             objectFactory, request
         )
         val intent = strategy.buildActivityIntent(activity, objectFactory, request)
-        Logger2.logWithException("PhonePeKt", "starting activity with $requestCode request code", null)
+        Logger.logWithException("PhonePeKt", "starting activity with $requestCode request code", null)
         activity.startActivityForResult(intent, requestCode)
     }
 
@@ -464,7 +464,7 @@ object PhonePeKt {
         context: Context, request: PrimitiveTransactionRequest,
         activityResultLauncher: ActivityResultLauncher<Intent>
     ) {
-        Logger2.logWithException("PhonePeKt", "starting transaction with order id = ${request.orderId} " +
+        Logger.logWithException("PhonePeKt", "starting transaction with order id = ${request.orderId} " +
                 "and targetAppPackageName = ${request.targetAppPackageName}", null)
         val objectFactory = SdkContainer.getInstance()
         SdkContainer.getInstance().put("KEY_PRIMER_TOKEN", request.token)
@@ -476,7 +476,7 @@ object PhonePeKt {
             objectFactory, request
         )
         val intent = strategy.buildActivityIntent(context, objectFactory, request)
-        Logger2.logWithException("PhonePeKt", "starting activity with activityResultLauncher", null)
+        Logger.logWithException("PhonePeKt", "starting activity with activityResultLauncher", null)
         activityResultLauncher.launch(intent)
     }
 

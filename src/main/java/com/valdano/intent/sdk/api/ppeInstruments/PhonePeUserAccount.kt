@@ -19,7 +19,7 @@ import app.core.EventBatcher
 import app.core.ObjectFactory
 import app.core.SdkContainer
 import app.core.syncEvents
-import app.log.Logger2
+import app.log.Logger
 import app.network.ApiResponse
 import network.InstrumentsApi
 import app.parcel.ConfigProvider
@@ -83,7 +83,7 @@ public object PhonePeUserAccount {
         // is sent here instead of onInstrumentsReady.
         if (lifecycleScope == null || userAccountProvider == null) {
             sendFailureEvent(PaymentFlowType.SDK_GET_SAVED_INSTRUMENTS)
-            Logger2.warn(TAG, "phonePeUserAccountNotInitialized")
+            Logger.warn(TAG, "phonePeUserAccountNotInitialized")
             return
         }
 
@@ -94,7 +94,7 @@ public object PhonePeUserAccount {
             return
         }
 
-        Logger2.logWithException(TAG, "getUserInstruments called", null)
+        Logger.logWithException(TAG, "getUserInstruments called", null)
 
         sendApiCalledEvent(PaymentFlowType.SDK_GET_SAVED_INSTRUMENTS)
 
@@ -136,12 +136,12 @@ public object PhonePeUserAccount {
         }
 
         if (preCheckFailReason != null) {
-            Logger2.logWithException(TAG, "pre-checks failed with $preCheckFailReason", null)
+            Logger.logWithException(TAG, "pre-checks failed with $preCheckFailReason", null)
             sendInstrumentsReady(preCheckFailReason)
             return
         }
 
-        Logger2.logWithException(TAG, "pre-checks passed", null)
+        Logger.logWithException(TAG, "pre-checks passed", null)
 
         // Runs only once the set scope reaches STARTED, so the mapping-id lookup and the
         // instruments call wait while the host is stopped. A null result from
@@ -165,11 +165,11 @@ public object PhonePeUserAccount {
 
         if (lifecycleScope == null || userAccountProvider == null || activityResultLauncher == null) {
             sendFailureEvent(PaymentFlowType.LINK_SAVED_INSTRUMENTS_STARTED)
-            Logger2.warn(TAG, "phonePeUserAccountNotInitialized")
+            Logger.warn(TAG, "phonePeUserAccountNotInitialized")
             return
         }
 
-        Logger2.logWithException(TAG, "link ppe account called with $consentUri uri", null)
+        Logger.logWithException(TAG, "link ppe account called with $consentUri uri", null)
 
         sendApiCalledEvent(PaymentFlowType.LINK_SAVED_INSTRUMENTS_STARTED, mapOf("intentUri" to consentUri))
 
@@ -193,7 +193,7 @@ public object PhonePeUserAccount {
             return
         }
 
-        Logger2.logWithException(TAG, "all good in link method", null)
+        Logger.logWithException(TAG, "all good in link method", null)
 
         // Only one consent intent may be outstanding. The flag is cleared only in
         // onActivityResult, so a launch whose result never arrives keeps every later link attempt
@@ -207,7 +207,7 @@ public object PhonePeUserAccount {
         // later attempt.
         duplicateLaunchGuard.set(true)
 
-        Logger2.logWithException(TAG, "launching intent to take consent", null)
+        Logger.logWithException(TAG, "launching intent to take consent", null)
 
         sendEvent("PHONEPE_APP_LAUNCHED", mapOf("intentUri" to consentUri, "intentHost" to (intent.data?.host?:""), "intentSchema" to (intent.data?.scheme?:"")))
 
@@ -229,7 +229,7 @@ public object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     public fun setActivityResultCaller(activityResultCaller: ActivityResultCaller) {
-        Logger2.logWithException(TAG, "setActivityResultCaller called", null)
+        Logger.logWithException(TAG, "setActivityResultCaller called", null)
 
         sendApiCalledEvent(PaymentFlowType.SET_ACTIVITY_RESULT_CALLER)
 
@@ -245,7 +245,7 @@ public object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     public fun setLifecycleCoroutineScope(lifecycleCoroutineScope: LifecycleCoroutineScope) {
-        Logger2.logWithException(TAG, "setLifecycleCoroutineScope called", null)
+        Logger.logWithException(TAG, "setLifecycleCoroutineScope called", null)
 
         sendApiCalledEvent(PaymentFlowType.SET_LIFECYCLE_COROUTINE_SCOPE)
 
@@ -260,7 +260,7 @@ public object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     public fun setPhonePeUserAccountProvider(phonePeUserAccountProvider: PhonePeUserAccountProvider) {
-        Logger2.logWithException(TAG, "setPhonePeUserAccountProvider called", null)
+        Logger.logWithException(TAG, "setPhonePeUserAccountProvider called", null)
 
         sendApiCalledEvent(PaymentFlowType.SET_PHONEPE_USER_ACCOUNT_PROVIDER)
 
@@ -280,7 +280,7 @@ public object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     public fun unsetActivityResultCaller() {
-        Logger2.logWithException(TAG, "unsetActivityResultCaller called", null)
+        Logger.logWithException(TAG, "unsetActivityResultCaller called", null)
         // Unregistering releases the launcher held for the caller. After this, linkPhonePe returns
         // early until a caller is set again.
         activityResultLauncher?.unregister()
@@ -293,7 +293,7 @@ public object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     public fun unsetLifecycleCoroutineScope() {
-        Logger2.logWithException(TAG, "unsetLifecycleCoroutineScope called", null)
+        Logger.logWithException(TAG, "unsetLifecycleCoroutineScope called", null)
         lifecycleScope = null
     }
 
@@ -303,7 +303,7 @@ public object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     public fun unsetPhonePeUserAccountProvider() {
-        Logger2.logWithException(TAG, "unsetPhonePeUserAccountProvider called", null)
+        Logger.logWithException(TAG, "unsetPhonePeUserAccountProvider called", null)
         userAccountProvider = null
     }
 
@@ -365,22 +365,22 @@ public object PhonePeUserAccount {
 
         when (responseType) {
             InstrumentsResponseType.CONSENT_NOT_GRANTED -> {
-                Logger2.logWithException(TAG, "consent not granted type", null)
+                Logger.logWithException(TAG, "consent not granted type", null)
                 // Kept in the object so that a later linkPhonePe launches this url; a missing key
                 // becomes an empty string, which fails the validity check.
                 consentUri = response.get("intentUrl") as String? ?: ""
                 if (isInvalidConsentUrl(consentUri)) {
-                    Logger2.logWithException(TAG, "invalid consent url", null)
+                    Logger.logWithException(TAG, "invalid consent url", null)
                     sendInstrumentsReady(INVALID_API_RESPONSE, additionalInfo = apiResponse.body)
                 } else {
-                    Logger2.logWithException(TAG, "all good in getUserInstruments(consent not given), giving callback to show link button", null)
+                    Logger.logWithException(TAG, "all good in getUserInstruments(consent not given), giving callback to show link button", null)
                     sendMerchantCallback(MerchantCallbackName.SHOW_LINK_BUTTON)
                     lifecycleScope?.launchWhenStarted { userAccountProvider?.showLinkButton() }
                 }
             }
             InstrumentsResponseType.SAVED_INSTRUMENTS -> handleSavedInstruments(response)
             InstrumentsResponseType.INVALID -> {
-                Logger2.logWithException(TAG, "unexpected type in response", null)
+                Logger.logWithException(TAG, "unexpected type in response", null)
                 sendInstrumentsReady(INVALID_API_RESPONSE, additionalInfo = "${apiResponse.responseCode}, ${apiResponse.body}")
                 return "FAILED"
             }
@@ -419,7 +419,7 @@ public object PhonePeUserAccount {
     }
 
     private suspend fun handleSavedInstruments(config: ConfigResponse) {
-        Logger2.logWithException(TAG, "saved instr type", null)
+        Logger.logWithException(TAG, "saved instr type", null)
 
         // Parsed entries are cached back onto the response, so a second pass over the same
         // response skips JSON parsing.
@@ -435,7 +435,7 @@ public object PhonePeUserAccount {
                     val instrumentJson = try {
                         instrumentJsonArray.get(i)
                     } catch (e: JSONException) {
-                        Logger2.warn("AbstractJson", String.format("JSONException with msg = {%s} for the key {%s}", e.message, i))
+                        Logger.warn("AbstractJson", String.format("JSONException with msg = {%s} for the key {%s}", e.message, i))
                         null
                     } as JSONObject?
                     if (instrumentJson != null) {
@@ -464,11 +464,11 @@ public object PhonePeUserAccount {
                 && PhonePeInstrumentHelper.isOneClickInstrumentPresent(instrumentList)) {
                 checkOneClickPay(config, instrumentList)
             } else {
-                Logger2.logWithException(TAG, "app comm not required", null)
+                Logger.logWithException(TAG, "app comm not required", null)
                 sendInstrumentsReady(SUCCESS, instrumentList, appCommRequiredForOCP = false)
             }
         } else {
-            Logger2.logWithException(TAG, "app comm not required", null)
+            Logger.logWithException(TAG, "app comm not required", null)
             sendInstrumentsReady(SUCCESS, instrumentList, appCommRequiredForOCP = false)
         }
 
@@ -477,7 +477,7 @@ public object PhonePeUserAccount {
     }
 
     private suspend fun checkOneClickPay(config: ConfigResponse, instrumentList: MutableList<Instrument>) {
-        Logger2.logWithException(TAG, "app comm required", null)
+        Logger.logWithException(TAG, "app comm required", null)
 
         val subEntityId = config.config.get("subEntityId") as String? ?: ""
         val amount = config.config.get("amountToCheck") as Int? ?: 0
@@ -490,7 +490,7 @@ public object PhonePeUserAccount {
 
         val status = OneClickPaymentMethod.isSuccessfulResponse(response)
 
-        Logger2.logWithException(TAG, "isOcpPayPossible = $status", null)
+        Logger.logWithException(TAG, "isOcpPayPossible = $status", null)
 
         var updatedInstrumentList = instrumentList
 
@@ -498,7 +498,7 @@ public object PhonePeUserAccount {
         // availability the server reported and is still sent as SUCCESS.
         if (status) {
             updatedInstrumentList = instrumentList.map { instrument: Instrument -> if (instrument.type == "ONE_CLICK_PAY") {
-                Logger2.logWithException(TAG, "update OCP instrument", null)
+                Logger.logWithException(TAG, "update OCP instrument", null)
                 instrument.updateAvailability(true)
             }
             else instrument }.toMutableList()
@@ -512,7 +512,7 @@ public object PhonePeUserAccount {
         // outcome below.
         duplicateLaunchGuard.set(false)
 
-        Logger2.logWithException(TAG, "got result from ppe app", null)
+        Logger.logWithException(TAG, "got result from ppe app", null)
 
         val resultCode = result.resultCode
         val resultData = result.data?.extras?.getString("Status")
@@ -538,7 +538,7 @@ public object PhonePeUserAccount {
     }
 
     internal fun sendHideLinkButtonCallback(hideReason: LinkButtonHideReason) {
-        Logger2.logWithException(TAG, "sending hide link button callback with hide reason = ${hideReason.name}", null)
+        Logger.logWithException(TAG, "sending hide link button callback with hide reason = ${hideReason.name}", null)
         sendMerchantCallback(MerchantCallbackName.HIDE_LINK_BUTTON, mapOf("hideReason" to hideReason.name))
         lifecycleScope?.launchWhenStarted { userAccountProvider?.hideLinkButton(hideReason) }
     }
@@ -549,7 +549,7 @@ public object PhonePeUserAccount {
         additionalInfo: String? = null,
         appCommRequiredForOCP: Boolean? = null
     ) {
-        Logger2.logWithException(TAG, "sending instruments ready callback with code = $resultCode, instrumentsSize = ${instrumentsList?.size}, additionalInfo = $additionalInfo", null)
+        Logger.logWithException(TAG, "sending instruments ready callback with code = $resultCode, instrumentsSize = ${instrumentsList?.size}, additionalInfo = $additionalInfo", null)
         var enabledCount = 0
         var ocpEnabled = false
         // If several ONE_CLICK_PAY entries exist, the last one decides ocpEnabled.
@@ -581,7 +581,7 @@ private inline fun sendEvent(eventName: String, properties: Map<String, Any?>?) 
         properties?.forEach { (key, value) -> event.put(key, value) }
         eventBatcher.saveEventLocally(event)
     } catch (e: Exception) {
-        Logger2.warn("EventDebug", "error in send event")
+        Logger.warn("EventDebug", "error in send event")
     }
 }
 

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import app.core.ObjectFactory
-import app.log.Logger2
+import app.log.Logger
 import app.parcel.PaymentResult
 import app.payment.activity.WebPaymentActivity
 import app.payment.fragment.PaymentWebFragment
@@ -76,7 +76,7 @@ class BelreBexActivity : WebPaymentActivity() {
 
 //    checking if we need to call api or use the provided response
         if (response.isNullOrBlank()) {
-            Logger2.logWithException("PgBaseVm", "starting PG API call", null)
+            Logger.logWithException("PgBaseVm", "starting PG API call", null)
             // This cast holds because the view model created above is always a PaymentViewModel.
             val vmTemp = viewModel as PaymentViewModel
 
@@ -91,7 +91,7 @@ class BelreBexActivity : WebPaymentActivity() {
                     )
                 }
             } catch (ex: Exception) {
-                Logger2.warn("EventDebug", "error in send event")
+                Logger.warn("EventDebug", "error in send event")
             }
 
             // The network call runs on IO; its result reaches the UI through resultLiveData.
@@ -102,7 +102,7 @@ class BelreBexActivity : WebPaymentActivity() {
                 }
             }
         } else {
-            Logger2.logWithException(
+            Logger.logWithException(
                 "PgBaseVm",
                 "PAY API response detected, not making API call",
                 null,
@@ -144,7 +144,7 @@ class BelreBexActivity : WebPaymentActivity() {
         if (data is WrappedResult) {
             val innerData = data.result
 
-            Logger2.logWithException(TAG, "handling api response: $innerData", null)
+            Logger.logWithException(TAG, "handling api response: $innerData", null)
 
             val vmTemp = viewModel!!
 
@@ -162,7 +162,7 @@ class BelreBexActivity : WebPaymentActivity() {
                             "TARGET_APP_PACKAGE_NAME_NULL",
                         )
 
-                        Logger2.logWithException(
+                        Logger.logWithException(
                             TAG,
                             "Target app package name is null",
                             null,
@@ -175,7 +175,7 @@ class BelreBexActivity : WebPaymentActivity() {
                         // Once the app has been opened, a repeated delivery of this result, as
                         // after recreation, must not open it again.
                         if (deeplinkLaunched) {
-                            Logger2.logWithException(TAG, "app intent was already launched", null)
+                            Logger.logWithException(TAG, "app intent was already launched", null)
                             return
                         }
                     }
@@ -186,7 +186,7 @@ class BelreBexActivity : WebPaymentActivity() {
                     intent.setPackage(appPackage)
 
                     if (this@BelreBexActivity.isFinishing) {
-                        Logger2.logWithException(TAG, "activity is finishing, cannot launch intent", null)
+                        Logger.logWithException(TAG, "activity is finishing, cannot launch intent", null)
                         return
                     }
 
@@ -195,7 +195,7 @@ class BelreBexActivity : WebPaymentActivity() {
                     val resolveInfo = intent.resolveActivity(packageManager)
                     if (resolveInfo == null) {
 //                this could also happen if android didn't disclose the app to the SDK
-                        Logger2.logWithException(TAG, "$appPackage cannot resolve intent", null)
+                        Logger.logWithException(TAG, "$appPackage cannot resolve intent", null)
 
                         vmTemp.sendOpenAppFailedEvent(
                             intentUri?.toString(),
@@ -224,11 +224,11 @@ class BelreBexActivity : WebPaymentActivity() {
                                 )
                             }
                         } catch (ex: Exception) {
-                            Logger2.warn("EventDebug", "error in send event")
+                            Logger.warn("EventDebug", "error in send event")
                         }
                     }
 
-                    Logger2.logWithException(TAG, "starting app $appPackage", null)
+                    Logger.logWithException(TAG, "starting app $appPackage", null)
                     this@BelreBexActivity.resultLauncher2.launch(intent)
                     // Set only after the launch call, so a launch that throws leaves the flag
                     // clear.
@@ -254,13 +254,13 @@ class BelreBexActivity : WebPaymentActivity() {
                             )
                         }
                     } catch (ex: Exception) {
-                        Logger2.warn("EventDebug", "error in send event")
+                        Logger.warn("EventDebug", "error in send event")
                     }
 
                     // Only https URLs on hosts ending in ".paymentgateway.example" and not
                     // containing "javascript" are loaded in the web view.
                     if (url.isNotBlank() && isValidPgUrl(url)) {
-                        Logger2.logWithException(TAG, "opening in wv", null)
+                        Logger.logWithException(TAG, "opening in wv", null)
                         findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
 
                         // Stored in objectFactory before the fragment is created so the fragment
@@ -315,7 +315,7 @@ class BelreBexActivity : WebPaymentActivity() {
                             )
                         }
                     } catch (ex: Exception) {
-                        Logger2.warn("EventDebug", "error in send event")
+                        Logger.warn("EventDebug", "error in send event")
                     }
 
 //      Post response to UI
@@ -341,7 +341,7 @@ class BelreBexActivity : WebPaymentActivity() {
                     }
                 }
 
-            Logger2.logWithException(
+            Logger.logWithException(
                 TAG,
                 "exiting, was cancelled = $isUserCancelled, key_txn_result = $txnTmp",
                 null,
@@ -408,7 +408,7 @@ class BelreBexActivity : WebPaymentActivity() {
                 )
             }
         } catch (ex: Exception) {
-            Logger2.warn("EventDebug", "error in send event")
+            Logger.warn("EventDebug", "error in send event")
         }
 
         val resultData2 =
@@ -450,7 +450,7 @@ class BelreBexActivity : WebPaymentActivity() {
                     }
             }
         } catch (ex: Exception) {
-            Logger2.warn("EventDebug", "error in send event")
+            Logger.warn("EventDebug", "error in send event")
         }
 
         // The event is logged before setResult and finish so it is always recorded before the
@@ -499,7 +499,7 @@ class BelreBexActivity : WebPaymentActivity() {
                     URL(url).host.endsWith(".paymentgateway.example") &&
                     !url.lowercase().contains("javascript")
 
-            Logger2.debug(TAG, "$url url validity result : $status")
+            Logger.debug(TAG, "$url url validity result : $status")
 
             return status
         }

@@ -4,7 +4,7 @@ import app.keys.PpeKeyFormatter;
 
 import android.util.Log;
 
-public abstract class Logger2 {
+public abstract class Logger {
     public static PpeKeyFormatter logger = new PpeKeyFormatter(false);
 
     public static final void log(String msg) {
