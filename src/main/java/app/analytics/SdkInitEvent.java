@@ -46,8 +46,7 @@ public abstract class SdkInitEvent {
         // Failures in getting the batcher or sending are swallowed, so init never fails because of
         // analytics.
         try {
-            SdkContainer sdkHelper = SdkContainer.INSTANCE;
-            EventBatcher eventBatcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
+            EventBatcher eventBatcher = SdkContainer.getInstance().get(EventBatcher.class);
             EventBuilder event = eventBatcher.createEvent("SDK_API_CALLED");
             if (eventParams != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) eventParams.entrySet()) {

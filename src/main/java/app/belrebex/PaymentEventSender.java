@@ -51,8 +51,7 @@ public abstract class PaymentEventSender {
         }
         // Send errors are logged as a warning and otherwise ignored.
         try {
-            SdkContainer sdkHelper = SdkContainer.INSTANCE;
-            EventBatcher eventBatcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
+            EventBatcher eventBatcher = SdkContainer.getInstance().get(EventBatcher.class);
             EventBuilder event = eventBatcher.createEvent("SDK_API_CALLED");
             if (eventParams != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) eventParams.entrySet()) {

@@ -20,11 +20,11 @@ class EventBatcher: ObjectFactoryInitializationStrategy {
 
     lateinit var serviceLocator: ObjectFactory
 
-    override fun a(sl: ObjectFactory, config: InitConfig) {
+    override fun setUp(sl: ObjectFactory, config: InitConfig) {
         this.serviceLocator = sl
     }
 
-    override fun a(): Boolean = true
+    override fun keepsInstance(): Boolean = true
 
     fun saveEventLocally(event: EventBuilder) {
         try {

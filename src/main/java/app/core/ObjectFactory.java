@@ -80,7 +80,7 @@ public final class ObjectFactory implements Parcelable {
         Object part = kept.get(cls);
         if (part == null) {
             part = create(cls, new InitConfig());
-            if (part instanceof ObjectFactoryInitializationStrategy && ((ObjectFactoryInitializationStrategy) part).a()) {
+            if (part instanceof ObjectFactoryInitializationStrategy && ((ObjectFactoryInitializationStrategy) part).keepsInstance()) {
                 kept.put(cls, part);
             }
         }
@@ -92,7 +92,7 @@ public final class ObjectFactory implements Parcelable {
         try {
             T part = cls.getDeclaredConstructor().newInstance();
             if (part instanceof ObjectFactoryInitializationStrategy) {
-                ((ObjectFactoryInitializationStrategy) part).a(this, config);
+                ((ObjectFactoryInitializationStrategy) part).setUp(this, config);
             }
             return part;
         } catch (ReflectiveOperationException e) {

@@ -27,13 +27,13 @@ public final class NativeSdkBridge implements ObjectFactoryInitializationStrateg
     private BridgeCallback bridgeCallback;
 
     @Override
-    public void a(ObjectFactory objectFactory, InitConfig initConfig) {
+    public void setUp(ObjectFactory objectFactory, InitConfig initConfig) {
         this.objectFactory = objectFactory;
         this.bridgeCallback = (BridgeCallback) initConfig.get("bridgeCallback");
     }
 
     @Override
-    public boolean a() {
+    public boolean keepsInstance() {
         return false;
     }
 

@@ -15,12 +15,12 @@ public final class NativeStoreBridge implements ObjectFactoryInitializationStrat
     private ObjectFactory objectFactory;
 
     @Override
-    public void a(ObjectFactory objectFactory, InitConfig initConfig) {
+    public void setUp(ObjectFactory objectFactory, InitConfig initConfig) {
         this.objectFactory = objectFactory;
     }
 
     @Override
-    public boolean a() {
+    public boolean keepsInstance() {
         return false;
     }
 

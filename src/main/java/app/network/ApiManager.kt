@@ -13,7 +13,7 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
     lateinit var sdk: ObjectFactory
 
 
-    override fun a(
+    override fun setUp(
         sdk: ObjectFactory,
         config: InitConfig
     ) {
@@ -54,7 +54,7 @@ class ApiManager : ObjectFactoryInitializationStrategy, HttpClient {
         return sdkConfig.execute()
     }
 
-    override fun a(): Boolean {
+    override fun keepsInstance(): Boolean {
         return true
     }
 

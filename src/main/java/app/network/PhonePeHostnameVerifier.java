@@ -28,11 +28,11 @@ public final class PhonePeHostnameVerifier implements HostnameVerifier, ObjectFa
     }
 
     @Override // com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
-    public final void a(ObjectFactory context, InitConfig config) {
+    public final void setUp(ObjectFactory context, InitConfig config) {
     }
 
     @Override // com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
-    public final boolean a() {
+    public final boolean keepsInstance() {
         return false;
     }
 }

@@ -25,13 +25,13 @@ public final class SdkConfig implements ObjectFactoryInitializationStrategy {
     private InitConfig config;
 
     @Override
-    public void a(ObjectFactory objectFactory, InitConfig initConfig) {
+    public void setUp(ObjectFactory objectFactory, InitConfig initConfig) {
         this.objectFactory = objectFactory;
         this.config = initConfig;
     }
 
     @Override
-    public boolean a() {
+    public boolean keepsInstance() {
         return false;
     }
 

@@ -19,12 +19,12 @@ public final class ConfigProvider implements ObjectFactoryInitializationStrategy
     };
 
     @Override
-    public void a(ObjectFactory objectFactory, InitConfig initConfig) {
-        prefs.a(objectFactory, initConfig);
+    public void setUp(ObjectFactory objectFactory, InitConfig initConfig) {
+        prefs.setUp(objectFactory, initConfig);
     }
 
     @Override
-    public boolean a() {
+    public boolean keepsInstance() {
         return true;
     }
 

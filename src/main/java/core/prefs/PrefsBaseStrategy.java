@@ -17,7 +17,7 @@ public abstract class PrefsBaseStrategy implements ObjectFactoryInitializationSt
     public ObjectFactory host;
 
     @Override
-    public final void a(ObjectFactory objectFactory, InitConfig initConfig) {
+    public final void setUp(ObjectFactory objectFactory, InitConfig initConfig) {
         this.host = objectFactory;
     }
 
@@ -50,7 +50,7 @@ public abstract class PrefsBaseStrategy implements ObjectFactoryInitializationSt
     }
 
     @Override
-    public boolean a() {
+    public boolean keepsInstance() {
         return true;
     }
 }

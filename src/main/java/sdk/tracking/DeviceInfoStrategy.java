@@ -16,7 +16,7 @@ public class DeviceInfoStrategy implements ObjectFactoryInitializationStrategy {
     public ObjectFactory sdkHost;
 
     @Override
-    public final void a(ObjectFactory objectFactory, InitConfig initConfig) {
+    public final void setUp(ObjectFactory objectFactory, InitConfig initConfig) {
         this.context = ObjectFactory.appContext;
         this.sdkHost = objectFactory;
     }
@@ -31,7 +31,7 @@ public class DeviceInfoStrategy implements ObjectFactoryInitializationStrategy {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean keepsInstance() {
         return true;
     }
 }

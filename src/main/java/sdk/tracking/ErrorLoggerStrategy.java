@@ -17,14 +17,14 @@ public final class ErrorLoggerStrategy implements ObjectFactoryInitializationStr
     public EventBatcher analyticsService;
 
     @Override
-    public final void a(ObjectFactory objectFactory, InitConfig initConfig) {
-        // Requires a prior call to a(...); before that analyticsService is null and logError would
-        // throw NullPointerException.
-        this.analyticsService = (EventBatcher) objectFactory.get(EventBatcher.class);
+    public final void setUp(ObjectFactory objectFactory, InitConfig initConfig) {
+        // Requires a prior call to setUp(...); before that analyticsService is null and logError
+        // would throw NullPointerException.
+        this.analyticsService = objectFactory.get(EventBatcher.class);
     }
 
     @Override
-    public final boolean a() {
+    public final boolean keepsInstance() {
         return true;
     }
 

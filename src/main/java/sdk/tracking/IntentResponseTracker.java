@@ -19,8 +19,7 @@ public abstract class IntentResponseTracker {
     public static final void trackInvokeResponse(String result, String response) {
         Map map = MapsKt.mapOf(TuplesKt.to("result", result), TuplesKt.to("response", response == null ? "" : response));
         try {
-            SdkContainer helper = SdkContainer.INSTANCE;
-            EventBatcher batcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
+            EventBatcher batcher = SdkContainer.getInstance().get(EventBatcher.class);
             EventBuilder eventBuilder = batcher.createEvent("BRIDGE_INVOKE_APP_INTENT_RESPONSE_RETURNED");
             if (map != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

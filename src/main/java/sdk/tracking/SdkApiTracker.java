@@ -23,8 +23,7 @@ public abstract class SdkApiTracker {
         }
 
         try {
-            SdkContainer helper = SdkContainer.INSTANCE;
-            EventBatcher batcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
+            EventBatcher batcher = SdkContainer.getInstance().get(EventBatcher.class);
             EventBuilder eventBuilder = batcher.createEvent("SDK_API_CALLED");
             if (mutMap != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) mutMap.entrySet()) {

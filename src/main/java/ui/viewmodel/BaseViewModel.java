@@ -45,8 +45,7 @@ public abstract class BaseViewModel extends ViewModel {
     public final void startPayment(String payload) {
         this.currentInput = payload;
         try {
-            SdkContainer helper = SdkContainer.INSTANCE;
-            EventBatcher batcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
+            EventBatcher batcher = SdkContainer.getInstance().get(EventBatcher.class);
             batcher.saveEventLocally(batcher.createEvent("B2B_PG_API_CALL_SUCCESS"));
         } catch (Exception exception) {
             Logger.warn("EventDebug", "error in send event");
@@ -98,8 +97,7 @@ public abstract class BaseViewModel extends ViewModel {
         Map map = MapsKt.mapOf(TuplesKt.to("intentUri", intentUri), TuplesKt.to("targetPackageName", targetPackageName),
                 TuplesKt.to("failureReason", failureReason));
         try {
-            SdkContainer helper = SdkContainer.INSTANCE;
-            EventBatcher batcher = (EventBatcher) SdkContainer.getInstance().get(EventBatcher.class);
+            EventBatcher batcher = SdkContainer.getInstance().get(EventBatcher.class);
             EventBuilder eventBuilder = batcher.createEvent("B2B_PG_OPEN_APP_FOR_INTENT_FAILED");
             if (map != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

@@ -30,9 +30,9 @@ internal suspend fun CoroutineScope.pgApiCall(viewModel: PaymentViewModel) {
     val apiResponseModel = async {
         val sdkHost = viewModel.sdkHost
         val request = viewModel.request
-        val pageConfig = sdkHost.get(
+        val pageConfig: PageConfig = sdkHost.get(
             PageConfig::class.java
-        ) as PageConfig
+        )
         Logger.logWithException("APIHelperV2", "starting pg payment api call", null)
         val headers: MutableMap<String, String?> = LinkedHashMap()
         // Request attributes go out as headers only outside RELEASE.

@@ -39,24 +39,24 @@ public abstract class BridgeMethod {
      * merchant id. A missing string property becomes "".
      */
     public static List getCommonParams(ObjectFactory objectFactory) {
-        Object object;
+        Object versionName;
         objectFactory.getClass();
-        String str = (String) ObjectFactory.get("com.valdano.android.sdk.AppId");
-        if (str == null) {
-            str = "";
+        String appId = (String) ObjectFactory.get("com.valdano.android.sdk.AppId");
+        if (appId == null) {
+            appId = "";
         }
-        MerchantAppIdParam merchantAppIdParam = new MerchantAppIdParam(str);
-        String str2 = (String) ObjectFactory.get("flowId");
-        if (str2 == null) {
-            str2 = "";
+        MerchantAppIdParam merchantAppIdParam = new MerchantAppIdParam(appId);
+        String flowId = (String) ObjectFactory.get("flowId");
+        if (flowId == null) {
+            flowId = "";
         }
-        SdkFlowIdParam sdkFlowIdParam = new SdkFlowIdParam(str2);
+        SdkFlowIdParam sdkFlowIdParam = new SdkFlowIdParam(flowId);
         SdkVersionParam sdkVersionParam = new SdkVersionParam();
-        DeviceInfoStrategy deviceInfoStrategy = (DeviceInfoStrategy) objectFactory.get(DeviceInfoStrategy.class);
+        DeviceInfoStrategy deviceInfoStrategy = objectFactory.get(DeviceInfoStrategy.class);
         // App version falls back to "unknown" if the package lookup throws, and to "" when no
         // DeviceInfoStrategy is registered.
         if (deviceInfoStrategy != null) {
-            object = "unknown";
+            versionName = "unknown";
             try {
                 // Falls back to the application context when the strategy has none, so
                 // getPackageManager has a receiver.
@@ -69,20 +69,20 @@ public abstract class BridgeMethod {
                     deviceInfoStrategy.sdkHost.getClass();
                     deviceInfoStrategy.context = ObjectFactory.appContext;
                 }
-                object = packageManager.getPackageInfo(deviceInfoStrategy.context.getPackageName(), 0).versionName;
+                versionName = packageManager.getPackageInfo(deviceInfoStrategy.context.getPackageName(), 0).versionName;
             } catch (Exception unused) {
             }
         } else {
-            object = null;
+            versionName = null;
         }
-        String str3 = (String) object;
-        MerchantAppVersionParam merchantAppVersionParam = new MerchantAppVersionParam(str3 != null ? str3 : "");
-        String str4 = (String) ObjectFactory.get("com.valdano.android.sdk.MerchantId");
-        if (str4 == null) {
-            str4 = "";
+        String appVersion = (String) versionName;
+        MerchantAppVersionParam merchantAppVersionParam = new MerchantAppVersionParam(appVersion != null ? appVersion : "");
+        String merchantId = (String) ObjectFactory.get("com.valdano.android.sdk.MerchantId");
+        if (merchantId == null) {
+            merchantId = "";
         }
         // The list is mutable because subclasses append their own parameters to it.
-        return CollectionsKt.mutableListOf(new BridgeParam[]{merchantAppIdParam, sdkFlowIdParam, sdkVersionParam, merchantAppVersionParam, new MerchantIdParam(str4)});
+        return CollectionsKt.mutableListOf(new BridgeParam[]{merchantAppIdParam, sdkFlowIdParam, sdkVersionParam, merchantAppVersionParam, new MerchantIdParam(merchantId)});
     }
 
     // Rethrows a checked exception without declaring it.

@@ -21,8 +21,7 @@ public final class CheckPhoneNumberValidityMethod extends BridgeMethod {
     @Override // app.bridge.methods.BridgeMethod
     public final List getParams() {
         List commonParams = BridgeMethod.getCommonParams(this.context);
-        String str = this.phoneNumber;
-        commonParams.add(new HashedPhoneNumberParam(str));
+        commonParams.add(new HashedPhoneNumberParam(this.phoneNumber));
         return commonParams;
     }
 }

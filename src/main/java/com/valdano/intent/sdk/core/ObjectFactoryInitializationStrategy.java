@@ -4,11 +4,12 @@ import app.core.InitConfig;
 import app.core.ObjectFactory;
 
 /**
- * A part the ObjectFactory sets up when it makes one: a(factory, config) hands it the factory and the
- * config it was made with; a() tells whether the factory keeps that one instance for later lookups.
+ * A part the ObjectFactory sets up when it makes one: setUp(factory, config) hands it the factory
+ * and the config it was made with; keepsInstance() tells whether the factory keeps that one instance
+ * for later lookups.
  */
 public interface ObjectFactoryInitializationStrategy {
-    void a(ObjectFactory objectFactory, InitConfig initConfig);
+    void setUp(ObjectFactory objectFactory, InitConfig initConfig);
 
-    boolean a();
+    boolean keepsInstance();
 }
