@@ -387,60 +387,60 @@ public class WorldLinePgActivity extends AppCompatActivity implements View.OnCli
                             // rather than passed through. Only the fields listed here reach
                             // checkout. Any missing feature flag or consumerData field throws, and
                             // the outer catch stops the payment from opening.
-                            JSONObject obj = new JSONObject();
+                            JSONObject checkoutPayload = new JSONObject();
 
-                            JSONObject obj1 = object.getJSONObject("data");
+                            JSONObject orderData = object.getJSONObject("data");
 
-                            JSONObject obj2 = obj1.getJSONObject("features");
-                            JSONObject obj21 = new JSONObject();
-                            obj21.put("enableExpressPay", obj2.getBoolean("enableExpressPay"));
-                            obj21.put("enableInstrumentDeRegistration", obj2.getBoolean("enableInstrumentDeRegistration"));
-                            obj21.put("enableAbortResponse", obj2.getBoolean("enableAbortResponse"));
-                            obj21.put("enableMerTxnDetails", obj2.getBoolean("enableMerTxnDetails"));
+                            JSONObject features = orderData.getJSONObject("features");
+                            JSONObject checkoutFeatures = new JSONObject();
+                            checkoutFeatures.put("enableExpressPay", features.getBoolean("enableExpressPay"));
+                            checkoutFeatures.put("enableInstrumentDeRegistration", features.getBoolean("enableInstrumentDeRegistration"));
+                            checkoutFeatures.put("enableAbortResponse", features.getBoolean("enableAbortResponse"));
+                            checkoutFeatures.put("enableMerTxnDetails", features.getBoolean("enableMerTxnDetails"));
 
-                            obj.put("features", obj21);
-                            JSONObject obj22 = obj1.getJSONObject("consumerData");
-                            JSONObject obj221 = new JSONObject();
-                            obj221.put("deviceId", obj22.getString("deviceId"));
-                            obj221.put("token", obj22.getString("token"));
-                            obj221.put("paymentMode", obj22.getString("paymentMode"));
-                            obj221.put("merchantLogoUrl", obj22.getString("merchantLogoUrl"));
-                            obj221.put("merchantId", obj22.getString("merchantId"));
-                            obj221.put("currency", obj22.getString("currency"));
-                            obj221.put("consumerId", obj22.getString("consumerId"));
-                            obj221.put("consumerMobileNo", obj22.getString("consumerMobileNo"));
-                            obj221.put("consumerEmailId", obj22.getString("consumerEmailId"));
-                            obj221.put("txnId", obj22.getString("txnId"));
+                            checkoutPayload.put("features", checkoutFeatures);
+                            JSONObject consumerData = orderData.getJSONObject("consumerData");
+                            JSONObject checkoutConsumerData = new JSONObject();
+                            checkoutConsumerData.put("deviceId", consumerData.getString("deviceId"));
+                            checkoutConsumerData.put("token", consumerData.getString("token"));
+                            checkoutConsumerData.put("paymentMode", consumerData.getString("paymentMode"));
+                            checkoutConsumerData.put("merchantLogoUrl", consumerData.getString("merchantLogoUrl"));
+                            checkoutConsumerData.put("merchantId", consumerData.getString("merchantId"));
+                            checkoutConsumerData.put("currency", consumerData.getString("currency"));
+                            checkoutConsumerData.put("consumerId", consumerData.getString("consumerId"));
+                            checkoutConsumerData.put("consumerMobileNo", consumerData.getString("consumerMobileNo"));
+                            checkoutConsumerData.put("consumerEmailId", consumerData.getString("consumerEmailId"));
+                            checkoutConsumerData.put("txnId", consumerData.getString("txnId"));
                             // Set before checkout opens, so both callback paths below post to the
                             // returnUrl of this order.
-                            CALLBACK_URL = obj22.getString("returnUrl");
+                            CALLBACK_URL = consumerData.getString("returnUrl");
                             // Only the first element of items is copied. If the items array is
                             // missing or incomplete, the exception is swallowed here, and checkout
                             // still opens without an items entry.
                             try {
-                                JSONObject obj23 = obj22.getJSONArray("items").getJSONObject(0);
-                                JSONArray obj2312 = new JSONArray();
-                                JSONObject obj231 = new JSONObject();
-                                obj231.put("itemId", obj23.getString("itemId"));
-                                obj231.put("amount", obj23.getString("amount"));
-                                obj231.put("comAmt", obj23.getString("comAmt"));
+                                JSONObject firstItem = consumerData.getJSONArray("items").getJSONObject(0);
+                                JSONArray checkoutItems = new JSONArray();
+                                JSONObject checkoutItem = new JSONObject();
+                                checkoutItem.put("itemId", firstItem.getString("itemId"));
+                                checkoutItem.put("amount", firstItem.getString("amount"));
+                                checkoutItem.put("comAmt", firstItem.getString("comAmt"));
 
-                                obj2312.put(obj231);
-                                obj221.put("items", obj2312);
+                                checkoutItems.put(checkoutItem);
+                                checkoutConsumerData.put("items", checkoutItems);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
                             // Fixed colours applied to the checkout screen. They do not depend on
                             // the server reply.
-                            JSONObject obj24 = new JSONObject();
-                            obj24.put("PRIMARY_COLOR_CODE", "#147aa2");
-                            obj24.put("SECONDARY_COLOR_CODE", "#ffffff");
-                            obj24.put("BUTTON_COLOR_CODE_1", "#147aa2");
-                            obj24.put("BUTTON_COLOR_CODE_2", "#ffffff");
-                            obj221.put("customStyle", obj24);
-                            obj.put("consumerData", obj221);
-                            WLCheckoutActivity.open(CONTEXT, obj);
+                            JSONObject customStyle = new JSONObject();
+                            customStyle.put("PRIMARY_COLOR_CODE", "#147aa2");
+                            customStyle.put("SECONDARY_COLOR_CODE", "#ffffff");
+                            customStyle.put("BUTTON_COLOR_CODE_1", "#147aa2");
+                            customStyle.put("BUTTON_COLOR_CODE_2", "#ffffff");
+                            checkoutConsumerData.put("customStyle", customStyle);
+                            checkoutPayload.put("consumerData", checkoutConsumerData);
+                            WLCheckoutActivity.open(CONTEXT, checkoutPayload);
                         } else {
                             Toast.makeText(CONTEXT, "" + msg, Toast.LENGTH_LONG).show();
                         }
