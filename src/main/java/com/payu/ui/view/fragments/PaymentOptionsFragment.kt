@@ -617,8 +617,8 @@ class PaymentOptionsFragment : Fragment(),View.OnClickListener,
             // numeric.
             val balance = card?.balance ?: return
             val amount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull() ?: return
-            val clwBottomSbandler = ClwBottomSheetHandler(context,onLoadAndPay,card.bankName,balance,amount.toString())
-            val bottomSheetFragment = RoundedCornerBottomSheet.newInstance(R.layout.load_and_pay_bottom_sheet,clwBottomSbandler )
+            val clwBottomSheetHandler = ClwBottomSheetHandler(context,onLoadAndPay,card.bankName,balance,amount.toString())
+            val bottomSheetFragment = RoundedCornerBottomSheet.newInstance(R.layout.load_and_pay_bottom_sheet,clwBottomSheetHandler )
             if(childFragmentManager != null) {
                 bottomSheetFragment.show(childFragmentManager, "bottomSheetFragment")
             }
