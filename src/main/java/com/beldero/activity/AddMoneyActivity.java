@@ -224,7 +224,7 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
                             // flow to run.
                             Intent i = new Intent(CONTEXT, CashFreePgActivity.class);
                              i.putExtra(AppConfig.TYPE, "intent");
-                            ((Activity) CONTEXT).startActivity(i);
+                            CONTEXT.startActivity(i);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         }
                         else if (ID == 17) {
@@ -278,7 +278,7 @@ public class AddMoneyActivity extends AppCompatActivity implements View.OnClickL
                             Intent i = new Intent(CONTEXT, CashFreePgActivity.class);
                             // Same activity as id 16, but in gateway mode.
                             i.putExtra(AppConfig.TYPE, "pg");
-                            ((Activity) CONTEXT).startActivity(i);
+                            CONTEXT.startActivity(i);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         }
 

@@ -593,7 +593,7 @@ public class AgentAgreeActivity extends AppCompatActivity implements View.OnClic
                     Intent intent = new Intent(CONTEXT, WebViewCcPgActivity.class);
                     intent.putExtra(AppConfig.TYPE, payData);
                     intent.putExtra(AppConfig.SELECTTYPE, "PG");
-                    ((Activity) CONTEXT).startActivity(intent);
+                    CONTEXT.startActivity(intent);
 
                     // The static listener is how the gateway screen reports back to PaymentUpdate.
                     // It is set right after starting that screen, before it can deliver a result.
@@ -616,7 +616,7 @@ public class AgentAgreeActivity extends AppCompatActivity implements View.OnClic
                         Intent a = new Intent(CONTEXT, PayuPGActivity.class);
                         a.putExtra(AppConfig.AMT, FINAL_AMT);
                         a.putExtra(AppConfig.ID, ORDER_ID);
-                        ((Activity) CONTEXT).startActivity(a);
+                        CONTEXT.startActivity(a);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
                         AppConfig.ADDMONEYLISTENER = ADDMONEY_LISTENER;

@@ -258,7 +258,7 @@ public class BbpsActivity extends AppCompatActivity {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE, AppConfig.Credit_Card);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         }else if (idpos==2)
@@ -266,77 +266,77 @@ public class BbpsActivity extends AppCompatActivity {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Postpaid);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         }else if (idpos==3) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Electricity);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (idpos==4){
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.FASTAG);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);}
 
                         else if (idpos==5) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Gas);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (idpos==6) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Broadband);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (idpos==7) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Water);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (idpos==8) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE, namepos);
                             txt.putExtra(AppConfig.SELECTTYPE, AppConfig.Landline);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (idpos==9) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.LOAN);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (idpos==10) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Cable_TV);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (idpos==11) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.LPG_Gas);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (idpos==12) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Insurance);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }else if (idpos == 13) {
                             // Reached only if some list ever contains id 13; getMenuList never
@@ -344,111 +344,111 @@ public class BbpsActivity extends AppCompatActivity {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Health_Insurance);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }else if (idpos == 14) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Mutual_Fund);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }else if (idpos == 15) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Hospital);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }else if (idpos == 16) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Subscription_Fees);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }else if (idpos == 17) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Municipal_Services);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }  else if (idpos == 18) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Housing_Society);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }else if (idpos == 19) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Utilities);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }  else if (idpos == 20) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Clubs_and_Associations);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }  else if (idpos == 21) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Rental);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }  else if (idpos == 22) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Donation);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (idpos == 23) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.NCMC);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }else if (idpos == 24) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Antivirus);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (idpos == 25) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Data_Card);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (idpos == 26) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Education_Fees);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }else if (idpos == 27) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.Municipal_Taxes);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }else if (idpos == 28) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.RECURRING_DEPOSIT);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (idpos == 29) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.NATIONAL_PENSION);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                         else if (idpos == 30) {
                             Intent txt = new Intent(CONTEXT, OperatorsListActivity.class);
                             txt.putExtra(AppConfig.TITLE,namepos);
                             txt.putExtra(AppConfig.SELECTTYPE,AppConfig.PREPAID_METER);
-                            ((Activity) CONTEXT).startActivity(txt);
+                            CONTEXT.startActivity(txt);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
 

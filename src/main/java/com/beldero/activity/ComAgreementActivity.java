@@ -120,7 +120,7 @@ public class ComAgreementActivity extends AppCompatActivity implements View.OnCl
                     // The language goes under the key session.PARAM_TYPE(), and AgentAgreeActivity
                     // reads it with that same key.
                     intent.putExtra(session.PARAM_TYPE(), TYPE_LANG);
-                    ((Activity) CONTEXT).startActivity(intent);
+                    CONTEXT.startActivity(intent);
                     ((Activity) CONTEXT).finish();
                     ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                 } catch (Exception e) {

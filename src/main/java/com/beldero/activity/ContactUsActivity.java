@@ -1,7 +1,6 @@
 package com.beldero.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -162,12 +161,12 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
                 // The policy screen gets a full URL built from the session domain plus a fixed
                 // path, for example domain + "/terms-conditions".
                 policy.putExtra(AppConfig.TYPE, session.getDomain() + "/terms-conditions");
-                ((Activity) CONTEXT).startActivity(policy);
+                CONTEXT.startActivity(policy);
             } else if (v.getId() == R.id.btn_pp) {
                 Intent policy = new Intent(CONTEXT, PolicyActivity.class);
                 policy.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.title_nav_privacy_policy));
                 policy.putExtra(AppConfig.TYPE, session.getDomain() + "/privacy-policy");
-                ((Activity) CONTEXT).startActivity(policy);
+                CONTEXT.startActivity(policy);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);

@@ -356,7 +356,7 @@ public class CustomMain extends AppCompatActivity
             // fire on every resume until the login response changes.
             if (session.SETTINGS_RESPONSE().getEnablepin() && session.LOGIN_RESPONSE().isCreatepin()) {
                 Intent intent = new Intent(CONTEXT, ForgotMpinActivity.class);
-                ((Activity) CONTEXT).startActivity(intent);
+                CONTEXT.startActivity(intent);
                 ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
             }
 
@@ -731,12 +731,12 @@ public class CustomMain extends AppCompatActivity
                 Intent intent = new Intent(CONTEXT, PolicyActivity.class);
                 intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.title_nav_term));
                 intent.putExtra(AppConfig.TYPE, session.getDomain() + "/terms-conditions");
-                ((Activity) CONTEXT).startActivity(intent);
+                CONTEXT.startActivity(intent);
             } else if (v.getId() == R.id.btn_pp) {
                 Intent intent = new Intent(CONTEXT, PolicyActivity.class);
                 intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.title_nav_privacy_policy));
                 intent.putExtra(AppConfig.TYPE, session.getDomain() + "/privacy-policy");
-                ((Activity) CONTEXT).startActivity(intent);
+                CONTEXT.startActivity(intent);
             }
             // Any handled click ends by closing the drawer, including clicks that start another
             // activity.
@@ -947,7 +947,7 @@ public class CustomMain extends AppCompatActivity
                                 intent.putExtra(AppConfig.INTENT_BID, session.getDomain() + session.LOGIN_RESPONSE().Agreementurl());
                                 intent.putExtra(AppConfig.INTENT_NAME, "true");
                                 intent.putExtra(AppConfig.TYPE, "NO");
-                                ((Activity) CONTEXT).startActivity(intent);
+                                CONTEXT.startActivity(intent);
                                 ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -956,7 +956,7 @@ public class CustomMain extends AppCompatActivity
                         } else if (id == 3) {
                             try {
                                 Intent intent = new Intent(CONTEXT, CertificateActivity.class);
-                                ((Activity) CONTEXT).startActivity(intent);
+                                CONTEXT.startActivity(intent);
                                 ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -978,7 +978,7 @@ public class CustomMain extends AppCompatActivity
                             drawer.closeDrawer(GravityCompat.START);
                         } else if (id == 5) {
                             Intent intent = new Intent(CONTEXT, PinEnableDisActivity.class);
-                            ((Activity) CONTEXT).startActivity(intent);
+                            CONTEXT.startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                             drawer.closeDrawer(GravityCompat.START);
                             // PIN enable/disable returns right after closing the drawer. The other
@@ -998,17 +998,17 @@ public class CustomMain extends AppCompatActivity
                             Intent intent = new Intent(CONTEXT, PolicyActivity.class);
                             intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.title_nav_privacy_policy));
                             intent.putExtra(AppConfig.TYPE, session.getDomain() + "/privacy-policy");
-                            ((Activity) CONTEXT).startActivity(intent);
+                            CONTEXT.startActivity(intent);
                         } else if (id == 8) {
                             Intent intent = new Intent(CONTEXT, PolicyActivity.class);
                             intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.title_nav_refund_policy));
                             intent.putExtra(AppConfig.TYPE, session.getDomain() + "/refund-policy");
-                            ((Activity) CONTEXT).startActivity(intent);
+                            CONTEXT.startActivity(intent);
                         } else if (id == 9) {
                             Intent intent = new Intent(CONTEXT, PolicyActivity.class);
                             intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.title_nav_term));
                             intent.putExtra(AppConfig.TYPE, session.getDomain() + "/terms-conditions");
-                            ((Activity) CONTEXT).startActivity(intent);
+                            CONTEXT.startActivity(intent);
                         } else if (id == 10) {
                             startActivity(new Intent(CONTEXT, LoginDeviceActivity.class));
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
@@ -1018,7 +1018,7 @@ public class CustomMain extends AppCompatActivity
                                 intent.putExtra(AppConfig.INTENT_BID, session.getDomain() + "/about-us");
                                 intent.putExtra(AppConfig.INTENT_NAME, "false");
                                 intent.putExtra(AppConfig.TYPE, "Yes");
-                                ((Activity) CONTEXT).startActivity(intent);
+                                CONTEXT.startActivity(intent);
                                 ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -124,20 +124,20 @@ public class DirRechargeActivity extends AppCompatActivity implements View.OnCli
                             // FROM "0" is passed only to the operator screens for mobile and DTH.
                             // The FASTag screen does not receive it.
                             mobilerecharge.putExtra(AppConfig.FROM, "0");
-                            ((Activity) CONTEXT).startActivity(mobilerecharge);
+                            CONTEXT.startActivity(mobilerecharge);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (mId == 2) {
                             Intent dth = new Intent(CONTEXT, OperatorsPDActivity.class);
                             dth.putExtra(AppConfig.TITLE, title);
                             dth.putExtra(AppConfig.SELECTTYPE, AppConfig.DTH);
                             dth.putExtra(AppConfig.FROM, "0");
-                            ((Activity) CONTEXT).startActivity(dth);
+                            CONTEXT.startActivity(dth);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (mId == 3) {
                             Intent fastagintent = new Intent(CONTEXT, OperatorsListActivity.class);
                             fastagintent.putExtra(AppConfig.TITLE, title);
                             fastagintent.putExtra(AppConfig.SELECTTYPE, AppConfig.FASTAG);
-                            ((Activity) CONTEXT).startActivity(fastagintent);
+                            CONTEXT.startActivity(fastagintent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (mId == 4) {
                             startActivity(new Intent(CONTEXT, BbpsActivity.class));

@@ -653,7 +653,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         intent.putExtra(AppConfig.OPCODE, OPCODE);
                         intent.putExtra(AppConfig.OPNAME, OPNAME);
                         intent.putExtra(AppConfig.INPUT_NUMBER, inputnumber.getText().toString().trim());
-                        ((Activity) CONTEXT).startActivity(intent);
+                        CONTEXT.startActivity(intent);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
@@ -688,7 +688,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     intent.putExtra(AppConfig.TITLE, getResources().getString(R.string.TITLE_DTH_HOME));
                     intent.putExtra(AppConfig.SELECTTYPE, AppConfig.DTH);
                     intent.putExtra(AppConfig.FROM, "LIS");
-                    ((Activity) CONTEXT).startActivity(intent);
+                    CONTEXT.startActivity(intent);
                     ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1142,7 +1142,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     b.putExtra(AppConfig.OPICON, url_icon);
                     b.putExtra(AppConfig.TEXT, tStamp);
                     b.putExtra(AppConfig.VIEWBILLDATA, "");
-                    ((Activity) CONTEXT).startActivity(b);
+                    CONTEXT.startActivity(b);
                     ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     inputnumber.setText("");
                     inputAmount.setText("");
@@ -2227,7 +2227,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     Intent mainIntent = new Intent(CONTEXT, WebViewCcPgActivity.class);
                     mainIntent.putExtra(AppConfig.TYPE, env);
                     mainIntent.putExtra(AppConfig.SELECTTYPE, "PG");
-                    ((Activity) CONTEXT).startActivity(mainIntent);
+                    CONTEXT.startActivity(mainIntent);
                     // The listener is registered right after the web checkout starts, so
                     // PaymentUpdate can reach this activity when the checkout reports back.
                     AppConfig.ADDMONEYLISTENER = ADDMONEY_LISTENER;
@@ -2250,7 +2250,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         // returned order id.
                         mainIntent.putExtra(AppConfig.AMT, FINAL_AMT);
                         mainIntent.putExtra(AppConfig.ID, ORDER_ID);
-                        ((Activity) CONTEXT).startActivity(mainIntent);
+                        CONTEXT.startActivity(mainIntent);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         AppConfig.ADDMONEYLISTENER = ADDMONEY_LISTENER;
                         pDialog.setMessage(AppConfig.PLEASEWAIT_GATEWAY);

@@ -643,7 +643,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                 intent.putExtra(AppConfig.TEXT, "Operator : " + OPNAME + "\n" + numberLabel + " : " + number
                         + "\nAmount " + RUPEE_SIGN + amt);
                 intent.putExtra(AppConfig.VIEWBILLDATA, VIEWBILLDATA);
-                ((Activity) CONTEXT).startActivity(intent);
+                CONTEXT.startActivity(intent);
                 ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
             } else {
                 pDialog.setMessage(AppConfig.PLEASEWAIT);

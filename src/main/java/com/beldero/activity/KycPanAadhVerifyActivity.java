@@ -370,7 +370,7 @@ public class KycPanAadhVerifyActivity extends AppCompatActivity implements View.
                         intent.putExtra(AppConfig.TYPE, statuscode);
                         intent.putExtra(AppConfig.SELECTTYPE, message);
                         intent.putExtra(AppConfig.TITLE, getString(R.string.KYC_verified));
-                        ((Activity) CONTEXT).startActivity(intent);
+                        CONTEXT.startActivity(intent);
                         ((Activity) CONTEXT).finish();
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     } else {
@@ -378,7 +378,7 @@ public class KycPanAadhVerifyActivity extends AppCompatActivity implements View.
                         intent.putExtra(AppConfig.TYPE, statuscode);
                         intent.putExtra(AppConfig.SELECTTYPE, message);
                         intent.putExtra(AppConfig.TITLE, getString(R.string.KYC_failed));
-                        ((Activity) CONTEXT).startActivity(intent);
+                        CONTEXT.startActivity(intent);
                         ((Activity) CONTEXT).finish();
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }

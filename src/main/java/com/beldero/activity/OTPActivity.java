@@ -333,7 +333,7 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
                     in.putExtra(AppConfig.INTENT_BID, session.getDomain() + session.LOGIN_RESPONSE().Agreementurl());
                     in.putExtra(AppConfig.INTENT_NAME, "true");
                     in.putExtra(AppConfig.TYPE, "Yes");
-                    ((Activity) CONTEXT).startActivity(in);
+                    CONTEXT.startActivity(in);
                     // finish() removes this screen from the back stack, so Back from the next
                     // screen does not return to OTP entry.
                     finish();

@@ -140,7 +140,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         // set in onCreate. The slide transition must run right after startActivity
                         // to take effect on this launch.
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString( R.string.TITLE_DATACARD_HOME));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Broadband)) {
@@ -150,7 +150,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.TITLE_BROADBAND_HOME));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Postpaid)) {
@@ -160,7 +160,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.TITLE_POSTPAID_HOME));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Cable_TV)) {
@@ -170,7 +170,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.CableTV_HOME));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Landline)) {
@@ -180,7 +180,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.TITLE_LANDLINE_HOME));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Electricity)) {
@@ -190,7 +190,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.TITLE_ELECTRICITY_HOME));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Gas)) {
@@ -200,7 +200,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.piped_gas));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.LPG_Gas)) {
@@ -210,7 +210,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.lpg_gas));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Water)) {
@@ -220,7 +220,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.TITLE_WATER_HOME));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Insurance)) {
@@ -230,7 +230,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.TITLE_INSURANCE_HOME));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Life_Insurance)) {
@@ -240,7 +240,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.life_insurance));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Health_Insurance)) {
@@ -250,7 +250,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.health_insurance));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.DTHCONNS)) {
@@ -261,7 +261,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPCODE, CODE);
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.TRAFFIC_CHALLAN)) {
@@ -274,7 +274,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         // of a string resource. The wallet, FASTag, loan, credit card and
                         // municipal branches below do the same.
                         i.putExtra(AppConfig.TITLE, title);
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.WALLET_RECHARGE)) {
@@ -284,7 +284,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE, title);
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.FASTAG)) {
@@ -294,7 +294,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE, title);
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.LOAN)) {
@@ -304,7 +304,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE, title);
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Credit_Card)) {
@@ -314,7 +314,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE, title);
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Municipal_Services)) {
@@ -324,7 +324,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE, title);
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Municipal_Taxes)) {
@@ -334,7 +334,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE, title);
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Education_Fees)) {
@@ -344,7 +344,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.edu_fees));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Subscription_Fees)) {
@@ -354,7 +354,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.sub_fees));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Housing_Society)) {
@@ -364,7 +364,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.housing_society));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Rental)) {
@@ -374,7 +374,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.rental));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Antivirus)) {
@@ -384,7 +384,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.antivirus));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.NCMC)) {
@@ -394,7 +394,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.ncmc_rech));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Donation)) {
@@ -404,7 +404,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.donation));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Clubs_and_Associations)) {
@@ -414,7 +414,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.club_assoc));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Utilities)) {
@@ -424,7 +424,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.utilities));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Hospital)) {
@@ -434,7 +434,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.hospital));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.Mutual_Fund)) {
@@ -444,7 +444,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.mutual_fund));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.RECURRING_DEPOSIT)) {
@@ -454,7 +454,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.recurring_deposit));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.NATIONAL_PENSION)) {
@@ -464,7 +464,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.national_pension));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.PREPAID_METER)) {
@@ -474,7 +474,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.prepaid_meter));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     else if (Type.equals(AppConfig.OTT)) {
@@ -484,7 +484,7 @@ public class OperatorsListActivity extends AppCompatActivity implements View.OnC
                         i.putExtra(AppConfig.OPICON, ICON);
                         i.putExtra(AppConfig.OPNAME, ICONNAME);
                         i.putExtra(AppConfig.TITLE,CONTEXT.getResources().getString(R.string.ott));
-                        ((Activity) CONTEXT).startActivity(i);
+                        CONTEXT.startActivity(i);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                 }

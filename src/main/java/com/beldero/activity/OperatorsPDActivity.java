@@ -208,7 +208,7 @@ public class OperatorsPDActivity extends AppCompatActivity implements View.OnCli
                             intent.putExtra(AppConfig.OPICON, ICON);
                             intent.putExtra(AppConfig.OPNAME, ICONNAME);
                             intent.putExtra(AppConfig.MPLAN_CIRCLE, "Select Circle");
-                            ((Activity) CONTEXT).startActivity(intent);
+                            CONTEXT.startActivity(intent);
                             ((Activity) CONTEXT).finish();
                         }
                     } else if (Type.equals(AppConfig.DTH)) {
@@ -224,7 +224,7 @@ public class OperatorsPDActivity extends AppCompatActivity implements View.OnCli
                             intent.putExtra(AppConfig.OPICON, ICON);
                             intent.putExtra(AppConfig.OPNAME, ICONNAME);
                             intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.TITLE_DTH_HOME));
-                            ((Activity) CONTEXT).startActivity(intent);
+                            CONTEXT.startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
@@ -419,7 +419,7 @@ public class OperatorsPDActivity extends AppCompatActivity implements View.OnCli
                             // The concatenation with "" makes sure a string is passed as the
                             // circle extra.
                             intent.putExtra(AppConfig.MPLAN_CIRCLE, "" + circleName);
-                            ((Activity) CONTEXT).startActivity(intent);
+                            CONTEXT.startActivity(intent);
                             ((Activity) CONTEXT).finish();
 
                         }

@@ -579,7 +579,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Prepaid);
 
                     intent.putExtra(AppConfig.FROM, "LIS");
-                    ((Activity) CONTEXT).startActivity(intent);
+                    CONTEXT.startActivity(intent);
                     ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -596,7 +596,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         intent.putExtra(AppConfig.OPNAME, OPNAME);//name
                         intent.putExtra(AppConfig.MPLAN_CIRCLE, circle);//circle
                         intent.putExtra(AppConfig.INPUT_NUMBER, inputPrepaid.getText().toString().trim());
-                        ((Activity) CONTEXT).startActivity(intent);
+                        CONTEXT.startActivity(intent);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     ((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
@@ -616,7 +616,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         intent.putExtra(AppConfig.OPNAME, OPNAME);//name
                         intent.putExtra(AppConfig.MPLAN_CIRCLE, circle);//circle
                         intent.putExtra(AppConfig.INPUT_NUMBER, inputPrepaid.getText().toString().trim());
-                        ((Activity) CONTEXT).startActivity(intent);
+                        CONTEXT.startActivity(intent);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                     ((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputAmount.getWindowToken(), 0);
@@ -908,7 +908,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     intent.putExtra(AppConfig.OPICON, url_icon);
                     intent.putExtra(AppConfig.TEXT, summary);
                     intent.putExtra(AppConfig.VIEWBILLDATA, "");
-                    ((Activity) CONTEXT).startActivity(intent);
+                    CONTEXT.startActivity(intent);
                     ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     // The inputs are cleared as soon as the PIN screen opens. A recharge started
                     // there cannot be re-sent from this screen's values.
@@ -1984,7 +1984,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     Intent intent = new Intent(CONTEXT, WebViewCcPgActivity.class);
                     intent.putExtra(AppConfig.TYPE, url);
                     intent.putExtra(AppConfig.SELECTTYPE, "PG");
-                    ((Activity) CONTEXT).startActivity(intent);
+                    CONTEXT.startActivity(intent);
                     // The listener is published statically so the gateway screen can call
                     // PaymentUpdate on this activity when it finishes.
                     AppConfig.ADDMONEYLISTENER = ADDMONEY_LISTENER;
@@ -2011,7 +2011,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         Intent intent = new Intent(CONTEXT, PayuPGActivity.class);
                         intent.putExtra(AppConfig.AMT, FINAL_AMT);
                         intent.putExtra(AppConfig.ID, ORDER_ID);
-                        ((Activity) CONTEXT).startActivity(intent);
+                        CONTEXT.startActivity(intent);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
                         AppConfig.ADDMONEYLISTENER = ADDMONEY_LISTENER;

@@ -1,7 +1,6 @@
 package com.beldero.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -163,17 +162,17 @@ public class ProfileMenuActivity extends AppCompatActivity implements View.OnCli
                 startActivity(new Intent(CONTEXT, CommActivity.class));
             } else if (v.getId() == R.id.support_title) {
                 Intent intent = new Intent(CONTEXT, ContactUsActivity.class);
-                ((Activity) CONTEXT).startActivity(intent);
+                CONTEXT.startActivity(intent);
             } else if (v.getId() == R.id.bank_title) {
                 Intent intent = new Intent(CONTEXT, BankDetailsActivity.class);
-                ((Activity) CONTEXT).startActivity(intent);
+                CONTEXT.startActivity(intent);
             } else if (v.getId() == R.id.delete_title) {
                 Intent intent = new Intent(CONTEXT, PolicyActivity.class);
                 intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.delete_policy_menu));
                 // PolicyActivity receives a full URL in the TYPE extra, built from the session
                 // domain and a fixed path.
                 intent.putExtra(AppConfig.TYPE, session.getDomain() + "/deletemyaccount");
-                ((Activity) CONTEXT).startActivity(intent);
+                CONTEXT.startActivity(intent);
             } else if (v.getId() == R.id.delete_account_title) {
                 // Deletion needs an explicit confirm in a non-cancelable dialog; only the positive
                 // button sends the request.
@@ -213,13 +212,13 @@ public class ProfileMenuActivity extends AppCompatActivity implements View.OnCli
                 Intent intent = new Intent(CONTEXT, PolicyActivity.class);
                 intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.terms_menu));
                 intent.putExtra(AppConfig.TYPE, session.getDomain() + "/terms-conditions");
-                ((Activity) CONTEXT).startActivity(intent);
+                CONTEXT.startActivity(intent);
 
             } else if (v.getId() == R.id.btn_pp) {
                 Intent intent = new Intent(CONTEXT, PolicyActivity.class);
                 intent.putExtra(AppConfig.TITLE, CONTEXT.getResources().getString(R.string.privacy_policy_menu));
                 intent.putExtra(AppConfig.TYPE, session.getDomain() + "/privacy-policy");
-                ((Activity) CONTEXT).startActivity(intent);
+                CONTEXT.startActivity(intent);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);

@@ -462,7 +462,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     intent.putExtra(AppConfig.INTENT_BID, session.getDomain() + session.LOGIN_RESPONSE().Agreementurl());
                     intent.putExtra(AppConfig.INTENT_NAME, "true");
                     intent.putExtra(AppConfig.TYPE, "Yes");
-                    ((Activity) CONTEXT).startActivity(intent);
+                    CONTEXT.startActivity(intent);
                     // The activity is finished after starting the next screen, so Back from there
                     // cannot return to registration.
                     finish();

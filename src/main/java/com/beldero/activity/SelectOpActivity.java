@@ -141,7 +141,7 @@ public class SelectOpActivity extends AppCompatActivity {
                     newIntent.putExtra(AppConfig.SELECTTYPE, TYPE);
                     newIntent.putExtra(AppConfig.OPCODE, input_id_no);
                     newIntent.putExtra(AppConfig.OPNAME, input_fullname);
-                    ((Activity) CONTEXT).startActivity(newIntent);
+                    CONTEXT.startActivity(newIntent);
                     ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 

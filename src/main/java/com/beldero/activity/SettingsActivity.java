@@ -116,7 +116,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         try {
             if (v.getId() == R.id.notification) {
                 Intent newIntent = new Intent(CONTEXT, NotificationSettings.class);
-                ((Activity) CONTEXT).startActivity(newIntent);
+                CONTEXT.startActivity(newIntent);
                 ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
             } else if (v.getId() == R.id.reset) {
                 new FancyAlertDialogs.Builder(CONTEXT)

@@ -58,7 +58,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
                         // OTT is passed as both the title and the selection type.
                         intent.putExtra(AppConfig.TITLE, AppConfig.OTT);
                         intent.putExtra(AppConfig.SELECTTYPE, AppConfig.OTT);
-                        ((Activity) CONTEXT).startActivity(intent);
+                        CONTEXT.startActivity(intent);
                         ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         break;

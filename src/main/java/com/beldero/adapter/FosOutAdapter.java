@@ -166,7 +166,7 @@ public class FosOutAdapter extends ArrayAdapter<String> implements StickyListHea
                     ii.putExtra("P", position);
                     ii.putExtra(session.PARAM_DATE_ONE(), DATE_ONE);
                     ii.putExtra(session.PARAM_DATE_TWO(), DATE_TWO);
-                    ((Activity) CONTEXT).startActivity(ii);
+                    CONTEXT.startActivity(ii);
                     ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     break;
 

@@ -265,7 +265,7 @@ public class UserListAdapter extends ArrayAdapter<String> implements StickyListH
                     // Unlike the FOS report, the username is passed to this screen as an intent
                     // extra.
                     i.putExtra(session.PARAM_USERNAME(),USER_LIST.get(pos).getUsername());
-                    ((Activity)CONTEXT).startActivity(i);
+                    CONTEXT.startActivity(i);
                     ((Activity)CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl,R.anim.abc_anim);
                     break;
                 case R.id.list_fos_report:
@@ -276,7 +276,7 @@ public class UserListAdapter extends ArrayAdapter<String> implements StickyListH
                         if (session.getPrefEnablecredit().equals("true")){
                             Intent i1=new Intent(CONTEXT, FosReportActivity.class);
                             session.setSelectUsername(USER_LIST.get(pos).getUsername());
-                            ((Activity)CONTEXT).startActivity(i1);
+                            CONTEXT.startActivity(i1);
                             ((Activity)CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl,R.anim.abc_anim);
                         }
                     }

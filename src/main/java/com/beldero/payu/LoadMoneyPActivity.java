@@ -138,7 +138,7 @@ public class LoadMoneyPActivity extends AppCompatActivity implements View.OnClic
                             // The extra key comes from the session rather than a constant, so the
                             // receiver has to read it with the same key.
                             intent.putExtra(session.PARAM_API(), session.getUSER_API_TOKEN());
-                            ((Activity) CONTEXT).startActivity(intent);
+                            CONTEXT.startActivity(intent);
                             ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                             // Cleared after the launch so that returning to this screen does not
                             // resubmit the previous amount.

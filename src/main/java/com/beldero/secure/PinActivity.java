@@ -151,7 +151,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
 
                 // Opens the reset flow without finishing, so Back returns here.
                 Intent intent = new Intent(CONTEXT, ForgotMpinActivity.class);
-                ((Activity) CONTEXT).startActivity(intent);
+                CONTEXT.startActivity(intent);
 
 
             }

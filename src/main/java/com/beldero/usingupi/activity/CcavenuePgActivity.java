@@ -380,7 +380,7 @@ public class CcavenuePgActivity extends AppCompatActivity implements View.OnClic
                     // SELECTTYPE "0" is passed unchanged to WebViewCcPgActivity, and its meaning
                     // is defined there.
                     intent.putExtra(AppConfig.SELECTTYPE,"0");
-                    ((Activity) CONTEXT).startActivity(intent);
+                    CONTEXT.startActivity(intent);
                 } else {
                     Toast.makeText(CONTEXT, R.string.something_try, Toast.LENGTH_LONG).show();
                 }
