@@ -474,7 +474,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
 
                 // Shows the detailed balance for 5 seconds, then restores the plain label. Ticks
                 // are every second, so the balance text is refreshed about five times from the
-                // session while it is on screen.
+                // session while it is on screen. The strings come from the view's resources, as
+                // the timer may run on after the fragment has left its activity.
                 new CountDownTimer(5000, 1000) {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -490,7 +491,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                             view.findViewById(R.id.dmrtext).setVisibility(View.VISIBLE);
                             dmr_current.setText(AppConfig.RUPEE_SIGN + session.getDMRBAL());
                         } else {
-                            main_text.setText(getResources().getString(R.string.wallet_balance));
+                            main_text.setText(view.getResources().getString(R.string.wallet_balance));
                             view.findViewById(R.id.view).setVisibility(View.INVISIBLE);
                             view.findViewById(R.id.dmrtext).setVisibility(View.INVISIBLE);
                         }
@@ -500,7 +501,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     public void onFinish() {
                         view.findViewById(R.id.balance_text).setVisibility(View.VISIBLE);
                         view.findViewById(R.id.bal_sep).setVisibility(View.GONE);
-                        balance_text.setText(getResources().getString(R.string.wallet_balance));
+                        balance_text.setText(view.getResources().getString(R.string.wallet_balance));
                     }
                 }.start();
             } else if (message.equals("LOGINOTP")) {

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -155,7 +156,8 @@ public class HomeAndProfileTest {
 
     @Test
     public void balanceButtonShowsTheAccountsOwnBalanceForFiveSeconds() {
-        CustomMain home = TestSupport.home(VENDOR);
+        ActivityController<CustomMain> screen = awaitNext(TestSupport.signIn(VENDOR), CustomMain.class);
+        CustomMain home = screen.get();
         backend.setBalance(VENDOR, "1234.5"); // credited since the login
         home.findViewById(R.id.balance).performClick();
         TestSupport.idleUntil("the balance popup", () -> home.findViewById(R.id.bal_sep).getVisibility() == View.VISIBLE);
@@ -165,6 +167,12 @@ public class HomeAndProfileTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, home.findViewById(R.id.balance_text).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.bal_sep).getVisibility());
+
+        // the home screen closed while the balance shows: its five seconds run out without it
+        home.findViewById(R.id.balance).performClick();
+        TestSupport.idleUntil("the balance popup", () -> home.findViewById(R.id.bal_sep).getVisibility() == View.VISIBLE);
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     }
 
     @Test
