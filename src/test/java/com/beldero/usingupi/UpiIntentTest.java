@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -89,6 +90,15 @@ public class UpiIntentTest extends WalletTest {
             balance = balance.add(new BigDecimal("500"));
             assertEquals(screen[0].toString(), balance.toPlainString(), backend.balance(DEALER));
         }
+    }
+
+    @Test
+    public void aUpiAppMissingFromTheDeviceIsToldToTheUser() {
+        Activity upi = tile(addMoney(TestSupport.home(DEALER)), "PhonePe UPI", UsingUPIPhonepeActivity.class);
+        shadowOf(upi.getApplication()).checkActivities(true);
+        ((EditText) upi.findViewById(R.id.input_amount)).setText("500");
+        ((GridView) upi.findViewById(R.id.gridviewtab_upi)).performItemClick(null, 0, 0);
+        TestSupport.idleUntil("the message", () -> upi.getString(R.string.something_try).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.beldero.usingupi.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -290,8 +291,13 @@ public class UsingUPIPhonepeActivity extends AppCompatActivity implements View.O
                         intent.setPackage(PACKAGE_SET);
 
                         // The request code 777 is not checked in onActivityResult, which reacts to
-                        // any result returned to this activity.
-                        startActivityForResult(intent,777);
+                        // any result returned to this activity. Without that app on the device the
+                        // user is told so, as for an empty deeplink.
+                        try {
+                            startActivityForResult(intent,777);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(CONTEXT, R.string.something_try, Toast.LENGTH_LONG).show();
+                        }
                     }else {
                         Toast.makeText(CONTEXT, R.string.something_try, Toast.LENGTH_LONG).show();
                     }
