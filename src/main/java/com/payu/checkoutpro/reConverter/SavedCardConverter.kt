@@ -28,6 +28,8 @@ object SavedCardConverter {
             }
         }
         savedCardOption.bankDown = !option.isPgUP
+        // the card's ibibo code is its bank code in the credit and debit card lists below
+        savedCardOption.bankCode = option.ibiboCode
         val binDetails = CardBinInfo()
         // paymentType must name a CardType constant once upper-cased, or valueOf throws
         // IllegalArgumentException.
