@@ -131,11 +131,12 @@ internal class NetBankingFragment : Fragment(), OnBankAdapterListener,
         // This fragment serves as the bank, offer and net-banking listener for the adapter.
         bankAdapter = NetBankingAdapter(paymentState, this, this, this)
         recyclerView?.adapter = bankAdapter
-        addLoginSection()
         // The checkout view model is scoped to the activity, so it is shared with the sibling
         // fragments that read the selected option and offer state.
         activityViewModel = ViewModelProvider(requireActivity()).get(CheckoutViewModel::class.java)
             ?: throw Exception("Invalid Activity")
+        // the login row reads its message from the activity's view model
+        addLoginSection()
 
         // When an offers list was passed, the view model receives only that list and the SKU flag.
         // Otherwise it receives the state, type and full bank list. The two argument sets never
