@@ -122,17 +122,17 @@ public class AccountAdapter extends ArrayAdapter<String> implements StickyListHe
             // caught by the outer catch instead of being skipped.
             if (ACCOUNT_LIST.size() > 0 && ACCOUNT_LIST != null) {
 
-                // Both amounts must be non-empty to be shown; if either is empty both columns fall
-                // back to 0.0. A non-numeric amount makes Double.valueOf throw, and the outer
-                // catch then leaves this row partly bound.
+                // Both amounts are shown as given when both are non-empty; otherwise an empty one
+                // shows 0.0 beside the other. A non-numeric amount makes Double.valueOf throw, and
+                // the outer catch then leaves this row partly bound.
                 if (ACCOUNT_LIST.get(i).getCredit().length() > 0 && ACCOUNT_LIST.get(i).getDebit().length() > 0) {
                     // Double.toString normalises the text, so "100" displays as 100.0 after the
                     // rupee sign.
                     holder.cr.setText(AppConfig.RUPEE_SIGN + Double.valueOf(ACCOUNT_LIST.get(i).getCredit()).toString());
                     holder.dr.setText(AppConfig.RUPEE_SIGN + Double.valueOf(ACCOUNT_LIST.get(i).getDebit()).toString());
                 } else {
-                    holder.cr.setText(AppConfig.RUPEE_SIGN + Double.valueOf("0").toString());
-                    holder.dr.setText(AppConfig.RUPEE_SIGN + Double.valueOf("0").toString());
+                    holder.cr.setText(AppConfig.RUPEE_SIGN + Double.valueOf(ACCOUNT_LIST.get(i).getCredit().length() > 0 ? ACCOUNT_LIST.get(i).getCredit() : "0").toString());
+                    holder.dr.setText(AppConfig.RUPEE_SIGN + Double.valueOf(ACCOUNT_LIST.get(i).getDebit().length() > 0 ? ACCOUNT_LIST.get(i).getDebit() : "0").toString());
                 }
 
                 holder.info.setText(ACCOUNT_LIST.get(i).getSummary());
